@@ -1,0 +1,386 @@
+package app.auth;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByAccountBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByGoogleBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByDypnsBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByPhoneBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByPhoneCodeBean;
+import com.calvenia.vpn.VPNProvider;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.internal.zzad;
+import com.google.firebase.auth.internal.zzx;
+
+import d4.B_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import app.action.AuthAction;
+import app.action.ResultCombiner;
+import app.di.ServiceLocator;
+import app.dialog.CountdownDialog;
+import app.error.ApiException;
+import app.holder.ResultHolder;
+import app.launcher.ActivityLauncher;
+import app.listener.LoginListener;
+import app.loading.LoadingManager;
+import app.logger.Logger;
+import app.logging.LogProvider;
+import app.result.ApiResult;
+import app.service.CrashReporter;
+import app.service.LoadingService;
+import app.session.SessionStore;
+import app.store.KeyValueStore;
+import app.task.TaskChain;
+import app.ui.BaseActivity;
+import app.util.AppContext;
+import app.util.FileUtils;
+import app.util.PathUtils;
+import app.viewmodel.ViewModelEvent;
+
+/**
+ * One class serves several callback interfaces, and the int type picks the behaviour inside each
+ * method. apply handles types 0 to 15, accept handles 8, 10, 17 and 18 plus a catch-all, a handles
+ * 20 to 22 plus a catch-all, and d handles 26 to 28 plus a catch-all. A type only makes sense for
+ * the method that lists it.
+ */
+public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2, l0.p_2 {
+    public final int type;
+
+    public InstanceCreator(int type) {
+        this.type = type;
+    }
+
+    @Override // u5.d
+    public final Object apply(Object obj) throws C.a_2 {
+        switch (this.type) {
+            case 0:
+                SessionStore.getInstance().saveToken(((RegisterByPhoneCodeBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            case 1:
+                SessionStore.getInstance().saveToken(((RegisterByDypnsBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            case 2:
+                SessionStore.getInstance().saveToken(((RegisterBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            case 3:
+                SessionStore.getInstance().saveToken(((RegisterByPhoneBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            case 4:
+                SessionStore.getInstance().saveToken(((LoginByAccountBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            case 5: {
+                // One result per registered listener, zipped together
+                p5.j_2 single = null;
+                ApiResult apiResult = (ApiResult) obj;
+                List listeners = (List) TaskChain.getInstance().listeners;
+                if (listeners != null && !listeners.isEmpty()) {
+                    for (LoginListener listener : (List<LoginListener>) listeners) {
+                        // getClass() throws NullPointerException on a null listener before
+                        // anything is zipped.
+                        listener.getClass();
+                        // The first listener seeds the chain and each later one adds one combine
+                        // step. For example, 3 listeners give 2 combine steps, and the result is
+                        // still SUCCESS.
+                        if (single == null) {
+                            single = p5.j_2.b(ApiResult.SUCCESS);
+                            continue;
+                        }
+                        single = p5.j_2.j(single, p5.j_2.b(ApiResult.SUCCESS), new ResultCombiner(21));
+                    }
+                } else {
+                    // A null or empty listener list still yields a single SUCCESS, so downstream
+                    // always receives a value.
+                    single = p5.j_2.b(ApiResult.SUCCESS);
+                }
+                return single;
+            }
+            case 6: {
+                // Type 6 turns any error into SUCCESS.
+                Throwable th = (Throwable) obj;
+                return ApiResult.SUCCESS;
+            }
+            case 7:
+                SessionStore.getInstance().saveToken(((LoginByGoogleBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            case 9:
+                SessionStore.getInstance().saveToken(((LoginByPhoneCodeBean) obj).getToken());
+                return ApiResult.SUCCESS;
+            default: {
+                // Every apply type not listed expects a Boolean and returns SUCCESS whatever its
+                // value.
+                Boolean flag = (Boolean) obj;
+                ApiResult apiResult3 = ApiResult.SUCCESS;
+                Set set = ActivityLauncher.entries;
+                return apiResult3;
+            }
+            case 11: {
+                B.c_2 credential = ((B.r_2) obj).a;
+                p5.j_2 single;
+                // Only a Google ID token credential is accepted. Any other type yields a failed
+                // single instead of throwing.
+                if ((credential instanceof B.p_2) && ((String) credential.a).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                    Bundle bundle = (Bundle) credential.b;
+                    String string2;
+                    // Validates the Google ID token credential before signing in
+                    try {
+                        // getString returns null for a missing key. A null id or token makes
+                        // isEmpty throw, and that is wrapped in C.a_2 like the empty checks are.
+                        final String string = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
+                        string2 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
+                        final String string3 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
+                        final String string4 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME");
+                        final String string5 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
+                        // From API 33 the URI is read through a helper. Earlier versions use the
+                        // untyped getParcelable.
+                        final Uri uri = Build.VERSION.SDK_INT >= 33 ? (Uri) D3.b_2.o(bundle) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
+                        final String string6 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
+                        Bundle copy = new Bundle();
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", string);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", string2);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", string3);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", string4);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", string5);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", string6);
+                        copy.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", uri);
+                        // !true ^ x reduces to x, so this throws exactly when the id is empty.
+                        if (!true ^ string.isEmpty()) {
+                            throw new IllegalArgumentException("id should not be empty");
+                        }
+                        if (!true ^ string2.isEmpty()) {
+                            throw new IllegalArgumentException("idToken should not be empty");
+                        }
+                    } catch (Exception e) {
+                        throw new C.a_2(e);
+                    }
+                    // Only the ID token feeds the Firebase credential. The second argument is
+                    // null.
+                    GoogleAuthCredential authCredential = new GoogleAuthCredential(string2, null);
+                    AuthAction credentialAction = new AuthAction(authCredential, 14);
+                    r5.e_2 scheduler = r5.b_2.a();
+                    AuthAction action = new AuthAction(credentialAction, 16);
+                    B5.j_2 source = new A5.f_2(action, 1).g(scheduler);
+                    // Type 12 continues the chain with the AuthResult, after the subscription has
+                    // moved onto the scheduler.
+                    InstanceCreator next = new InstanceCreator(12);
+                    single = new B5.h_2(source, next, 0);
+                } else {
+                    single = p5.j_2.a(new Exception("Received an invalid credential type"));
+                }
+                return single;
+            }
+            case 12: {
+                // The cast to zzx fails with ClassCastException for any other AuthResult
+                // implementation. A null user fails the single instead of throwing.
+                zzad user = ((zzx) ((AuthResult) obj)).a;
+                p5.j_2 single;
+                if (user == null) {
+                    single = p5.j_2.a(new Exception("Get user from AuthResult null"));
+                } else {
+                    AuthAction userAction = new AuthAction(user, 15);
+                    AuthAction action = new AuthAction(userAction, 16);
+                    A5.f_2 source = new A5.f_2(action, 1);
+                    InstanceCreator next = new InstanceCreator(13);
+                    single = new B5.h_2(source, next, 1);
+                }
+                return single;
+            }
+            case 13:
+                // Type 13 ends the 11 → 12 → 13 chain by unwrapping the holder.
+                return ((ResultHolder) obj).value;
+            case 14: {
+                // Binding is only allowed while CREATED, and its end event is CLEARED.
+                ViewModelEvent event = (ViewModelEvent) obj;
+                if (event == ViewModelEvent.CREATED) {
+                    return ViewModelEvent.CLEARED;
+                }
+                throw new o5.b_2("Cannot bind to ViewModel lifecycle after onCleared.");
+            }
+            case 15: {
+                Lifecycle.Event lifecycleEvent = (Lifecycle.Event) obj;
+                // Each opening event maps to its closing event, and ON_PAUSE maps to ON_STOP.
+                // ON_STOP, ON_DESTROY and ON_ANY have no later end, so they throw.
+                switch (lifecycleEvent) {
+                    case ON_CREATE:
+                        return Lifecycle.Event.ON_DESTROY;
+                    case ON_START:
+                        return Lifecycle.Event.ON_STOP;
+                    case ON_RESUME:
+                        return Lifecycle.Event.ON_PAUSE;
+                    case ON_PAUSE:
+                        return Lifecycle.Event.ON_STOP;
+                    case ON_ANY:
+                    default:
+                        throw new o5.b_2("Lifecycle has ended! Last event was " + lifecycleEvent);
+                }
+            }
+        }
+    }
+
+    /**
+     * Every branch returns "" instead of null when the value cannot be read.
+     */
+    public String a(Context context) {
+        switch (this.type) {
+            case 20:
+                ApplicationInfo applicationInfo = context.getApplicationInfo();
+                return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+            case 21:
+                ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                // ApplicationInfo exposes minSdkVersion only from API 24, so older devices get "".
+                return applicationInfo2 != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+            case 22:
+                int sdkInt = Build.VERSION.SDK_INT;
+                // The first matching feature wins, in the order tv, watch, auto, embedded. The
+                // embedded feature is only checked from API 26, and a plain phone gets "".
+                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (sdkInt < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded";
+            default:
+                // A null installer gives "". Otherwise the name passes through
+                // FirebaseCommonRegistrar.a.
+                String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        }
+    }
+
+    @Override // p5.m_2
+    public final void f(B5.a_2 emitter) throws IOException {
+        int vpnState = VPNProvider.state;
+        boolean empty = TextUtils.isEmpty(KeyValueStore.installDir);
+        String fallback = "";
+        // The path is set on first use, as filesDir joined with "app/install". A null filesDir
+        // joins onto "" instead.
+        if (empty) {
+            char separator = PathUtils.separator;
+            File filesDir = AppContext.getApp().getFilesDir();
+            KeyValueStore.installDir = PathUtils.join(filesDir == null ? "" : filesDir.getAbsolutePath(), "app/install");
+        }
+        // Replace the installed files with the copies bundled in assets
+        Exception error;
+        // The old files are removed first, and if deletion fails nothing is copied.
+        if (FileUtils.delete(FileUtils.getFile(KeyValueStore.installDir))) {
+            String[] assets = AppContext.getApp().getAssets().list("app/install");
+            // If no assets are bundled, that counts as success and leaves the directory deleted.
+            if (assets == null || assets.length <= 0) {
+                emitter.b(Boolean.TRUE);
+                return;
+            }
+            if (TextUtils.isEmpty(KeyValueStore.installDir)) {
+                char separator = PathUtils.separator;
+                File filesDir = AppContext.getApp().getFilesDir();
+                KeyValueStore.installDir = PathUtils.join(filesDir != null ? filesDir.getAbsolutePath() : fallback, "app/install");
+            }
+            if (AppContext.copyAssets("app/install", KeyValueStore.installDir)) {
+                emitter.b(Boolean.TRUE);
+                return;
+            }
+            error = new Exception("copyFileFromAssets failed");
+        } else {
+            error = new Exception("remove old install files failed");
+        }
+        emitter.a(error);
+    }
+
+    @Override // u5.c_2
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 8:
+                ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", (Throwable) obj);
+                return;
+            case 10: {
+                Throwable th = (Throwable) obj;
+                // Type 10 logs to logcat only.
+                Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
+                return;
+            }
+            case 17: {
+                // Each subscription adds one to the loading count. Only the step from 0 to 1 tries
+                // to show a dialog, so overlapping loads share one.
+                s5.b_2 disposable = (s5.b_2) obj;
+                ((LoadingService) ServiceLocator.get(LoadingService.class)).getClass();
+                if (LoadingManager.instance == null) {
+                    LoadingManager.instance = new LoadingManager();
+                }
+                LoadingManager manager = LoadingManager.instance;
+                int count = manager.count + 1;
+                manager.count = count;
+                if (count == 1) {
+                    Activity activity = AppContext.getTopActivity();
+                    // The dialog is shown only when the top activity is a BaseActivity at least
+                    // RESUMED. Otherwise the count still rises and no dialog appears.
+                    if (activity instanceof BaseActivity && ((androidx.lifecycle.u_2) ((BaseActivity) activity).getLifecycle()).c
+                            .isAtLeast(Lifecycle.State.RESUMED)) {
+                        // Keys are weak, so a destroyed activity's entry can be collected. The
+                        // lookup keeps an activity from getting a second dialog.
+                        WeakHashMap weakHashMap = manager.dialogs;
+                        if ((CountdownDialog) weakHashMap.get(activity) == null) {
+                            Dialog dialog = new CountdownDialog(activity);
+                            dialog.show();
+                            weakHashMap.put(activity, dialog);
+                        }
+                    }
+                } else if (count <= 0) {
+                    ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).log("com.calvenia.uikit.manager.LoadingManager", "Loading not show");
+                }
+                return;
+            }
+            case 18: {
+                Throwable th = (Throwable) obj;
+                int vpnState = VPNProvider.state;
+                // A t5.d is logged by its cause, and anything else goes to logcat.
+                if (th instanceof t5.d) {
+                    Throwable cause = th.getCause();
+                    ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
+                } else {
+                    Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
+                }
+                return;
+            }
+            default: {
+                Throwable th = (Throwable) obj;
+                // Everything except an ApiException with code -1 reaches the crash reporter.
+                if (!(th instanceof ApiException) || ((ApiException) th).code != -1) {
+                    ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
+                    CrashReporter.report(th);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // l0.p_2
+    public final void d(l0.n_2 listener, l0.q_2 transition, boolean reverse) {
+        switch (this.type) {
+            case 26:
+                listener.f(transition);
+                return;
+            case 27:
+                listener.e(transition);
+                return;
+            case 28:
+                listener.d(transition);
+                return;
+            default:
+                listener.a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth;
+
+import app.api.ApiResult;
+import app.core.ApiRequest2;
+import app.rx.Function;
+import app.rx.Observable;
+import app.task.FlatMapObservable;
+
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LogoutBean;
+
+public final class LogoutMapper implements Function {
+
+    public final boolean remote;
+
+    public LogoutMapper(boolean remote_) {
+        remote = remote_;
+    }
+
+    /**
+     * The input is not used. When remote is true the logout endpoint is called. Otherwise
+     * ApiResult.EMPTY is emitted with no request.
+     */
+    @Override
+    public Object apply(Object arg0) {
+        ApiResult r = (ApiResult) arg0;
+        return remote ?
+                new FlatMapObservable(
+                        new ApiRequest2("/api/user/passport/logout").get(LogoutBean.class),
+                        new TaskDispatcher(6),
+                        null)
+                : Observable.just(ApiResult.EMPTY);
+    }
+
+}

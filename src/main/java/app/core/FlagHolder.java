@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Holds one flag fixed at construction.
+ */
+public final class FlagHolder {
+    public final boolean enabled;
+
+    public FlagHolder(boolean z10) {
+        this.enabled = z10;
+    }
+}

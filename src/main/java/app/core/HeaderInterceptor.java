@@ -1,0 +1,139 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.WindowManager;
+
+import common.AppContext;
+import state.TaskChain;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+/**
+ * 通用请求参数拦截器，仅为带有 {@link SkipHeadersTag} 标记的请求注入 HTTP 通用请求参数。<br/>
+ * <p>
+ * 注意：相同的参数名如果重复添加，保留后添加的，如 {@link Headers.Builder#f} 的说明
+ */
+public final class HeaderInterceptor implements Interceptor {
+
+    public final String channelCode;
+    public final String versionCode;
+    public final String platform;
+    public final String packageName;
+    public final String brand;
+    public final String model;
+    public final String osVersion;
+    public final String screenSize;
+
+    /**
+     * Device values are read once, here. The screen value is "width*height", such as "1080*2400",
+     * and a side is -1 when no WindowManager is available.
+     */
+    public HeaderInterceptor(String channelCode, String platform) {
+        this.packageName = AppContext.getContext().getPackageName();
+        this.brand = Build.BRAND;
+        this.model = Build.MODEL;
+        this.osVersion = "Android " + Build.VERSION.RELEASE;
+
+        StringBuilder sb = new StringBuilder();
+        WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
+        int screenWidth = -1;
+        if (windowManager != null) {
+            Point point = new Point();
+            windowManager.getDefaultDisplay().getRealSize(point);
+            screenWidth = point.x;
+        }
+        sb.append(screenWidth).append("*");
+
+        int screenHeight = -1;
+        windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {
+            Point point = new Point();
+            windowManager.getDefaultDisplay().getRealSize(point);
+            screenHeight = point.y;
+        }
+        sb.append(screenHeight);
+        this.screenSize = sb.toString();
+
+        this.channelCode = channelCode;
+        this.versionCode = String.valueOf(AppContext.getVersionCode());
+        this.platform = platform;
+    }
+
+    @Override
+    public final Response a(RealInterceptorChain chain) {
+        Request original = chain.e;
+        // The common headers are added only when SkipHeadersTag is present; untagged requests go
+        // through unchanged.
+        SkipHeadersTag skipHeadersTag = (SkipHeadersTag) original.b(SkipHeadersTag.class);
+        if (skipHeadersTag == null) {
+            return chain.b(original);
+        }
+
+        // f replaces a header of the same name, so the later value wins. The extraHeaders loop
+        // below therefore overrides any fixed header it repeats.
+        Headers.Builder builder = original.c.d();
+        builder.f("terminal", "Android");
+        EventHub hub = EventHub.getInstance();
+        long currentTimeMillis;
+        // Once ServerTimeInterceptor has stored an offset, the timestamp follows the server clock.
+        // For example, offset 1,689,800 plus elapsedRealtime 10,400 gives 1,700,200. Before that,
+        // the device wall clock is used.
+        if (hub.serverTimeOffset == null) {
+            currentTimeMillis = System.currentTimeMillis();
+        } else {
+            currentTimeMillis = hub.serverTimeOffset + SystemClock.elapsedRealtime();
+        }
+        builder.f("timestamp", String.valueOf(currentTimeMillis));
+        builder.f("channelcode", channelCode);
+        builder.f("versioncode", versionCode);
+        builder.f("platform", platform);
+
+        Locale locale = AppContext.getLocale();
+        String language = locale.getLanguage();
+        String paramLang;
+        // Chinese locales map to zh-HK, zh-TW or plain zh; every other language is sent as "en".
+        if (language.startsWith("zh")) {
+            if ("HK".equals(locale.getCountry()))
+                language = "zh-HK";
+            else if ("TW".equals(locale.getCountry()))
+                language = "zh-TW";
+            else
+                language = "zh";
+            paramLang = language;
+        } else {
+            paramLang = "en";
+        }
+        builder.f("lang", paramLang);
+
+        builder.f("bundleid", packageName);
+        builder.f("brand", brand);
+        builder.f("model", model);
+        builder.f("osversion", osVersion);
+        builder.f("screen", screenSize);
+
+        // Read on every request, so entries added later apply to the next request. Iterating a
+        // ConcurrentHashMap does not fail on concurrent changes.
+        ConcurrentHashMap<String, String> extraHeaders = (ConcurrentHashMap<String, String>) TaskChain.getState().extraHeaders;
+        for (Map.Entry<String, String> header : extraHeaders.entrySet()) {
+            builder.f(header.getKey(), header.getValue());
+        }
+
+        Headers modifiedHeaders = builder.d();
+        Request.Builder requestBuilder = original.a();
+        // The rebuilt set replaces all of the request's headers.
+        requestBuilder.c = modifiedHeaders.d();
+        Request modifiedRequest = requestBuilder.a();
+        return chain.b(modifiedRequest);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A single call that returns one result. TaskRunner uses it to decode responses.
+ */
+public interface Task2 {
+    Object run();
+}

@@ -1,0 +1,129 @@
+package app.core;
+
+import F6.Q_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.e0_2;
+
+import callbacks.PendingCallback;
+import observers.ListenerRegistry;
+import registry.CallbackRegistry;
+import registry.RegistryObserver;
+import services.Navigator;
+import views.StringUtils;
+import web.WebHolder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * One Runnable serves several posted jobs. kind picks the branch and fixes how owner, extra and
+ * payload are cast, so the constructor arguments must match the kind.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+    public final Object extra;
+
+    public TaskRunnable(Object owner, Object extra, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * kind 1: payload is the visited link and extra is the WebView to tear down.
+     */
+    public TaskRunnable(WebHolder owner, String payload, WebView extra) {
+        this(owner, extra, payload, 1);
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0 -> {
+                EventHub hub = (EventHub) owner;
+                RequestBuilder content = (RequestBuilder) extra;
+                String api = (String) payload;
+                // Iterates a copy, so a listener can register or unregister during the callback
+                // without a ConcurrentModificationException.
+                for (ConfigListener listener : new ArrayList<>(hub.listeners)) {
+                    listener.onMessage(content, api);
+                }
+            }
+            case 1 -> {
+                String link = (String) payload;
+                Navigator.getInstance().recordVisit(link);
+                WebView webView = (WebView) extra;
+                // Stop, clear and release come before destroy, since a destroyed WebView must not
+                // be called again.
+                webView.stopLoading();
+                webView.clearHistory();
+                StringUtils.release(webView);
+                webView.destroy();
+            }
+            case 2 -> {
+                F6.m_2 call = (F6.m_2) ((A0.d) owner).c;
+                boolean canceled = call.b.q();
+                F6.h_2 callback = (F6.h_2) extra;
+                // A cancelled call reports IOException("Canceled") on the failure path, and the
+                // payload is never delivered.
+                if (canceled) {
+                    callback.q(call, new IOException("Canceled"));
+                } else {
+                    callback.n(call, (Q_2) payload);
+                }
+            }
+            case 3 -> {
+                F6.m_2 call = (F6.m_2) ((A0.d) owner).c;
+                ((F6.h_2) extra).q(call, (Throwable) payload);
+            }
+            case 4 -> {
+                B.i_2 config = (B.i_2) owner;
+                com.bumptech.glide.c_2 result = (com.bumptech.glide.c_2) extra;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) payload;
+                try {
+                    androidx.emoji2.text.r_2 provider = a.a_2.B(config.a);
+                    if (provider == null)
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    androidx.emoji2.text.q_2 loader = (androidx.emoji2.text.q_2) provider.a;
+                    synchronized (loader.d) {
+                        loader.f = executor;
+                    }
+                    provider.a.b(new androidx.emoji2.text.l_2(result, executor));
+                } catch (Throwable t) {
+                    result.R(t);
+                    executor.shutdown();
+                }
+            }
+            case 5 -> {
+                ViewGroup group = (ViewGroup) owner;
+                View view = (View) extra;
+                group.endViewTransition(view);
+                androidx.fragment.app.e_2 fragment = (androidx.fragment.app.e_2) payload;
+                ((e0_2) fragment.c.b).c(fragment);
+            }
+            default -> {
+                // Any kind above 5 lands here. A null callback ref throws before anything is
+                // removed. A null observer ref throws after the callback is already gone, and TRUE
+                // is then never sent.
+                Object callbackRef = ((W5.a_2) owner).b;
+                Objects.requireNonNull(callbackRef);
+                CallbackRegistry.callbacks.remove((PendingCallback) callbackRef);
+                ListenerRegistry clean = CallbackRegistry.observers;
+                Object observerRef = ((W5.a_2) extra).b;
+                Objects.requireNonNull(observerRef);
+                ((ArrayList) clean.items).remove((RegistryObserver) observerRef);
+                ((B5.a_2) payload).b(Boolean.TRUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,614 @@
+package app.core;
+
+import F6.Q_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.AppConfig;
+import app.CrashReporter;
+import cert.OaidCallback;
+import com.calvenia.centralhub.services.config.beans.AndroidBean;
+import com.calvenia.datacenter.http.HttpResponseBean;
+import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
+import com.calvenia.datacenter.http.modules.base.hall.activity.beans.BuyVipActivityBean;
+import com.calvenia.datacenter.http.modules.base.hall.activity.beans.InviteActivityBean;
+import com.calvenia.datacenter.http.modules.base.hall.beans.NoticesBean;
+import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
+import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean;
+import com.calvenia.datacenter.http.modules.base.user.account.beans.LogsBean;
+import com.calvenia.datacenter.http.modules.base.user.agent.beans.RebateLogsBean;
+import com.calvenia.datacenter.proxy.beans.PopNoticeBean;
+import com.calvenia.vpn.manager.clash.ClashConfigManager;
+import com.calvenia.vpn.ui.BalanceDetailActivity;
+import com.calvenia.vpn.ui.RebateDetailActivity;
+import com.calvenia.vpn.ui.TrafficActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+import common.StringUtils;
+import config.AppInfo;
+import datacenter.DataCenter;
+import datacenter.SessionManager;
+import dialog.NoticeDialog;
+import exception.ApiException;
+import handler.ErrorHandler;
+import host.ActivityHost;
+import launcher.IntentLauncher;
+import listener.ClickListener;
+import login.AndroidLoginTask;
+import login.UpdateCallback;
+import manager.ActivityLauncher;
+import manager.DismissListener;
+import manager.NoticeManager;
+import manager.UpdatePrompter;
+import notice.DeviceState;
+import notice.PopNoticeCache;
+import oaid.ListenerRegistry;
+import app.creator.LogoutDialogHandler;
+import app.creator.ResponseBeanAdapter;
+import promo.InviteItem;
+import promo.InviteListener;
+import promo.PlanListResult;
+import promo.VipItem;
+import proxy.ProxyType;
+import result.ApiResult;
+import security.CertManager;
+import service.ServiceLocator;
+import u2.AmountHolder;
+import store.KeyValueStore;
+import uikit.DialogPresenter;
+import uikit.DismissCallback;
+import uikit.SequenceCounter;
+import uikit.StringFormatter;
+import upload.ProgressTask;
+import util.AppContext;
+import util.FileUtils;
+import util.PathUtils;
+import app.auth.TaskDispatcher;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Type;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.RequestBody$Companion$asRequestBody$1;
+
+// kind selects which captured operation this instance performs
+public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, DialogPresenter, u5.e_2, u5.c_2, n4.e_2 {
+    /**
+     * Fixed at construction. Each interface method branches on it, and a kind a method does not
+     * list falls to that method's default branch.
+     */
+    public final int kind;
+    /**
+     * The types of first and second depend on kind and are cast without checks, so a wrong pairing
+     * throws ClassCastException only when the method runs.
+     */
+    public final Object first;
+    public final Object second;
+
+    public TaskRunner(int i10, Object obj, Object obj2) {
+        this.kind = i10;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // app.core.Task2
+    public Object run() {
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (this.kind) {
+            case 0: {
+                ResponseBeanAdapter adapter = (ResponseBeanAdapter) obj2;
+                // The decode type is built from HttpResponseBean together with the payload class,
+                // so the data field is read as that class.
+                Type type = F4.a_2.a(HttpResponseBean.class, adapter.dataType).b;
+                return (HttpResponseBean) new y4.m_2().d((String) obj, type);
+            }
+            default: {
+                DelayResponseParser delayResponseParser = (DelayResponseParser) obj2;
+                Type type = F4.a_2.a(HttpResponseBean.class, delayResponseParser.beanClass).b;
+                return (HttpResponseBean) new y4.m_2().d((String) obj, type);
+            }
+        }
+    }
+
+    @Override // u5.d
+    public void accept(Object obj) {
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        switch (this.kind) {
+            case 20: {
+                LogsBean bean = (LogsBean) obj;
+                BalanceDetailActivity activity = (BalanceDetailActivity) obj3;
+                if ((Long) obj2 == null) {
+                    activity.adapter.setList(bean.getLogs());
+                } else if (!bean.getLogs().isEmpty()) {
+                    // This is the last row from before the append, or -1 when the list was empty.
+                    // That row is redrawn once the new rows follow it.
+                    int lastIndex = activity.adapter.data.size() - 1;
+                    activity.adapter.addData(bean.getLogs());
+                    if (lastIndex > -1) {
+                        activity.adapter.notifyItemChanged(lastIndex);
+                    }
+                }
+                // A page shorter than 20 rows ends paging: 20 rows allow another load, while 19 or
+                // 0 do not. An empty later page leaves the list as it is but still ends paging.
+                activity.refreshLayout.setNoMoreData(bean.getLogs().size() < 20);
+                return;
+            }
+            case 21: {
+                RebateLogsBean bean = (RebateLogsBean) obj;
+                RebateDetailActivity activity = (RebateDetailActivity) obj3;
+                if ((Long) obj2 == null) {
+                    activity.adapter.setList(bean.getLogs());
+                } else if (!bean.getLogs().isEmpty()) {
+                    int lastIndex = activity.adapter.data.size() - 1;
+                    activity.adapter.addData(bean.getLogs());
+                    if (lastIndex > -1) {
+                        activity.adapter.notifyItemChanged(lastIndex);
+                    }
+                }
+                activity.refreshLayout.setNoMoreData(bean.getLogs().size() < 20);
+                return;
+            }
+            case 22: {
+                com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean bean = (com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean) obj;
+                TrafficActivity activity = (TrafficActivity) obj3;
+                if ((Long) obj2 == null) {
+                    activity.adapter.setList(bean.getLogs());
+                } else if (!bean.getLogs().isEmpty()) {
+                    int lastIndex = activity.adapter.data.size() - 1;
+                    activity.adapter.addData(bean.getLogs());
+                    if (lastIndex > -1) {
+                        activity.adapter.notifyItemChanged(lastIndex);
+                    }
+                }
+                activity.refreshLayout.setNoMoreData(bean.getLogs().size() < 20);
+                return;
+            }
+            default: {
+                // ids needs at least six strings in this order: device id, OAID, IMEI, Android ID,
+                // MAC, GUID. Null or empty entries are skipped, and second must be the
+                // Application.
+                Object[] ids = (Object[]) obj;
+                CrashReporter reporter = (CrashReporter) obj3;
+                String deviceId = (String) ids[0];
+                String oaid = (String) ids[1];
+                String imei = (String) ids[2];
+                String androidId = (String) ids[3];
+                String mac = (String) ids[4];
+                String guid = (String) ids[5];
+                if (!TextUtils.isEmpty(deviceId)) {
+                    CrashReport.setDeviceId((Application) obj2, deviceId);
+                }
+                if (!TextUtils.isEmpty(oaid)) {
+                    reporter.putUserData("OAID", oaid);
+                }
+                if (!TextUtils.isEmpty(imei)) {
+                    reporter.putUserData("IMEI", imei);
+                }
+                if (!TextUtils.isEmpty(androidId)) {
+                    reporter.putUserData("AndroidID", androidId);
+                }
+                if (!TextUtils.isEmpty(mac)) {
+                    reporter.putUserData("MAC", mac);
+                }
+                if (!TextUtils.isEmpty(guid)) {
+                    reporter.putUserData("GUID", guid);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // u5.e_2
+    public Object apply(Object obj) throws ApiException {
+        int index = 0;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        switch (this.kind) {
+            case 2: {
+                // plans is paired with the content list in first by index, so that list needs at
+                // least as many entries or get throws. A null plan is skipped but still uses up
+                // its index.
+                List plans = (List) obj;
+                LinkedList items = new LinkedList<>();
+                int size = plans.size();
+                for (; index < size; index++) {
+                    PlansBean.PlanGoodsBean plan = (PlansBean.PlanGoodsBean) plans.get(index);
+                    if (plan != null) {
+                        InviteItem item = new InviteItem();
+                        item.name = plan.getName();
+                        item.desc = ((InviteActivityBean.ContentBean) ((List) obj3).get(index)).getDesc();
+                        items.add(item);
+                    }
+                }
+                InviteListener inviteListener = (InviteListener) obj2;
+                // The object in second is filled in place and returned as the result.
+                inviteListener.items = items;
+                return inviteListener;
+            }
+            case 3: {
+                List plans = (List) obj;
+                LinkedList items = new LinkedList<>();
+                int size = plans.size();
+                for (; index < size; index++) {
+                    PlansBean.PlanGoodsBean plan = (PlansBean.PlanGoodsBean) plans.get(index);
+                    if (plan != null) {
+                        VipItem item = new VipItem();
+                        item.name = plan.getName();
+                        item.desc = ((BuyVipActivityBean.ContentBean) ((List) obj3).get(index)).getDesc();
+                        items.add(item);
+                    }
+                }
+                PlanListResult planListResult = (PlanListResult) obj2;
+                planListResult.items = items;
+                return planListResult;
+            }
+            // Kinds 7 to 12 store one value from second on the config manager and pass the input
+            // through unchanged.
+            case 7:
+                ((ClashConfigManager) obj3).server = (ServersBean) obj2;
+                return obj;
+            case 8:
+                ((ClashConfigManager) obj3).groups = (List) obj2;
+                return obj;
+            case 9:
+                ((ClashConfigManager) obj3).configName = (String) obj2;
+                return obj;
+            case 10:
+                ((ClashConfigManager) obj3).scale = (Float) obj2;
+                return obj;
+            case 11:
+                ((ClashConfigManager) obj3).level = (Integer) obj2;
+                return obj;
+            case 12:
+                ((ClashConfigManager) obj3).proxyType = (ProxyType) obj2;
+                return obj;
+            case 13:
+                return ((DelayResponseParser) obj2).parseBody((Q_2) obj, (LogoutDialogHandler) obj3);
+            case 14: {
+                Throwable error = (Throwable) obj;
+                String suffix = (String) obj2;
+                // Every error becomes a failing stream. An IOException gets code -2 and a
+                // formatted message with the suffix, an ApiException passes as it is, and anything
+                // else gets code -100 with its text plus the suffix.
+                return error instanceof IOException
+                        ? p5.j_2.a(new ApiException(StringUtils.format(AppContext.getApp().getString(2131820955), suffix), -2, error))
+                        : error instanceof ApiException ? p5.j_2.a(error) : p5.j_2.a(new ApiException(error.toString() + suffix, -100, null));
+            }
+            case 17: {
+                // Uploads the file at the path in second as multipart fields key, token and file,
+                // in that order, to the URL in the upload info.
+                UploadInfoBean info = (UploadInfoBean) obj;
+                String url = info.getUrl();
+                String token = info.getToken();
+                File file = new File((String) obj2);
+                String key = info.getKey();
+                MediaType type = null;
+                try {
+                    type = MediaType.Companion.a("application/octet-stream");
+                } catch (IllegalArgumentException e) {
+                    // an unparsable type leaves the file part untyped
+                }
+                RequestBody$Companion$asRequestBody$1 fileBody = new RequestBody$Companion$asRequestBody$1(type, file);
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.b(MultipartBody.h);
+                MultipartBody.Part keyPart = MultipartBody.Part.Companion.b("key", null,
+                        RequestBody.Companion.a(key, null));
+                ArrayList parts = builder.c;
+                parts.add(keyPart);
+                parts.add(MultipartBody.Part.Companion.b("token", null, RequestBody.Companion.a(token, null)));
+                parts.add(MultipartBody.Part.Companion.b("file", file.getName(), fileBody));
+                MultipartBody body = builder.a();
+                RequestBuilder request = new RequestBuilder(url);
+                ClickListener clickListener = new ClickListener(9);
+                request.multipart = true;
+                request.prepare();
+                // A timeout is sent only when the request carries one, and null is passed
+                // otherwise.
+                Integer timeout = request.timeout;
+                p5.j_2<Q_2<String>> call = request.service()
+                        .upload(timeout == null ? null : Timeout.of(timeout.intValue()), null, null, null, null, null, null, url, body);
+                ResponseMapper responseMapper = new ResponseMapper(request, clickListener, 3);
+                B5.h_2 mapped = new B5.h_2(call, responseMapper, 1);
+                ErrorResumer errorResumer = new ErrorResumer(request, 0);
+                return ObservableWrapper.wrap(new B5.h_2(mapped, errorResumer, 2).g(F5.f_2.c));
+            }
+            case 18: {
+                IntentLauncher launcher = (IntentLauncher) obj3;
+                Intent intent = (Intent) obj2;
+                AppConfig.getInstance();
+                // With no launcher the intent goes through AppConfig's static start. Either way
+                // the input passes through.
+                if (launcher == null) {
+                    AppConfig.startActivity(intent);
+                } else {
+                    launcher.launch(intent);
+                }
+                return obj;
+            }
+            case 19:
+                return ((ActivityLauncher) ((ActivityHost) obj3)).postActivityEvent((Intent) obj2);
+            default: {
+                AmountHolder holder = (AmountHolder) obj3;
+                View view = (View) obj2;
+                // The capture runs before the view is detached, so it sees the view in its current
+                // state.
+                holder.snapshot = AppContext.captureView(view);
+                StringUtils.detach(view);
+                return holder.snapshot;
+            }
+        }
+    }
+
+    @Override // request.ProgressListener
+    public void onProgress(long j10, long j11) {
+        // Progress is handed to the main thread along with the shared flag from first and the
+        // listener from second. Both counts are passed unchanged.
+        TaskDispatcher.dispatchToMainThread(new ProgressTask((AtomicBoolean) this.first, (ProgressListener) this.second, j10, j11));
+    }
+
+    @Override // uikit.DialogPresenter
+    public Runnable showNoticeDialog(Activity activity, DismissCallback dismissCallback) {
+        ((NoticeManager) this.first).showing = true;
+        NoticesBean.NoticeBean noticeBean = (NoticesBean.NoticeBean) this.second;
+        NoticeDialog noticeDialog = new NoticeDialog(activity, noticeBean);
+        noticeDialog.setOnDismissListener(new DismissListener(dismissCallback, 1));
+        noticeDialog.clickListener = new ClickListener(24);
+        noticeDialog.show();
+        SessionManager.getInstance();
+        PopNoticeCache popNotices = DeviceState.getInstance().popNotices;
+        // A notice seen before keeps its entry and only gets a new server show time. A new notice
+        // gets a fresh entry keyed by its id.
+        PopNoticeBean popNoticeBean = (PopNoticeBean) popNotices.notices.get(noticeBean.getId());
+        if (popNoticeBean == null) {
+            HashMap hashMap = popNotices.notices;
+            Long id2 = noticeBean.getId();
+            DataCenter.getInstance();
+            long showTime = DataCenter.serverTime();
+            hashMap.put(id2, new PopNoticeBean(noticeBean, showTime));
+        } else {
+            DataCenter.getInstance();
+            popNoticeBean.setShowTime(DataCenter.serverTime());
+        }
+        // Saved after every show so the recorded time survives a restart.
+        popNotices.save();
+        return new TaggedRunnable(noticeDialog, 19);
+    }
+
+    @Override // p5.m_2
+    public void f(B5.a_2 emitter) throws IOException {
+        Object saved = null;
+        ApiResult empty = ApiResult.EMPTY;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        switch (this.kind) {
+            case 5: {
+                // The file extension follows the compress format. A format not listed gets no
+                // extension.
+                Bitmap.CompressFormat compressFormat = (Bitmap.CompressFormat) obj3;
+                String str;
+                switch (compressFormat) {
+                    case JPEG:
+                        str = ".jpg";
+                        break;
+                    case PNG:
+                        str = ".png";
+                        break;
+                    case WEBP:
+                    case WEBP_LOSSY:
+                    case WEBP_LOSSLESS:
+                        str = ".webp";
+                        break;
+                    default:
+                        str = null;
+                        break;
+                }
+                // The name is the current millis, a zero-padded random number from 0 to 9999, and
+                // a process counter, for example 123456-0042-3.jpg. The counter keeps names apart
+                // within one millisecond.
+                String fileName = System.currentTimeMillis() + "-" + StringUtils.format("%04d", (int) (Math.random() * 10000.0))
+                        + "-" + SequenceCounter.counter.getAndIncrement();
+                if (!TextUtils.isEmpty(str)) {
+                    fileName = StringFormatter.concat(fileName, str);
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                Bitmap bitmap = (Bitmap) obj2;
+                // Below API 29 the file is written directly, into public DCIM or, when storage is
+                // not mounted, into the app's album path. From 29 on it goes through MediaStore.
+                if (sdkInt < 29) {
+                    File directory;
+                    if ("mounted".equals(Environment.getExternalStorageState())) {
+                        directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    } else {
+                        // The album path is computed once and kept in KeyValueStore. A null files
+                        // dir gives an empty base path.
+                        if (TextUtils.isEmpty(KeyValueStore.albumPath)) {
+                            File filesDir = AppContext.getApp().getFilesDir();
+                            KeyValueStore.albumPath = PathUtils.join(filesDir == null ? "" : filesDir.getAbsolutePath(), "app/album");
+                        }
+                        directory = new File(KeyValueStore.albumPath);
+                    }
+                    ServiceLocator.get(AppInfo.class);
+                    String albumFileName = PathUtils.join(ContextCompat.getString(AppContext.getApp(), 2131820744), fileName);
+                    File file = new File(directory, albumFileName);
+                    FileUtils.createFile(file);
+                    try {
+                        Uri fileUri;
+                        try (OutputStream outputStream = sdkInt >= 26 ? Files.newOutputStream(file.toPath()) : new FileOutputStream(file)) {
+                            bitmap.compress(compressFormat, 100, outputStream);
+                            // The scan broadcast lets the gallery pick up the file written
+                            // directly.
+                            if (file.exists()) {
+                                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                intent.setData(Uri.parse("file://" + file.getAbsolutePath()));
+                                AppContext.getApp().sendBroadcast(intent);
+                            }
+                            fileUri = Uri.fromFile(file);
+                        }
+                        // Reached only when the write finished. An IOException leaves saved null.
+                        saved = fileUri;
+                    } catch (IOException ignored) {
+                        // a failed write is reported below as a save failure
+                    }
+                } else {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", fileName);
+                    contentValues.put("mime_type", "image/*");
+                    // Uses the external image collection when storage is mounted, otherwise the
+                    // internal one.
+                    Uri contentUri = Environment.getExternalStorageState().equals("mounted")
+                            ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                            : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+                    String dcim = Environment.DIRECTORY_DCIM;
+                    ServiceLocator.get(AppInfo.class);
+                    contentValues.put("relative_path", PathUtils.join(dcim, ContextCompat.getString(AppContext.getApp(), 2131820744)));
+                    Uri insert = AppContext.getApp().getContentResolver().insert(contentUri, contentValues);
+                    if (insert != null) {
+                        try {
+                            boolean compressed = false;
+                            try (OutputStream openOutputStream = AppContext.getApp().getContentResolver().openOutputStream(insert)) {
+                                if (openOutputStream != null) {
+                                    compressed = bitmap.compress(compressFormat, 100, openOutputStream);
+                                }
+                            }
+                            // Success is reported only when compress returns true. A null stream
+                            // or a failed compress reports failure, even though the entry was
+                            // already inserted.
+                            if (compressed) {
+                                saved = insert;
+                            }
+                        } catch (IOException error) {
+                            Log.e("com.calvenia.uikit.util.AlbumUtil", error.getLocalizedMessage(), error);
+                        }
+                    }
+                }
+                // Exactly one signal goes out: an error when nothing was saved, otherwise the
+                // saved Uri.
+                if (saved == null) {
+                    String string = AppContext.getApp().getString(2131821122);
+                    emitter.a(new Exception(string));
+                } else {
+                    emitter.b(saved);
+                }
+                return;
+            }
+            case 15: {
+                // With a bean present, the task keeps the emitter and shows the update prompt,
+                // which completes the emitter through UpdateCallback. With no activity nothing is
+                // emitted here. A null value emits EMPTY.
+                AndroidLoginTask androidLoginTask = (AndroidLoginTask) obj3;
+                Object value = ((ApiResult) obj2).value;
+                if (value != null) {
+                    androidLoginTask.emitter = emitter;
+                    AndroidBean androidBean = (AndroidBean) value;
+                    androidLoginTask.androidBean = androidBean;
+                    androidx.activity.o activity = androidLoginTask.activity;
+                    if (activity != null) {
+                        // Created on first use and reused afterwards.
+                        if (UpdatePrompter.instance == null) {
+                            UpdatePrompter.instance = new UpdatePrompter();
+                        }
+                        UpdatePrompter.instance.show(activity, androidBean, new UpdateCallback(androidLoginTask));
+                    }
+                } else {
+                    emitter.b(empty);
+                }
+                return;
+            }
+            case 24: {
+                ListenerRegistry listenerRegistry = (ListenerRegistry) obj3;
+                // An initialized registry emits EMPTY at once and skips the library load.
+                if (listenerRegistry.initialized) {
+                    emitter.b(empty);
+                    return;
+                }
+                // The native library loads before the cert or loader path is used.
+                System.loadLibrary("msaoaidsec");
+                DataCenter.getInstance();
+                if (CertManager.instance == null) {
+                    CertManager.instance = new CertManager("com.calvenia.datacenter.manager.OAIDCertManager");
+                }
+                String cert = CertManager.instance.cert;
+                boolean isEmpty = TextUtils.isEmpty(cert);
+                Context context = (Context) obj2;
+                p5.j_2 source;
+                // With no cert, OaidCallback loads one. Otherwise a kind-25 runner handles the
+                // cert string through this method's default branch.
+                if (isEmpty) {
+                    OaidCallback loader = new OaidCallback(listenerRegistry, context);
+                    source = new A5.f_2(loader, 1).g(F5.f_2.c);
+                } else {
+                    TaskRunner task = new TaskRunner(25, listenerRegistry, cert);
+                    source = new A5.f_2(task, 1).g(F5.f_2.c);
+                }
+                B5.j_2 observed = source.c(r5.b_2.a());
+                A0.c_2 scope = StringUtils.bindLifecycle(l5.e_2.p0);
+                // Both the result and any error go to the outer emitter.
+                new w1.a_2(22, scope, observed).T(new OaidCallback(listenerRegistry, context, emitter, 11), new ErrorHandler(emitter));
+                return;
+            }
+            default:
+                // Kind 25 lands here. second must be the cert string, and its converted value is
+                // emitted as the result.
+                emitter.b(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) obj2)));
+                return;
+        }
+    }
+
+    @Override // n4.e_2
+    public Object h(I2.a_2 container) {
+        Context context = (Context) container.a(Context.class);
+        String version = ((N1.s_2) this.first).a(context);
+        return new w4.a_2((String) this.second, version);
+    }
+
+    @Override // u5.c_2
+    public boolean test(Object obj) {
+        // Passes when the input compares at or above second. An equal value passes.
+        return ((Comparator) this.first).compare(obj, this.second) >= 0;
+    }
+
+    /**
+     * The name goes in second and the extractor in first, as h expects.
+     */
+    public TaskRunner(String name, N1.s_2 extractor) {
+        this.kind = 28;
+        this.second = name;
+        this.first = extractor;
+    }
+
+    /**
+     * The activity argument is not stored. Kind 19 uses only the host and the intent.
+     */
+    public TaskRunner(ActivityHost activityHost, Activity activity, Intent intent) {
+        this.kind = 19;
+        this.first = activityHost;
+        this.second = intent;
+    }
+}

@@ -1,0 +1,32 @@
+package app.coroutine;
+
+import app.flow.FlowSink;
+
+import app.result.ResultHolder;
+
+import app.collect.FlowCollectors;
+
+/**
+ * Holds the state of a suspended collectFlowLocked call. The fields keep values across suspension,
+ * and label records where to resume.
+ */
+public final class CollectFlowLockedContinuation extends N5.c_2 {
+    public L5.j_2 collector;
+    public FlowSink sink;
+    public ResultHolder holder;
+    public Object result;
+    public int label;
+
+    public CollectFlowLockedContinuation(L5.e_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells collectFlowLocked it is resuming with this object, so it
+        // ignores the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return FlowCollectors.collectFlowLocked(null, null, this);
+    }
+}

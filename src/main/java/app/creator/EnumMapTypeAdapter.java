@@ -1,0 +1,53 @@
+package app.creator;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumMap;
+
+import app.error.ServiceException;
+import app.http.HttpCall;
+import app.http.PendingCall;
+import app.http.ResponseAdapter;
+import app.util.MultiHolder;
+
+/**
+ * Creates EnumMap instances for a parameterized EnumMap type and wraps calls.
+ */
+public final class EnumMapTypeAdapter implements InstanceFactory, ResponseAdapter {
+  public final Type type;
+
+  public EnumMapTypeAdapter(Type type) {
+    this.type = type;
+  }
+
+  /**
+   * Requires a ParameterizedType whose first argument is a Class. A raw EnumMap or a type-variable
+   * key throws code 13. Example: EnumMap<Color, String> yields new EnumMap(Color.class).
+   */
+  @Override
+  public Object createInstance() {
+    Type type = this.type;
+    if (!(type instanceof ParameterizedType)) {
+      throw new ServiceException("Invalid EnumMap type: " + type.toString(), 13);
+    }
+    Type actualTypeArgument = ((ParameterizedType) type).getActualTypeArguments()[0];
+    if (!(actualTypeArgument instanceof Class)) {
+      throw new ServiceException("Invalid EnumMap type: " + type.toString(), 13);
+    }
+    return new EnumMap((Class) actualTypeArgument);
+  }
+
+  @Override
+  public Object read(HttpCall call) {
+    // The pending call is returned at once; the callback registered on the call completes it
+    // later.
+    PendingCall pendingCall = new PendingCall(call);
+    call.addCallback(new MultiHolder(pendingCall, 3));
+    return pendingCall;
+  }
+
+  @Override
+  public Type getType() {
+    return this.type;
+  }
+}

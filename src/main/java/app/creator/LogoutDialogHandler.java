@@ -1,0 +1,45 @@
+package app.creator;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.DialogListener;
+import app.error.ServiceException;
+import app.navigation.Navigator;
+import app.service.ServiceLocator;
+import app.storage.KeyValueStore;
+import app.toast.CrashReporter;
+
+public final class LogoutDialogHandler implements InstanceFactory, DialogListener {
+    public String payload;
+
+    public LogoutDialogHandler(String str) {
+        this.payload = str;
+    }
+
+    @Override
+    public Object createInstance() {
+        // Always throws code 13 carrying the payload.
+        throw new ServiceException(this.payload, 13);
+    }
+
+    @Override
+    public void onDialogConfirm(ConfirmDialog dialog) {
+        // The dialog is dismissed before the payload is saved, a message is shown and navigation
+        // is refreshed.
+        dialog.dismiss();
+        KeyValueStore.save(this.payload);
+        ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
+        CrashReporter.show(2131820614);
+        Navigator.getInstance().refresh();
+    }
+
+    @Override
+    public void onDialogCancel(ConfirmDialog dialog) {
+    }
+
+    /**
+     * This leaves payload null, so confirm saves null and createInstance throws with a null
+     * message.
+     */
+    public LogoutDialogHandler() {
+    }
+}

@@ -1,0 +1,95 @@
+package app.creator;
+
+import app.core.ApiRequest;
+import app.core.EventHub;
+import app.core.ProxyTask;
+import app.network.ResponseDeserializer;
+import app.network.ResultTask;
+import app.core.TaskRunner;
+
+import app.http.HttpChain;
+
+import com.calvenia.datacenter.http.HttpResponseBaseBean;
+import com.calvenia.datacenter.http.HttpResponseBean;
+
+import app.bean.ValidatableBean;
+
+import app.api.ApiException;
+
+import app.context.AppContext;
+
+import app.text.StringUtils;
+
+import app.error.NetworkException;
+
+/**
+ * Creates instances of the given type and parses API response bodies.
+ */
+public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeserializer {
+  public final Class type;
+
+  public ResponseBeanAdapter(Class type) {
+    this.type = type;
+  }
+
+  @Override
+  public Object createInstance() {
+    Class type = this.type;
+    try {
+      return InstanceAllocator.INSTANCE.allocate(type);
+    } catch (Exception e) {
+      throw new RuntimeException("Unable to create instance of " + type
+          + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+    }
+  }
+
+  /**
+   * A failed transport result throws with code 0 before the body is read. Otherwise the body is
+   * parsed twice: first as the base envelope to check success, then, only on success, as the full
+   * bean whose data is returned.
+   */
+  @Override
+  public Object deserialize(HttpChain chain, ApiRequest apiRequest) throws ApiException {
+    if (!chain.raw.isSuccess()) {
+      throw new ApiException(chain.raw.instance + "[" + apiRequest.getUrl() + "]", 0, null);
+    }
+    String str = (String) chain.payload;
+    HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) requireValidResult(new ProxyTask(str, 0), apiRequest);
+    if (httpResponseBaseBean.isSuccess()) {
+      return ((HttpResponseBean) requireValidResult(new TaskRunner(0, this, str), apiRequest)).getData();
+    }
+    // The ret code is dispatched to the event hub before the exception is thrown, so listeners see
+    // every failed response.
+    EventHub.getInstance().dispatchResult(httpResponseBaseBean.getRet(), str, apiRequest);
+    throw toException(httpResponseBaseBean, str, apiRequest);
+  }
+
+  /**
+   * Returns the exception rather than throwing it. Only ret 107 triggers a second parse, and that
+   * parse can itself throw code -3.
+   */
+  public static ApiException toException(HttpResponseBaseBean httpResponseBaseBean, String str, ApiRequest apiRequest) throws ApiException {
+    Object data = null;
+    // Ret code 107 carries extra data in the response body
+    if (httpResponseBaseBean.getRet() == 107) {
+      data = ((HttpResponseBean) requireValidResult(new ProxyTask(str, 1), apiRequest)).getData();
+    }
+    return new ApiException(HttpResponseBaseBean.getCodeMessage(httpResponseBaseBean.getRet(), httpResponseBaseBean.getMsg()), httpResponseBaseBean.getRet(), data);
+  }
+
+  /**
+   * A null result, a ValidatableBean failing isValidFromGson and a NetworkException all become the
+   * same ApiException with code -3 and the request URL.
+   */
+  public static Object requireValidResult(ResultTask task, ApiRequest apiRequest) throws ApiException {
+    try {
+      Object runGuarded = task.run();
+      if (runGuarded == null || ((runGuarded instanceof ValidatableBean) && !((ValidatableBean) runGuarded).isValidFromGson())) {
+        throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
+      }
+      return runGuarded;
+    } catch (NetworkException e) {
+      throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
+    }
+  }
+}

@@ -1,0 +1,550 @@
+package app.dispatch2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+
+import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
+import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PayTypesV2Bean;
+import com.calvenia.datacenter.http.modules.base.trans.shop.beans.SubmitOrderBean;
+import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
+import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
+import com.calvenia.datacenter.http.modules.base.user.message.beans.ListBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.h5.beans.CredentialsBean;
+import com.calvenia.uikit.view.IconButton;
+import com.calvenia.vpn.manager.init.InitConsumer;
+import com.calvenia.vpn.ui.ChangePasswordActivity;
+import com.calvenia.vpn.ui.MessageActivity;
+import com.calvenia.vpn.ui.MoreActivity;
+import com.calvenia.vpn.ui.SetPasswordActivity;
+import com.calvenia.vpn.ui.SettingActivity;
+import com.calvenia.vpn.ui.WalletActivity;
+import com.calvenia.vpn.ui.invite.InviteActivity;
+import com.calvenia.vpn.ui.serverlist.ServerListActivity;
+import com.tencent.mmkv.MMKV;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+import tunnel.TunnelManager;
+
+public final class ActionDispatcher implements reactive.ValueConsumer, components.InstanceFactory, flow.TaskSource, common.ItemSelectListener, EventListener.Factory, reactive.ValueMapper {
+   public final int kind;
+   public final Object target;
+
+   public ActionDispatcher(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public EventListener a() {
+      byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+      return (EventListener)this.target;
+   }
+
+   @Override
+   public void accept(Object value) {
+      Object target = this.target;
+      switch (this.kind) {
+         case 0: {
+            api.ApiResult result = (api.ApiResult)value;
+            int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
+            Activity activity = (ChangePasswordActivity)target;
+            activity.getClass();
+            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            report.CrashReporter.showMessage(2131820608);
+            activity.finish();
+            return;
+         }
+         case 1: {
+            ListBean list = (ListBean)value;
+            MessageActivity activity = (MessageActivity)target;
+            activity.messageAdapter.setList(list.getMessages());
+            if (!activity.firstLoadDone) {
+               activity.firstLoadDone = true;
+               activity.messageAdapter.onFirstLoad();
+            }
+
+            return;
+         }
+         case 2: {
+            String message = (String)value;
+            int defaultValue = MoreActivity.DEFAULT_VALUE;
+            MoreActivity activity = (MoreActivity)target;
+            activity.getClass();
+            dialogs.ConfirmDialog builder = new dialogs.ConfirmDialog(activity);
+            builder.setTitleText(activity.getString(2131820877));
+            builder.setMessageText(activity.getString(2131820876));
+            builder.useSingleButton();
+            builder.setCancelable(false);
+            builder.onConfirmListener = new app.creator.LogoutDialogHandler(message);
+            builder.show();
+            return;
+         }
+         case 3: {
+            api.ApiResult result = (api.ApiResult)value;
+            int minLength = SetPasswordActivity.PASSWORD_MIN_LENGTH;
+            Activity activity = (SetPasswordActivity)target;
+            activity.getClass();
+            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            report.CrashReporter.showMessage(2131820832);
+            activity.finish();
+            return;
+         }
+         case 4: {
+            BalanceBean balance = (BalanceBean)value;
+            WalletActivity activity = (WalletActivity)target;
+            activity.frozenBalanceView.setVisibility(0);
+            activity.withdrawnView.setVisibility(0);
+            activity.withdrawnView.setText(utils.StringUtils.format("%.2f", Double.valueOf(balance.getBalance())));
+            return;
+         }
+         case 6: {
+            Throwable error = (Throwable)value;
+            ((report.CrashReporter)target).getClass();
+            report.CrashReporter.showError(error);
+            return;
+         }
+         case 12: {
+            api.ApiResult result = (api.ApiResult)value;
+            base.BaseDialog dialog = (sheets.SubmitDialog)target;
+            dialog.getClass();
+            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            report.CrashReporter.showMessage(2131820587);
+            dialog.dismiss();
+            return;
+         }
+         case 13: {
+            api.ApiResult result = (api.ApiResult)value;
+            base.BaseDialog dialog = (sheets.SubmitDialog)target;
+            dialog.getClass();
+            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            report.CrashReporter.showMessage(2131820629);
+            dialog.dismiss();
+            return;
+         }
+         case 18: {
+            Pair pair = (Pair)value;
+            int defaultValue = InviteActivity.DEFAULT_VALUE;
+            InviteActivity activity = (InviteActivity)target;
+            activity.getClass();
+            InfoBean info = (InfoBean)pair.first;
+            Object data = ((api.ApiResult)pair.second).data;
+            invite.InviteListener inviteListener = (invite.InviteListener)(data == null ? null : data);
+            if (inviteListener != null && inviteListener.enabled) {
+               new u2.InviteHeaderView(activity, info, inviteListener);
+            } else {
+               poster.InvitePoster invitePoster = new poster.DefaultInvitePoster(activity, info);
+               invitePoster.contentView.setVisibility(0);
+               invitePoster.emptyView.setVisibility(8);
+               View view = LayoutInflater.from(activity).inflate(2131492973, invitePoster.container);
+               ImageView ivLogo = (ImageView)view.findViewById(2131296669);
+               ImageView ivQrcode = (ImageView)view.findViewById(2131296677);
+               TextView tvCode = (TextView)view.findViewById(2131297045);
+               TextView tvInviteNum = (TextView)view.findViewById(2131297091);
+               View ivCopy = (ImageView)view.findViewById(2131296654);
+               View rtnCopyInviteCode = (IconButton)view.findViewById(2131296617);
+               View rtnShareInviteCode = (IconButton)view.findViewById(2131296618);
+               utils.StringUtils.loadAppIcon(ivLogo);
+               if (invitePoster.qrBitmap == null) {
+                  invitePoster.qrBitmap = com.bumptech.glide.d.j(invitePoster.getShareLink());
+               }
+
+               ivQrcode.setImageBitmap(invitePoster.qrBitmap);
+               tvCode.setText(info.getInvite_code());
+               tvInviteNum.setText(String.valueOf(info.getInvite_num()));
+               tvCode.setOnClickListener(invitePoster);
+               ivCopy.setOnClickListener(invitePoster);
+               rtnCopyInviteCode.setOnClickListener(invitePoster);
+               rtnShareInviteCode.setOnClickListener(invitePoster);
+            }
+
+            return;
+         }
+         case 21: {
+            api.ApiResult result = (api.ApiResult)value;
+            ((verify.PhoneVerifyView)target).countdown.start();
+            return;
+         }
+         case 22: {
+            api.ApiResult result = (api.ApiResult)value;
+            ((verify.EmailVerifyView)target).countdown.start();
+            return;
+         }
+         case 23: {
+            CredentialsBean credentialsBean = (CredentialsBean)value;
+            int startPosition = app.home.HomeFragment.START_POSITION;
+            Uri link = Uri.parse(((BannersV2Bean.BannerBean.BrowserBean)target).getJump_path()).buildUpon()
+                  .appendQueryParameter("token", credentialsBean.getToken()).build();
+            core.Navigator.getInstance().open(link);
+            return;
+         }
+         case 24: {
+            api.ApiResult result = (api.ApiResult)value;
+            ((app.home.MineFragment)((app.download.db.DelegatingHolder)target).delegate).scrollView.scrollTo(0, 0);
+            return;
+         }
+         default: {
+            api.ApiResult result = (api.ApiResult)value;
+            profile.ProfileAction action = (profile.ProfileAction)target;
+            action.getClass();
+            int defaultValue = profile.ProfileFragment.DEFAULT_VALUE;
+            action.fragment.refreshInfo();
+            return;
+         }
+      }
+   }
+
+   @Override
+   public Object apply(Object value) {
+      try {
+         Boolean ignored = (Boolean)value;
+         return (flow.Task)((Callable)this.target).call();
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   @Override
+   public void onItemSelected(int position) {
+      Object target = this.target;
+      switch (this.kind) {
+         case 11: {
+            sheets.ThemeModeDialog dialog = (sheets.ThemeModeDialog)target;
+            ThemeModeCallback callback = dialog.callback;
+            if (callback != null) {
+               theme.ThemeMode themeMode = ((sheets.ThemeModeItem)dialog.modeAdapter.data.get(position)).mode;
+               int requestCode = SettingActivity.REQUEST_CODE_NONE;
+               SettingActivity settingActivity = callback.activity;
+               settingActivity.getClass();
+               dialog.dismiss();
+               settingActivity.showThemeMode(themeMode);
+               if (app.download.db.DelegatingHolder.sFallback == null) {
+                  app.download.db.DelegatingHolder.sFallback = new app.download.db.DelegatingHolder(19);
+               }
+
+               settings.ThemeSettings themeSettings = (settings.ThemeSettings)app.download.db.DelegatingHolder.sFallback.delegate;
+               flow.Task task;
+               if (themeSettings.getThemeMode() == themeMode) {
+                  task = flow.Task.of(Boolean.TRUE);
+               } else {
+                  reflect.PropertyRef property = settings.ThemeSettings.properties[1];
+                  shared.Container modeDelegate = themeSettings.themeModeDelegate;
+                  modeDelegate.getClass();
+                  app.util.MultiHolder preferencesHolder = (app.util.MultiHolder)((store.PreferenceStore)modeDelegate.source).preferences;
+                  String modeName = themeMode.name();
+                  SharedPreferences.Editor editor = ((SharedPreferences)preferencesHolder.payload).edit();
+                  editor.putString((String)modeDelegate.key, modeName);
+                  editor.apply();
+                  if (!TunnelManager.getInstance().connected) {
+                     task = flow.Task.of(Boolean.TRUE);
+                  } else {
+                     operators.ScheduledTask restarted = TunnelManager.getInstance().restart().observeOn(scheduling.MainThread.scheduler());
+                     mapping.ResultMapper mapper = new mapping.ResultMapper(6);
+                     task = new operators.ChainedTask(restarted, mapper, 0);
+                  }
+               }
+
+               operators.ScheduledTask scheduled = task.observeOn(scheduling.MainThread.scheduler());
+               routing.TaskDispatcher dispatcher = new routing.TaskDispatcher(17);
+               operators.MapTask mapped = new operators.MapTask(scheduled, dispatcher, 1);
+               common.DefaultValueFunction fallback = new common.DefaultValueFunction(0);
+               flow.Task guarded = new operators.ErrorReturnTask(0, mapped, fallback).observeOn(scheduling.MainThread.scheduler());
+               Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
+               app.util.MultiHolder scopeHolder = utils.StringUtils.bindScope(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
+               sync.SyncCenter onSuccess = defaults.NoOps.EMPTY_CALLBACK;
+               report.CrashReporter reporter = (report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class);
+               Objects.requireNonNull(reporter);
+               ActionDispatcher onError = new ActionDispatcher(reporter, 6);
+               scopes.LifecycleScope scope = (scopes.LifecycleScope)(flow.ScopeSource)scopeHolder.payload;
+               operators.CallbackObserver observer = new operators.CallbackObserver(onSuccess, onError);
+
+               try {
+                  guarded.subscribe(new scoped.ScopedObserver(scope, observer));
+               } catch (NullPointerException e) {
+                  throw e;
+               } catch (Throwable e) {
+                  throw common.StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+               }
+            }
+
+            return;
+         }
+         case 14: {
+            sheets.PayMethodDialog dialog = (sheets.PayMethodDialog)target;
+            payment.PayMethodCallback listener = dialog.callback;
+            if (listener != null) {
+               billing.PayHandler payHandler = (billing.PayHandler)listener.payHandler;
+               payHandler.getClass();
+               dialog.dismiss();
+               PayTypesV2Bean.PayMethodBean bean = (PayTypesV2Bean.PayMethodBean)((PayTypesV2Bean)listener.payTypes)
+                     .getPay_methods().get(position);
+               long invoiceId = ((SubmitOrderBean)listener.order).getInvoice_id();
+               payHandler.pay((Activity)listener.activity, bean, invoiceId);
+            }
+
+            return;
+         }
+         case 15: {
+            app.payment.ui.RuleModeFragment dialog = (app.payment.ui.RuleModeFragment)target;
+            app.home.HallActionListener callback = dialog.callback;
+            if (callback != null) {
+               String ruleMode = ((sheets.RuleModeItem)dialog.modeAdapter.data.get(position)).mode;
+               int startPosition = app.home.HomeFragment.START_POSITION;
+               androidx.fragment.app.z_2 fragment = callback.fragment;
+               fragment.getClass();
+               dialog.dismiss();
+               sync.SyncCenter center = sync.SyncCenter.getInstance();
+               InitConsumer initConsumer = new InitConsumer(ruleMode, 3);
+               center.getClass();
+               Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
+               sync.SyncCenter.runScoped(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), destroyEvent), initConsumer);
+            }
+
+            return;
+         }
+         case 16: {
+            app.payment.ui.RouteListFragment dialog = (app.payment.ui.RouteListFragment)target;
+            app.home.HallActionListener callback = dialog.callback;
+            if (callback != null) {
+               int route = ((app.payment.ui.RouteOption)dialog.routeAdapter.data.get(position)).routeId;
+               int startPosition = app.home.HomeFragment.START_POSITION;
+               androidx.fragment.app.z_2 fragment = callback.fragment;
+               fragment.getClass();
+               dialog.dismiss();
+               app.auth.RouteController.getInstance().getClass();
+               if (app.auth.RouteController.getRoute() != route) {
+                  dialogs.ConfirmDialog builder = new dialogs.ConfirmDialog(fragment.Q());
+                  common.TextStyler spanBuilder = new common.TextStyler();
+                  spanBuilder.append(fragment.t(2131820639));
+                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100453);
+                  spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
+                  spanBuilder.underline = false;
+                  spanBuilder.append(fragment.t(route == 0 ? 2131820655 : 2131820654));
+                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100446);
+                  spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
+                  spanBuilder.underline = false;
+                  spanBuilder.bold = true;
+                  spanBuilder.append(fragment.t(route == 0 ? 2131820813 : 2131820812));
+                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100446);
+                  spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
+                  spanBuilder.underline = false;
+                  spanBuilder.append(fragment.t(2131820641));
+                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100453);
+                  spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
+                  spanBuilder.underline = false;
+                  spanBuilder.append("\n\n");
+                  spanBuilder.append(fragment.t(2131820640));
+                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100453);
+                  spanBuilder.textSize = flow.Dimensions.toPixels(12.0F);
+                  spanBuilder.underline = false;
+                  builder.setTitleText(spanBuilder.build());
+                  builder.useDoubleButtons();
+                  builder.onConfirmListener = new confirm.RouteSwitchListener(route);
+                  builder.show();
+               }
+            }
+
+            return;
+         }
+         default: {
+            app.payment.ui.NodeListFragment dialog = (app.payment.ui.NodeListFragment)target;
+            dialog.dismiss();
+            servers.NodeSelectCallback callback = dialog.callback;
+            if (callback != null) {
+               tunnel.ServerNode node = ((app.payment.ui.NodeItem)dialog.nodeAdapter.data.get(position)).node;
+               int defaultValue = ServerListActivity.DEFAULT_VALUE;
+               servers.ServerListViewModel viewModel = (servers.ServerListViewModel)callback.activity.viewModel;
+               androidx.lifecycle.z_2 selectedNode = viewModel.selectedNode;
+               if (selectedNode.d() == null || !((tunnel.ServerNode)selectedNode.d()).id.equals(node.id)) {
+                  selectedNode.k(node);
+                  viewModel.reload(false);
+               }
+            }
+
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void onItemChildClick(recycler.ItemAdapter adapter, View view, int position) {
+      int kind = this.kind;
+      common.StringFormatter.dispatchItemClick(this, adapter, view, position);
+   }
+
+   @Override
+   public void resolveDeviceIdentifier(operators.TaskEmitter emitter) {
+      switch (this.kind) {
+         case 8: {
+            device.IdentifierSource source = (device.IdentifierSource)this.target;
+            if (source.resolved) {
+               if (TextUtils.isEmpty((String)source.value)) {
+                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+               } else {
+                  emitter.onSuccess((String)source.value);
+               }
+            } else {
+               device.AndroidIdRequest request = new device.AndroidIdRequest(source, emitter);
+               ArrayList pending = (ArrayList)source.pending;
+               pending.add(request);
+               if (!source.started) {
+                  source.started = true;
+                  String androidId = Settings.Secure.getString(env.AppContext.get().getContentResolver(), "android_id");
+                  // this value is shared by many devices and is not treated as an id
+                  boolean invalid = "9774d56d682e549c".equals(androidId);
+                  String id = "";
+                  if (!invalid) {
+                     id = androidId == null ? "" : androidId;
+                  }
+
+                  if (TextUtils.isEmpty(id)) {
+                     source.resolved = true;
+                     for (device.AndroidIdRequest waiting : new ArrayList<device.AndroidIdRequest>(pending)) {
+                        ((ArrayList)waiting.source.pending).remove(waiting);
+                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        ((operators.TaskEmitter)waiting.emitter).onError(error);
+                     }
+                  } else {
+                     source.resolved = true;
+                     source.value = id;
+                     for (device.AndroidIdRequest waiting : new ArrayList<device.AndroidIdRequest>(pending)) {
+                        ((ArrayList)waiting.source.pending).remove(waiting);
+                        ((operators.TaskEmitter)waiting.emitter).onSuccess(id);
+                     }
+                  }
+               }
+            }
+
+            return;
+         }
+         case 9: {
+            device.IdentifierSource source = (device.IdentifierSource)this.target;
+            if (source.resolved) {
+               if (TextUtils.isEmpty((String)source.value)) {
+                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+               } else {
+                  emitter.onSuccess((String)source.value);
+               }
+            } else {
+               device.GuidRequest request = new device.GuidRequest(source, emitter);
+               ArrayList pending = (ArrayList)source.pending;
+               pending.add(request);
+               if (!source.started) {
+                  source.started = true;
+                  String guid = MMKV.mmkvWithID("common").decodeString("common_guid");
+                  if (TextUtils.isEmpty(guid)) {
+                     guid = UUID.randomUUID().toString();
+                     logging.LogProvider logProvider = (logging.LogProvider)locator.ServiceLocator.get(logging.LogProvider.class);
+                     String message = common.StringFormatter.concat("Generate uuid by random: ", guid);
+                     ((core.Logger)logProvider).info("com.calvenia.common.utils.GUIDHelper", message);
+                     MMKV.mmkvWithID("common").encode("common_guid", guid);
+                  }
+
+                  if (TextUtils.isEmpty(guid)) {
+                     source.resolved = true;
+                     for (device.GuidRequest waiting : new ArrayList<device.GuidRequest>(pending)) {
+                        ((ArrayList)waiting.source.pending).remove(waiting);
+                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        ((operators.TaskEmitter)waiting.emitter).onError(error);
+                     }
+                  } else {
+                     source.resolved = true;
+                     source.value = guid;
+                     for (device.GuidRequest waiting : new ArrayList<device.GuidRequest>(pending)) {
+                        ((ArrayList)waiting.source.pending).remove(waiting);
+                        ((operators.TaskEmitter)waiting.emitter).onSuccess(guid);
+                     }
+                  }
+               }
+            }
+
+            return;
+         }
+         default: {
+            device.IdentifierSource source = (device.IdentifierSource)this.target;
+            if (source.resolved) {
+               if (TextUtils.isEmpty((String)source.value)) {
+                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+               } else {
+                  emitter.onSuccess((String)source.value);
+               }
+            } else {
+               device.MacRequest request = new device.MacRequest(source, emitter);
+               ArrayList pending = (ArrayList)source.pending;
+               pending.add(request);
+               if (!source.started) {
+                  source.started = true;
+                  String mac = env.AppContext.getMacAddress();
+                  if (TextUtils.isEmpty(mac)) {
+                     WifiManager wifiManager = (WifiManager)env.AppContext.get().getSystemService("wifi");
+                     if (wifiManager == null ? true : !wifiManager.isWifiEnabled()) {
+                        // switch Wi-Fi on and off again, then read the address once more
+                        WifiManager enablingManager = (WifiManager)env.AppContext.get().getSystemService("wifi");
+                        if (enablingManager != null && true != enablingManager.isWifiEnabled()) {
+                           enablingManager.setWifiEnabled(true);
+                        }
+
+                        WifiManager disablingManager = (WifiManager)env.AppContext.get().getSystemService("wifi");
+                        if (disablingManager != null && disablingManager.isWifiEnabled()) {
+                           disablingManager.setWifiEnabled(false);
+                        }
+
+                        mac = env.AppContext.getMacAddress();
+                     }
+                  }
+
+                  if (TextUtils.isEmpty(mac)) {
+                     source.resolved = true;
+                     for (device.MacRequest waiting : new ArrayList<device.MacRequest>(pending)) {
+                        ((ArrayList)waiting.source.pending).remove(waiting);
+                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        ((operators.TaskEmitter)waiting.emitter).onError(error);
+                     }
+                  } else {
+                     source.resolved = true;
+                     source.value = mac;
+                     for (device.MacRequest waiting : new ArrayList<device.MacRequest>(pending)) {
+                        ((ArrayList)waiting.source.pending).remove(waiting);
+                        ((operators.TaskEmitter)waiting.emitter).onSuccess(mac);
+                     }
+                  }
+               }
+            }
+
+            return;
+         }
+      }
+   }
+
+   @Override
+   public Object createService(shared.Container container) {
+      return new sync.SyncController((Context)container.get(Context.class), ((appcore.AppInstance)container.get(appcore.AppInstance.class)).getPersistenceKey(), container.setOf(sync.SyncCenter.class),
+            container.getProvider(support.AgentPublisher.class), (Executor)container.getQualified((components.Qualifier)this.target));
+   }
+
+   // throws a checked exception without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

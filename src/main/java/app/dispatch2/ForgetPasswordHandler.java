@@ -1,0 +1,44 @@
+package app.dispatch2;
+
+import com.calvenia.vpn.ui.ForgetPasswordActivity;
+
+public final class ForgetPasswordHandler implements reactive.ValueConsumer {
+   public final int kind;
+   public final ForgetPasswordActivity activity;
+
+   public ForgetPasswordHandler(ForgetPasswordActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      ForgetPasswordActivity activity = this.activity;
+      int kind = this.kind;
+      api.ApiResult result = (api.ApiResult)value;
+      switch(kind) {
+      case 0:
+         activity.countdown.start();
+         break;
+      case 1:
+         activity.countdown.start();
+         break;
+      case 2: {
+         int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
+         activity.getClass();
+         ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+         report.CrashReporter.showMessage(2131820608);
+         activity.finish();
+         break;
+      }
+      default: {
+         int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
+         activity.getClass();
+         ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+         report.CrashReporter.showMessage(2131820608);
+         activity.finish();
+      }
+      }
+
+   }
+}

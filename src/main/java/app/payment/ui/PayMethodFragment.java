@@ -1,0 +1,70 @@
+package app.payment.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvenia.vpn.R;
+
+import java.util.List;
+
+import app.callback.Callback;
+import app.dialog.LightStatusBarDialog;
+import app.dispatch2.ActionDispatcher;
+import app.util.StringUtils;
+
+/**
+ * Dialog listing pay methods. The list height depends on the item count.
+ */
+public final class PayMethodFragment extends LightStatusBarDialog {
+
+    public final List payMethods;
+    public RecyclerView recyclerView;
+    public PayMethodAdapter payMethodAdapter;
+    public Callback callback;
+
+
+    public PayMethodFragment(FragmentActivity activity, List payMethods) {
+        super(activity);
+        this.payMethods = payMethods;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.freemium_download_hint;
+    }
+
+    @Override
+    public final int getNavBarViewId() {
+        return R.id.vpn_pro_disabled;
+    }
+
+    @Override
+    public final void setupWindow(Bundle savedInstanceState) {
+        super.setupWindow(savedInstanceState);
+        setLightNavigationBars(true);
+
+        recyclerView = (RecyclerView)findViewById(R.id.flag);
+        // One item gets a fixed 140dp. Two to six items wrap their content, and so does an empty
+        // list. Seven or more are capped at 400dp and scroll.
+        if (payMethods.size() == 1) {
+            StringUtils.setHeightDp(recyclerView, 140.0F);
+        } else if (payMethods.size() <= 6) {
+            // -2 is wrap_content
+            StringUtils.setHeight(recyclerView, -2);
+        } else {
+            StringUtils.setHeightDp(recyclerView, 400.0F);
+        }
+
+        // The adapter starts with null data; the real list is set last, once the adapter is
+        // attached.
+        payMethodAdapter = new PayMethodAdapter(R.layout.item_payment_method, null);
+        payMethodAdapter.listener = new ActionDispatcher(this, 14);
+        recyclerView.setAdapter(payMethodAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(1));
+        payMethodAdapter.setData(payMethods);
+    }
+}

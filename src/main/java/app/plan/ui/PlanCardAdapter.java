@@ -1,0 +1,87 @@
+package app.plan.ui;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.adapter.QuickAdapter;
+import app.base.DensityUtils;
+import app.format.PriceFormatter;
+import app.layout.ConstraintParams;
+import app.plan.model.PlanItem;
+import app.text.StringUtils;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean;
+import com.calvenia.vpn.R;
+
+import java.util.List;
+
+/**
+ * Binds one PlanItem to an item_goods card. Every bind sets both sides of each changed constraint,
+ * because recycled views still hold the previous item's anchors and margins.
+ */
+public final class PlanCardAdapter extends QuickAdapter {
+    public final PlanFragment host;
+
+    public PlanCardAdapter(PlanFragment planFragment) {
+        // Starts with no list; rows appear once data is set on the adapter.
+        super((int) R.layout.item_goods, (List) null);
+        this.host = planFragment;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        PlanItem planItem = (PlanItem) obj;
+        PlansBean.PlanGoodsBean planGoodsBean = planItem.goods;
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tvTitle);
+        textView.setText(planGoodsBean.getName());
+        baseViewHolder.setText(R.id.tvPrice, PriceFormatter.format(planGoodsBean.getPrice(), 2));
+        // A null or empty label hides the tip view entirely.
+        if (TextUtils.isEmpty(planGoodsBean.getLabel())) {
+            baseViewHolder.setGone(R.id.tvTip, true);
+        } else {
+            baseViewHolder.setGone(R.id.tvTip, false);
+            baseViewHolder.setText(R.id.tvTip, planGoodsBean.getLabel());
+        }
+        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tvPrice);
+        ConstraintParams priceParams = (ConstraintParams) textView2.getLayoutParams();
+        float f;
+        // With no original price, the price is anchored to the end with a 94dp margin. Otherwise
+        // it sits just before the original-price view with a 5dp gap. The unused anchor is set to
+        // -1 in both branches.
+        if (planGoodsBean.getOriginal_price() == null) {
+            baseViewHolder.setGone(R.id.tvOriginalPrice, true);
+            priceParams.endToStart = -1;
+            priceParams.endToEnd = 0;
+            f = 94.0f;
+        } else {
+            baseViewHolder.setGone(R.id.tvOriginalPrice, false);
+            baseViewHolder.setText(R.id.tvOriginalPrice, StringUtils.format("%s%s", this.host.t(R.string.currency), PriceFormatter.format(planGoodsBean.getOriginal_price().doubleValue(), 2)));
+            priceParams.endToStart = R.id.tvOriginalPrice;
+            priceParams.endToEnd = -1;
+            f = 5.0f;
+        }
+        // The margin is given in dp and converted here; for example, 5dp is 10px at density 2.
+        priceParams.setMarginEnd(DensityUtils.dp(f));
+        textView2.setLayoutParams(priceParams);
+        ConstraintParams titleParams = (ConstraintParams) textView.getLayoutParams();
+        String str = planItem.tag;
+        // With no tag, the title is pinned top and bottom. With a tag, it sits 2dp above the tag
+        // view, and the pins are cleared so both layouts never apply at once.
+        if (TextUtils.isEmpty(str)) {
+            baseViewHolder.setGone(R.id.tvTag, true);
+            titleParams.topToTop = 0;
+            titleParams.bottomToBottom = 0;
+            titleParams.bottomToTop = -1;
+            titleParams.bottomMargin = 0;
+        } else {
+            baseViewHolder.setGone(R.id.tvTag, false);
+            baseViewHolder.setText(R.id.tvTag, str);
+            titleParams.topToTop = -1;
+            titleParams.bottomToBottom = -1;
+            titleParams.bottomToTop = R.id.tvTag;
+            titleParams.bottomMargin = DensityUtils.dp(2.0f);
+        }
+        textView.setLayoutParams(titleParams);
+    }
+}

@@ -1,0 +1,120 @@
+package app.plan.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.C_2;
+import androidx.lifecycle.Lifecycle;
+
+import app.adapter.QuickAdapter;
+import app.auth.AppContext;
+import app.auth.TaskDispatcher;
+import app.auth.UserInfoMapper;
+import app.base.MultiObservable;
+import app.base.TaskSource;
+import app.common.ItemListener;
+import app.common.ResultFunction;
+import app.common.StringFormatter;
+import app.config.ConfigManager;
+import app.core.ApiRequest2;
+import app.dispatch2.ActionDispatcher;
+import app.locator.ServiceLocator;
+import app.plan.model.PlanItem;
+import app.plan.model.PlansResult;
+import app.purchase.CouponHelper;
+import app.purchase.PurchaseObserver;
+import app.reactive.disposables.ObserverWrapper;
+import app.reactive.functions.ResultConsumer;
+import app.reactive.observers.SubscribeHandler;
+import app.reactive.operators.DisposableTask;
+import app.reactive.operators.ObservableWrapper;
+import app.reactive.operators.ResultObserver;
+import app.reactive.operators.TaskOperator;
+import app.reactive.schedulers.SchedulerProvider;
+import app.report.CrashReporter;
+import app.scope.ScopeHolder;
+import app.text.StringUtils;
+
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean;
+import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+/**
+ * Connects PlanFragment to two events: a loaded PlansResult fills its list, and tapping a plan
+ * starts the balance lookup that leads into the purchase flow.
+ */
+public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
+    public final PlanFragment host;
+
+    public PlanPurchaseHandler(PlanFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Assumes the upstream only emits PlansResult; any other type fails here with
+        // ClassCastException.
+        PlansResult result = (PlansResult) obj;
+        final PlanFragment host = this.host;
+        // The adapter data is replaced before refreshPlans runs, so anything that call reads from
+        // the adapter already sees the new list.
+        host.adapter.setData(result.plans);
+        host.refreshPlans();
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
+        String tag = PlanFragment.TAG;
+        PlanFragment host = this.host;
+        host.getClass();
+        AppContext instance = AppContext.getInstance();
+        instance.getClass();
+        // Until the config result has data, a tap does nothing: no balance request and no
+        // purchase.
+        ConfigBean configBean = (ConfigBean) ConfigManager.getConfigResult().data;
+        if (configBean != null) {
+            // One CouponHelper is created on the first tap and shared by all later taps.
+            if (CouponHelper.instance == null) {
+                CouponHelper.instance = new CouponHelper();
+            }
+            CouponHelper couponHelper = CouponHelper.instance;
+            C_2 hostFragment = host.Q();
+            // The tapped position indexes the adapter's current items, so a position past the end
+            // throws.
+            PlansBean.PlanGoodsBean planGoodsBean = ((PlanItem) host.adapter.items.get(i)).goods;
+            boolean isDisplay_coupon = configBean.isDisplay_coupon();
+            couponHelper.getClass();
+            UserInfoMapper.getInstance().getClass();
+            // The balance is fetched again on every tap, so the purchase observer never works from
+            // an earlier tap's balance.
+            ObservableWrapper balanceRequest = new ApiRequest2("/api/user/account/balance").toSource(BalanceBean.class).scheduleOn(SchedulerProvider.get());
+            TaskDispatcher taskDispatcher = new TaskDispatcher(17);
+            DisposableTask disposableTask = new DisposableTask(balanceRequest, taskDispatcher, 1);
+            ResultFunction resultFunction = new ResultFunction(0);
+            TaskSource source = new TaskOperator(0, disposableTask, resultFunction).scheduleOn(SchedulerProvider.get());
+            Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
+            // The subscription is tied to the host fragment's lifecycle until ON_DESTROY, so no
+            // result reaches a destroyed fragment.
+            ScopeHolder scopeHolder = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(hostFragment.getLifecycle(), untilEvent));
+            PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostFragment, planGoodsBean, isDisplay_coupon);
+            CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+            ActionDispatcher actionDispatcher = new ActionDispatcher(crashReporter, 6);
+            ObserverWrapper scope = (ObserverWrapper) (MultiObservable) scopeHolder.scope;
+            ResultObserver resultObserver = new ResultObserver(purchaseObserver, actionDispatcher);
+            // A NullPointerException passes through unchanged; any other failure is wrapped with
+            // the message "subscribeActual failed".
+            try {
+                source.subscribeActual(new SubscribeHandler(scope, resultObserver));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+            }
+        }
+    }
+
+    @Override
+    public final void onItemChildClick(QuickAdapter quickAdapter, View view, int i) {
+        StringFormatter.dispatchChildClick(this, quickAdapter, view, i);
+    }
+}

@@ -1,0 +1,298 @@
+package app.ui;
+
+import app.core.ToastTask;
+import app.dispatch.ToastDispatch;
+
+import app.init.ToastInitializer;
+import app.init.InitCallback;
+
+import app.util.ThreadUtils;
+
+import app.locator.ServiceLocator;
+import app.log.LogProvider;
+import app.logging.Logger;
+import app.report.CrashReporter;
+
+import androidx.emoji2.text.EmojiSpan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Path;
+import android.media.MediaExtractor;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.Selection;
+import android.util.Log;
+import android.view.inputmethod.InputConnection;
+
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Lazily created shared instance that also implements several callback interfaces.
+ */
+public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptech.glide.manager.f_2 {
+    public static ToastUtils instance;
+
+    public static ToastUtils getInstance() {
+        if (instance == null) {
+            instance = new ToastUtils();
+        }
+        return instance;
+    }
+
+    @Override
+    public Object H() {
+        return new ConcurrentHashMap();
+    }
+
+    @Override
+    public void init(InitCallback initCallback) {
+        ServiceLocator.get(CrashReporter.class);
+        CrashReporter.record(null);
+        initCallback.onInit(null, null);
+    }
+
+    @Override
+    public void a(Activity activity) {
+    }
+
+    public void postToast(final CharSequence charSequence) {
+        // Off the main thread, a warning is logged with a stack trace and the toast is posted to
+        // run later.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            showToast(charSequence);
+            return;
+        }
+        ((Logger) ServiceLocator.get(LogProvider.class)).warn("com.calvenia.uikit.manager.ToastManager", "toast not main thread", new Throwable());
+        ThreadUtils.post(new ToastTask(14, this, charSequence));
+    }
+
+    public void postToastText(final String str) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            showToast(str);
+            return;
+        }
+        Log.w("com.calvenia.uikit.manager.ToastManager", "toast not main thread", new Throwable());
+        ThreadUtils.post(new ToastTask(15, this, str));
+    }
+
+    /**
+     * Throws IllegalStateException when N4.n_2.b is null, even for empty text. Null or empty text
+     * is then dropped silently.
+     */
+    public static void showToast(CharSequence charSequence) {
+        N4.l_2 params = new N4.l_2();
+        params.c = charSequence;
+        int shortDuration = 0;
+        params.b = 0;
+        if (N4.n_2.b == null) {
+            throw new IllegalStateException("Toaster has not been initialized");
+        }
+        if (charSequence != null && charSequence.length() != 0) {
+            if (params.e == null) {
+                params.e = N4.n_2.c;
+            }
+            if (params.f == null) {
+                if (N4.n_2.e_3 == null) {
+                    N4.n_2.e_3 = new N4.k_2();
+                }
+                params.f = N4.n_2.e_3;
+            }
+            if (params.d == null) {
+                params.d = N4.n_2.d_2;
+            }
+            CharSequence text = (CharSequence) params.c;
+            // The debuggable check is made once and cached in N4.n_2.f.
+            if (N4.n_2.f == null) {
+                Context context = N4.n_2.b;
+                if (context == null) {
+                    throw new IllegalStateException("Toaster has not been initialized");
+                }
+                // debuggable application flag
+                N4.n_2.f = (context.getApplicationInfo().flags & 2) != 0;
+            }
+            if (N4.n_2.f) {
+                // log the toast text with the first concrete caller outside the toast classes
+                for (StackTraceElement element : new Throwable().getStackTrace()) {
+                    int lineNumber = element.getLineNumber();
+                    // Frames with no line number are skipped. A class that fails to load is
+                    // printed and the walk continues.
+                    if (lineNumber > 0) {
+                        String className = element.getClassName();
+                        try {
+                            Class<N4.k_2> interceptorClass = N4.k_2.class;
+                            Class callerClass = Class.forName(className);
+                            if (!interceptorClass.isAssignableFrom(callerClass) && !N4.n_2.class.equals(callerClass)
+                                    && !callerClass.isInterface() && !Modifier.isAbstract(callerClass.getModifiers())) {
+                                Log.i("Toaster", "(" + element.getFileName() + ":" + lineNumber + ") " + text.toString());
+                                break;
+                            }
+                        } catch (ClassNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            if (params.b == -1) {
+                // Duration -1 means choose by length: more than 20 characters gives 1, otherwise
+                // 0. For example, 25 characters gives 1.
+                params.b = ((CharSequence) params.c).length() > 20 ? 1 : shortDuration;
+            }
+            N4.m_2 strategy = (N4.m_2) params.e;
+            Handler handler = N4.m_2.d;
+            Object token = strategy.c;
+            // Removing pending posts with the same token means only the last toast within 200 ms
+            // is shown. For example, calls at t=0 and t=50 show only the second, at t=250.
+            handler.removeCallbacksAndMessages(token);
+            long uptime = SystemClock.uptimeMillis() + 200;
+            handler.postAtTime(new ToastDispatch(strategy, params, 3, false), token, uptime);
+        }
+    }
+
+    public Signature[] getPackageSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
+        // 64 is GET_SIGNATURES. An unknown package throws NameNotFoundException.
+        return packageManager.getPackageInfo(str, 64).signatures;
+    }
+
+    @Override
+    public void i(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+        // obj must be a ParcelFileDescriptor, or the cast throws ClassCastException.
+        mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
+    }
+
+    @Override
+    public void l(MediaExtractor mediaExtractor, Object obj) throws IOException {
+        // obj must be a ParcelFileDescriptor, or the cast throws ClassCastException.
+        mediaExtractor.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
+    }
+
+    public static Path createLinePath(float startX, float startY, float endX, float endY) {
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
+        return path;
+    }
+
+    /**
+     * Deletes around a collapsed cursor only when an EmojiSpan overlaps the range. The range is
+     * widened to whole spans, and true is returned only after a delete.
+     */
+    public static boolean deleteEmojiAround(InputConnection ic, Editable editable, int before, int after, boolean deleteEntireEmoji) {
+        if (editable == null || ic == null || before < 0 || after < 0) {
+            return false;
+        }
+        int idx1 = Selection.getSelectionStart(editable);
+        int idx2 = Selection.getSelectionEnd(editable);
+
+        // A selected range, or no selection at all, is rejected.
+        if (idx1 == -1 || idx2 == -1 || idx1 != idx2) return false;
+
+        int start;
+        int end;
+        if (deleteEntireEmoji) {
+            // walk back over `before` code points; -1 marks a broken surrogate pair
+            int max = Math.max(before, 0);
+            start = -1;
+            if (idx1 >= 0 && editable.length() >= idx1 && max >= 0) {
+                start = idx1;
+                boolean pendingLowSurrogate = false;
+                while (max != 0) {
+                    // Reaching the start of the text is fine unless a low surrogate is still
+                    // waiting for its high half. For example, "a😀" with the cursor at 3 and
+                    // before=1 gives start=1.
+                    if (--start < 0) {
+                        start = pendingLowSurrogate ? -1 : 0;
+                        break;
+                    }
+                    char ch = editable.charAt(start);
+                    if (pendingLowSurrogate) {
+                        if (!Character.isHighSurrogate(ch)) {
+                            start = -1;
+                            break;
+                        }
+                        max--;
+                        pendingLowSurrogate = false;
+                    } else if (!Character.isSurrogate(ch)) {
+                        max--;
+                    } else if (Character.isHighSurrogate(ch)) {
+                        start = -1;
+                        break;
+                    } else {
+                        pendingLowSurrogate = true;
+                    }
+                }
+            }
+
+            // walk forward over `after` code points; -1 marks a broken surrogate pair
+            int max2 = Math.max(after, 0);
+            end = -1;
+            if (idx2 >= 0 && editable.length() >= idx2 && max2 >= 0) {
+                end = idx2;
+                boolean pendingHighSurrogate = false;
+                while (max2 != 0) {
+                    // Reaching the end of the text clamps end there, but ending in the middle of a
+                    // pair fails.
+                    if (end >= editable.length()) {
+                        if (pendingHighSurrogate) {
+                            end = -1;
+                        }
+                        break;
+                    }
+                    char ch = editable.charAt(end);
+                    if (pendingHighSurrogate) {
+                        if (!Character.isLowSurrogate(ch)) {
+                            end = -1;
+                            break;
+                        }
+                        max2--;
+                        end++;
+                        pendingHighSurrogate = false;
+                    } else if (!Character.isSurrogate(ch)) {
+                        max2--;
+                        end++;
+                    } else if (Character.isLowSurrogate(ch)) {
+                        end = -1;
+                        break;
+                    } else {
+                        end++;
+                        pendingHighSurrogate = true;
+                    }
+                }
+            }
+
+            if (start == -1 || end == -1) return false;
+        } else {
+            // Counts chars and clamps to the text. For example, cursor 3 with before=5 gives start
+            // 0.
+            start = Math.max(idx1 - before, 0);
+            end = Math.min(idx2 + after, editable.length());
+        }
+
+        EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);
+        if (spans == null || spans.length <= 0) return false;
+
+        for (EmojiSpan span : spans) {
+            int spanStart = editable.getSpanStart(span);
+            int spanEnd = editable.getSpanEnd(span);
+            // Widening to each span's full extent keeps an emoji from being cut in half.
+            start = Math.min(spanStart, start);
+            end = Math.max(spanEnd, end);
+        }
+
+        int safeStart = Math.max(start, 0);
+        int safeEnd = Math.min(end, editable.length());
+        // The batch groups the delete into one edit for the input connection.
+        ic.beginBatchEdit();
+        editable.delete(safeStart, safeEnd);
+        ic.endBatchEdit();
+        return true;
+    }
+}

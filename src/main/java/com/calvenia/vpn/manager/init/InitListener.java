@@ -1,0 +1,4 @@
+package com.calvenia.vpn.manager.init;
+
+public interface InitListener {
+}

@@ -1,0 +1,108 @@
+package com.calvenia.vpn.manager.init;
+
+import app.dispatch.CallbackAdapter;
+
+import reactive.DisposableTask;
+
+import androidx.activity.o;
+import androidx.lifecycle.r_2;
+
+import app.util.MultiHolder;
+
+import com.calvenia.vpn.ui.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import scope.ScopeSource;
+
+import steps.AndroidLoginTask;
+import steps.RequestStep;
+import steps.RequestBuilder;
+import steps.RequestFactory;
+import steps.RequestTask;
+
+import handlers.FallbackHandlers;
+import schedulers.SchedulerProvider;
+import text.StringUtils;
+import tasks.TaskChain;
+
+public final class InitManager {
+    public static InitManager instance;
+    public o owner;
+
+    public final ArrayList steps = new ArrayList();
+    public boolean finished = false;
+    public int currentStep = -1;
+    public final HashMap params = new HashMap();
+
+    public final r_2 lifecycleObserver = new InitManager$1(this);
+
+    public static InitManager getInstance() {
+        if (instance == null) {
+            instance = new InitManager();
+        }
+        return instance;
+    }
+
+    public InitManager() {
+        this.steps.add(new RequestBuilder(0));
+        this.steps.add(new RequestStep(new StepRunnable(this, 0)));
+        this.steps.add(new RequestTask(3));
+
+        this.steps.add(new RequestBuilder(1));
+        this.steps.add(new RequestTask(2));
+
+        this.steps.add(new AndroidLoginTask(new StepRunnable(this, 1)));
+
+        this.steps.add(new AndroidLoginTask(new StepRunnable(this, 2), new InitConsumer(this, 0)));
+        this.steps.add(new RequestTask(0));
+
+        this.steps.add(new RequestTask(1));
+    }
+
+    // Detaches from the owning activity; an unfinished current step is told about it.
+    public final o releaseOwner() {
+        o activity = this.owner;
+        if (activity == null) {
+            activity = null;
+        }
+        if (activity != null) {
+            this.owner = null;
+            activity.getLifecycle().b(this.lifecycleObserver);
+            if (!this.finished) {
+                int i = this.currentStep;
+                if (i != -1) {
+                    ((RequestFactory) this.steps.get(i)).onReleased(activity);
+                }
+            }
+        }
+        return activity;
+    }
+
+    public final void runStep(int i) {
+        ArrayList arrayList = this.steps;
+        if (i >= arrayList.size()) {
+            this.finished = true;
+            this.currentStep = -1;
+            InitListener listener = (InitListener) this.releaseOwner();
+            if (listener != null) {
+                ((SplashActivity) listener).onInitFinished();
+                return;
+            }
+            return;
+        }
+        this.currentStep = i;
+        RequestFactory factory = (RequestFactory) arrayList.get(i);
+        o activity = this.owner;
+        if (activity == null) {
+            activity = null;
+        }
+        factory.owner = activity;
+        DisposableTask task = factory.execute(this.params).runOn(SchedulerProvider.get());
+        MultiHolder holder = StringUtils.bind(ScopeSource.DEFAULT);
+
+        new TaskChain(22, holder, task)
+                .subscribe(new CallbackAdapter(this, 19), FallbackHandlers.ERROR);
+    }
+}

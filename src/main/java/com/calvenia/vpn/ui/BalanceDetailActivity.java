@@ -1,0 +1,141 @@
+package com.calvenia.vpn.ui;
+
+import app.core.ApiRequest2;
+import app.core.TaskRunner;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import app.dispatch.LoadLogsAction;
+
+import app.dispatch2.LogAdapter;
+import app.dispatch2.RefreshListener;
+import handlers.ResultConsumer;
+
+import app.plan.ui.ItemSpacingDecoration;
+
+import loadmore.LoadMoreCallback;
+import refresh.RefreshCallback;
+
+import com.calvenia.datacenter.http.modules.base.user.account.beans.LogsBean;
+import com.calvenia.vpn.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import common.StringFormatter;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import locator.ServiceLocator;
+
+import reporting.CrashReporter;
+
+import util.StringUtils;
+
+/**
+ * 当前用户余额详细界面--进入次界面 显示用户余额流水
+ */
+
+public class BalanceDetailActivity extends BaseActivity {
+
+    public static final int DEFAULT_STATE;
+
+    public SmartRefreshLayout refreshLayout;
+
+    public RecyclerView logList;
+
+    public LogAdapter logAdapter;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.balance_detail;
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        this.refreshLayout = findViewById(R.id.balance_detail_smart);
+        this.logList = findViewById(R.id.recycler_view);
+
+        this.refreshLayout.v(new LoadMoreCallback(this));
+        this.refreshLayout.u(new RefreshCallback(this));
+
+        // 刷新与加载监听
+        SmartRefreshLayout layout = this.refreshLayout;
+        layout.W = new RefreshListener(this);
+        layout.t(new RefreshListener(this));
+
+        // 列表
+        this.logAdapter = new LogAdapter(R.layout.log_item, null);
+        this.logList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        this.logList.addItemDecoration(new ItemSpacingDecoration(this, 3));
+        this.logList.setAdapter(this.logAdapter);
+        this.refreshLayout.h();
+    }
+
+    /**
+     * 加载余额流水数据
+     */
+    public final void loadLogs(Long nextId) {
+        HashMap map = new HashMap<>();
+        if (nextId != null) {
+            map.put("last_id", nextId);
+        }
+        // Each request asks for at most 20 entries.
+        map.put("num", 20);
+        ApiRequest2 request = new ApiRequest2("/api/user/account/logs");
+        request.params = map;
+        p5.j_2 single = request.get(LogsBean.class).c(r5.b_2.a());
+        LoadLogsAction loadAction = new LoadLogsAction(this, 12);
+        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
+        // The subscription ends at ON_DESTROY, so a reply arriving after the screen closes is
+        // dropped.
+        A0.c_2 converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        TaskRunner onLoaded = new TaskRunner(20, this, nextId);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+        Objects.requireNonNull(crashReporter);
+        ResultConsumer onError = new ResultConsumer(crashReporter, 6);
+        A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
+        B5.d observer = new B5.d(onLoaded, onError);
+        try {
+            l5.c_2 scopedObserver = new l5.c_2(scope, observer);
+            try {
+                single.e(new B5.b_2(scopedObserver, loadAction));
+                return;
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                com.bumptech.glide.c_2.k0(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+        }
+    }
+
+    @Override
+    public final int getHeaderViewId() {
+        return 2131297191;
+    }
+
+    @Override
+    public final int getContainerViewId() {
+        return 2131297199;
+    }
+}

@@ -1,0 +1,143 @@
+package com.calvenia.vpn.ui;
+
+import app.core.ApiRequest2;
+
+import core.ResponseMapper;
+
+import base.BaseActivity;
+
+import app.dispatch2.ChangePasswordWatcher;
+import handlers.ResultConsumer;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean;
+import com.calvenia.vpn.R;
+import com.calvenia.vpn.util.PasswordUtils;
+
+import common.ErrorMapper;
+import common.StringFormatter;
+import common.ThrottleClickListener;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import locator.ServiceLocator;
+
+import reporting.CrashReporter;
+
+import util.StringUtils;
+
+import click.ClickDispatcher;
+
+/**
+ * 修改密码Activity
+ * 修改用户登录密码
+ */
+public class ChangePasswordActivity extends BaseActivity implements ThrottleClickListener {
+
+    public static final int DEFAULT_STATE;
+
+    public EditText oldPasswordInput;
+
+    public EditText newPasswordInput;
+
+    public Button submitButton;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    /**
+     * 更新提交按钮状态
+     */
+    public static void updateSubmitState(ChangePasswordActivity activity) {
+        boolean enabled = !StringFormatter.isEmpty(activity.oldPasswordInput) && !StringFormatter.isEmpty(activity.newPasswordInput);
+        activity.submitButton.setEnabled(enabled);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.change_pwd;
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        this.oldPasswordInput = findViewById(R.id.old_pwd_input);
+        this.newPasswordInput = findViewById(R.id.new_pwd_input);
+        this.submitButton = findViewById(R.id.button_update);
+
+        // 输入内容变化监听
+        this.oldPasswordInput.addTextChangedListener(new ChangePasswordWatcher(this, 0));
+        // Both inputs are watched, so an edit to either one re-evaluates the button.
+        this.newPasswordInput.addTextChangedListener(new ChangePasswordWatcher(this, 1));
+
+        // 点击监听
+        this.submitButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickDispatcher.dispatch(this, view);
+    }
+
+    @Override
+    public void onThrottleClick(View view) {
+        // Only the submit button is wired to this listener; any other id is ignored.
+        if (view.getId() == R.id.button_update) {
+            String oldPassword = StringFormatter.getText(this.oldPasswordInput);
+            String newPassword = StringFormatter.getText(this.newPasswordInput);
+
+            // 检查新密码是否有效
+            if (!PasswordUtils.isValid(newPassword)) {
+                // An invalid new password shows a toast and sends no request.
+                ServiceLocator.get(CrashReporter.class).showToast(R.string.invalid_password);
+                return;
+            }
+
+            HashMap map = new HashMap<>();
+            // These parameter names form the request body; renaming them changes what the server
+            // receives.
+            map.put("new_password", newPassword);
+            map.put("old_password", oldPassword);
+            ApiRequest2 request = new ApiRequest2("/api/user/updatePassword");
+            request.params = map;
+            B5.j_2 response = request.post(UpdatePasswordBean.class).c(r5.b_2.a());
+            ResponseMapper responseMapper = new ResponseMapper(17);
+            B5.e_2 mapped = new B5.e_2(response, responseMapper, 1);
+            ErrorMapper errorMapper = new ErrorMapper(0);
+            p5.j_2 single = new B5.c_2(0, mapped, errorMapper).c(r5.b_2.a());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
+            // Bound to ON_DESTROY, so a reply arriving after the screen closes does not reach the
+            // success handler.
+            A0.c_2 converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            ResultConsumer onSuccess = new ResultConsumer(this, 0);
+            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+            Objects.requireNonNull(crashReporter);
+            ResultConsumer onError = new ResultConsumer(crashReporter, 6);
+            A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
+            B5.d observer = new B5.d(onSuccess, onError);
+            try {
+                single.e(new l5.c_2(scope, observer));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+            }
+        }
+    }
+
+    @Override
+    public final int getContainerViewId() {
+        return 2131297199;
+    }
+}

@@ -1,0 +1,325 @@
+package com.calvenia.vpn.ui;
+
+import event.EnhancedModeChangedEvent;
+import event.SelfInfoChangedEvent;
+
+import store.AppInfoStore;
+import store.ConfigManager;
+import store.SessionStore;
+
+import repository.AppContext;
+import repository.MappingFunction;
+import app.auth.RouteController;
+import app.auth.UserInfoMapper;
+
+import base.BaseActivity;
+
+import dispatch.IndexedConsumer;
+import dispatch.SettingCallback;
+
+import dialog.ThemeModeDialog;
+
+import listener.IndexedToggleListener;
+
+import model.ThemeMode;
+
+import theme.ThemeManager;
+
+import tracker.ActivityTracker;
+
+import click.ClickDispatcher;
+
+import service.ServiceLocator;
+
+import navigation.Navigator;
+
+import report.CrashReporter;
+
+import z6.j_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.N_2;
+
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
+import com.calvenia.uikit.view.IosLikeToggleButton;
+import com.calvenia.vpn.R;
+
+import common.ResultHandler;
+import common.StringFormatter;
+import common.ThrottleClickListener;
+
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SettingActivity extends BaseActivity implements ThrottleClickListener {
+
+    public static final int REQUEST_CODE_NONE = 0;
+
+    /*---- fields -----------------------------------------------------------------------------------------------------*/
+
+    public ConstraintLayout setPasswordRow;
+    public ConstraintLayout changePasswordRow;
+    public ConstraintLayout batteryOptimizationRow;
+    public ConstraintLayout themeRow;
+    public ConstraintLayout accessControlRow;
+
+    public ConstraintLayout speedTestRow;
+
+    public ConstraintLayout moreRow;
+
+    public IosLikeToggleButton fakeIpToggle;
+    public TextView themeText;
+
+    public boolean accountLogin;
+
+    /*---- fields -----------------------------------------------------------------------------------------------------*/
+
+    public ThemeManager themeManager;
+
+    /**
+     * Created as a field initializer, so it exists before onCreate runs. Only the access-control
+     * row passes it to the Navigator; the other rows pass null.
+     */
+    public final c.g accessControlLauncher =
+
+            (c.g) this.r(new N_2(2), new SettingCallback(this));
+
+    @Override
+    public final boolean onPrepareArguments(Bundle savedInstanceState) {
+        if (!super.onPrepareArguments(savedInstanceState)) {
+            return false;
+        }
+        // showThemeMode and the theme row both read themeManager, so it is created here, ahead of
+        // view setup.
+        themeManager = new ThemeManager(this);
+        return true;
+    }
+
+    @Override
+    public final void onRegisterListeners() {
+        UserInfoMapper.getInstance().getEventBus().j(this);
+        RouteController.getInstance().getEventBus().j(this);
+    }
+
+    @Override
+    public final int getToolbarResId() {
+        return R.id.toolbar;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public final int getTitleResId() {
+        return R.id.title_text;
+    }
+
+
+    @Override
+    public final void onInitViews(Bundle bundle) {
+        super.onInitViews(bundle);
+        this.setPasswordRow = this.findViewById(R.id.set_password_row);
+        this.changePasswordRow = this.findViewById(R.id.change_password_row);
+        this.batteryOptimizationRow = this.findViewById(R.id.battery_optimization_row);
+        this.fakeIpToggle = this.findViewById(R.id.fake_ip_toggle);
+        this.themeRow = this.findViewById(R.id.theme_mode_row);
+        this.themeText = this.findViewById(R.id.theme_mode_selected);
+        this.accessControlRow = this.findViewById(R.id.access_control_row);
+        speedTestRow = findViewById(R.id.speed_test_row);
+        this.moreRow = this.findViewById(R.id.more_row);
+
+        // The battery row is always shown. The more row is hidden, although it still gets a click
+        // listener.
+        batteryOptimizationRow.setVisibility(View.VISIBLE);
+        moreRow.setVisibility(View.GONE);
+
+        this.setPasswordRow.setOnClickListener(this);
+        this.changePasswordRow.setOnClickListener(this);
+        batteryOptimizationRow.setOnClickListener(this);
+        fakeIpToggle.setToggleChangedListener(new IndexedToggleListener(21));
+        themeRow.setOnClickListener(this);
+        this.accessControlRow.setOnClickListener(this);
+        speedTestRow.setOnClickListener(this);
+        this.moreRow.setOnClickListener(this);
+
+        AppContext.getInstance();
+        ConfigBean configBean = (ConfigBean) ConfigManager.getInstance().data;
+        accountLogin = configBean != null && configBean.isIs_account_login();
+        UserInfoMapper.getInstance();
+        updateSetPasswordVisibility(SessionStore.getInstance().userInfo);
+        RouteController.getInstance();
+        // Compared case-sensitively with "fake-ip", and any other mode turns the toggle off. The
+        // toggle is touched only when its state differs, the same rule used in
+        // onEnhancedModeChanged.
+        if (AppInfoStore.getInstance().data.getEnhancedMode().equals("fake-ip")) {
+            if (!fakeIpToggle.toggled) {
+                fakeIpToggle.toggled = true;
+                fakeIpToggle.updateToggle(true);
+            }
+        } else {
+            if (fakeIpToggle.toggled) {
+                fakeIpToggle.toggled = false;
+                fakeIpToggle.updateToggle(false);
+            }
+        }
+        showThemeMode(themeManager.getThemeMode());
+
+        UserInfoMapper.getInstance().getEventBus().h(this);
+        RouteController.getInstance().getEventBus().h(this);
+    }
+
+
+    /**
+     * 展示主题模式文案
+     *
+     * @param theme 主题模式
+     */
+    public final void showThemeMode(ThemeMode theme) {
+        // Maps by ordinal: 1 is follow system, 2 is light, and anything else is dark. Reordering
+        // ThemeMode changes which label shows.
+        int labelResId;
+        int themeOrdinal = theme.ordinal();
+        if (themeOrdinal == 1) {
+            labelResId = R.string.common_template_follow_system;
+        } else if (themeOrdinal == 2) {
+            labelResId = R.string.common_light_mode;
+        } else {
+            labelResId = R.string.common_dark_mode;
+        }
+        themeText.setText(getString(labelResId));
+    }
+
+
+    /**
+     * 更新设置密码可见性
+     *
+     * @param userInfo 用户信息
+     */
+    public final void updateSetPasswordVisibility(InfoBean userInfo) {
+        // Both rows stay hidden when account login is off, no user info is known, or the user has
+        // neither a phone nor an email. Otherwise exactly one row shows: change password if a
+        // password is set, set password if not.
+        if (!accountLogin || userInfo == null || (TextUtils.isEmpty(userInfo.getPhone()) && TextUtils.isEmpty(userInfo.getEmail()))) {
+            setPasswordRow.setVisibility(View.GONE);
+            changePasswordRow.setVisibility(View.GONE);
+            return;
+        }
+        if (userInfo.isSet_password()) {
+            setPasswordRow.setVisibility(View.GONE);
+            changePasswordRow.setVisibility(View.VISIBLE);
+        } else {
+            setPasswordRow.setVisibility(View.VISIBLE);
+            changePasswordRow.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 实际会分发到onThrottleClick(View)方法
+        ClickDispatcher.dispatch(this, view);
+    }
+
+
+    // EventBus 回调：处理增强模式变化
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onEnhancedModeChanged(EnhancedModeChangedEvent event) {
+        // Delivered on the main thread (ThreadMode.MAIN), so the toggle can be updated directly
+        // here.
+        if (event.mode.equals("fake-ip")) {
+            if (!fakeIpToggle.toggled) {
+                fakeIpToggle.toggled = true;
+                fakeIpToggle.updateToggle(true);
+            }
+        } else {
+            if (fakeIpToggle.toggled) {
+                fakeIpToggle.toggled = false;
+                fakeIpToggle.updateToggle(false);
+            }
+        }
+    }
+
+    // EventBus 回调：处理用户信息变化
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onSelfInfoChanged(SelfInfoChangedEvent userInfo) {
+        // Keeps the password rows in step with user info changes made after the screen was built.
+        updateSetPasswordVisibility(userInfo.info);
+    }
+
+    @Override
+    public void onThrottleClick(View v) {
+        final int viewId = v.getId();
+        if (viewId == R.id.set_password_row) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(ActivityTracker.getContext(), SetPasswordActivity.class);
+            // Starts from the activity that ActivityTracker reports on top, using the tracker's
+            // context for the Intent.
+            navigator.startActivity(ActivityTracker.getTopActivity(), intent, null);
+        } else if (viewId == R.id.change_password_row) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(ActivityTracker.getContext(), ChangePasswordActivity.class);
+            navigator.startActivity(ActivityTracker.getTopActivity(), intent, null);
+        } else if (viewId == R.id.battery_optimization_row) {
+            PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+            // With no PowerManager, or when the app is already exempt, only a notice is shown and
+            // no settings screen opens.
+            if (powerManager == null || powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
+                ServiceLocator.get(CrashReporter.class).showInfo(R.string.common_allowed_running_in_background);
+                return;
+            }
+            // This action asks the system to exempt this package. The platform expects
+            // REQUEST_IGNORE_BATTERY_OPTIMIZATIONS to be declared for it.
+            Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+            intent.setData(Uri.parse("package:" + getPackageName()));
+            // If no activity handles the intent, the click does nothing.
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
+        } else if (viewId == R.id.theme_mode_row) {
+            ThemeModeDialog themeModeDialog = new ThemeModeDialog(this, themeManager.getThemeMode());
+            // The chosen mode comes back through SettingCallback, the same callback type used for
+            // the access-control result.
+            themeModeDialog.listener = new SettingCallback(this);
+            themeModeDialog.show();
+        } else if (viewId == R.id.access_control_row) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(ActivityTracker.getContext(), AccessControlPackageActivity.class);
+            navigator.startActivity(ActivityTracker.getTopActivity(), intent, accessControlLauncher);
+        } else if (viewId == R.id.speed_test_row) {
+            // Waits 1500 ms, then calls SettingCallback on success. The wait is tied to
+            // ON_DESTROY, like the network requests.
+            B5.j_2 timerSingle = p5.j_2.h(1500L, TimeUnit.MILLISECONDS).c(r5.b_2.a());
+            B5.e_2 mappedSingle = new B5.e_2(timerSingle, new MappingFunction(17), 1);
+            p5.j_2 resultSingle = new B5.c_2(0, mappedSingle, new ResultHandler(0)).c(r5.b_2.a());
+            A0.c_2 scopeConverter = t3.a_2.e(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), androidx.lifecycle.l_2.ON_DESTROY));
+            SettingCallback onSuccess = new SettingCallback(this);
+            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+            IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
+            A5.c_2 scope = (A5.c_2) (p5.c_2) scopeConverter.b;
+            B5.d observer = new B5.d(onSuccess, onError);
+            try {
+                resultSingle.e(new l5.c_2(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw StringFormatter.wrapNullPointer(ex, "subscribeActual failed", ex);
+            }
+        } else if (viewId == R.id.more_row) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(ActivityTracker.getContext(), MoreActivity.class);
+            navigator.startActivity(ActivityTracker.getTopActivity(), intent, null);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.calvenia.vpn.ui;
+
+import app.dispatch.LoadLogsAction;
+
+import app.core.ApiRequest2;
+import app.core.TaskRunner;
+
+import app.auth.RouteController;
+
+import operators.FinallyObserver;
+import app.util.MultiHolder;
+
+import app.plan.ui.ItemSpacingDecoration;
+
+import app.dispatch2.ActionDispatcher;
+import screens.TrafficRefreshListener;
+import screens.TrafficLogAdapter;
+
+import common.StringFormatter;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseToolbarActivity;
+
+import com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import disposal.AutoDisposingObserver;
+
+import footer.RefreshFooterView;
+
+import header.RefreshHeaderView;
+
+import java.util.HashMap;
+
+import messages.CrashReporter;
+
+import observers.ScopeCompletable;
+
+import schedulers.MainThread;
+
+import scopes.ScopeConverter;
+
+import services.ServiceLocator;
+
+public class TrafficActivity extends BaseToolbarActivity {
+    public TrafficLogAdapter logAdapter;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public static final int FIRST_PAGE = 0;
+
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492916;
+    }
+
+    @Override
+    public final int getToolbarViewId() {
+        return 2131297199;
+    }
+
+    @Override
+    public final int getInsetViewId() {
+        return 2131297191;
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        refreshLayout = findViewById(2131296948);
+        recyclerView = findViewById(2131296887);
+
+        refreshLayout.v(new RefreshHeaderView(this));
+        refreshLayout.u(new RefreshFooterView(this));
+        refreshLayout.W = new TrafficRefreshListener(this);
+        refreshLayout.t(new TrafficRefreshListener(this));
+
+        logAdapter = new TrafficLogAdapter(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        // No item animator, so reloaded rows do not play change animations.
+        recyclerView.setItemAnimator(null);
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(this, 7));
+        recyclerView.setAdapter(logAdapter);
+
+        // Called only after the header, footer, listeners and adapter are all set up.
+        refreshLayout.h();
+    }
+
+    /**
+     * A null lastId asks for the first page with no last_id parameter; otherwise lastId is the
+     * cursor. Each page asks for 20 entries. The success handler also receives lastId.
+     */
+    public final void loadLogs(Long lastId) {
+        RouteController.getInstance();
+        HashMap map = new HashMap<>();
+        if (lastId != null) {
+            map.put("last_id", lastId);
+        }
+        map.put("num", 20);
+        ApiRequest2 request = new ApiRequest2("/api/user/traffic/logs");
+        request.params = map;
+        p5.j_2 source = request.get(LogsBean.class).c(MainThread.scheduler());
+        LoadLogsAction finallyAction = new LoadLogsAction(this, 15);
+        ScopeConverter converter = utils.StringUtils.autoDispose(
+                AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+        TaskRunner onSuccess = new TaskRunner(22, this, lastId);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        MultiHolder observer = new MultiHolder(onSuccess, onError);
+        // A NullPointerException passes through unchanged. Any other failure while subscribing
+        // goes to the hook and is rethrown as a NullPointerException with the original as cause.
+        // The outer catch passes that through too, so wrapFailure only sees failures from building
+        // the observer.
+        try {
+            AutoDisposingObserver disposingObserver = new AutoDisposingObserver(scope, observer);
+            try {
+                source.e(new FinallyObserver(disposingObserver, finallyAction));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                com.bumptech.glide.c_2.k0(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+        }
+    }
+}

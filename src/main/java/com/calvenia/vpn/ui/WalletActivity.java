@@ -1,0 +1,118 @@
+package com.calvenia.vpn.ui;
+
+import app.core.ApiRequest2;
+
+import app.auth.UserInfoMapper;
+
+import app.dispatch2.ActionDispatcher;
+
+import app.util.MultiHolder;
+
+import navigation.Navigator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import base.BaseToolbarActivity;
+
+import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import common.ThrottleClickListener;
+import common.StringFormatter;
+
+import core.AppRuntime;
+
+import disposal.AutoDisposingObserver;
+
+import messages.CrashReporter;
+
+import observers.ScopeCompletable;
+
+import schedulers.MainThread;
+
+import scopes.ScopeConverter;
+
+import services.ServiceLocator;
+
+public class WalletActivity extends BaseToolbarActivity implements ThrottleClickListener {
+    public TextView balanceView;
+    public TextView frozenBalanceView;
+    public TextView withdrawnView;
+    public Button withdrawButton;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492917;
+    }
+
+    @Override
+    public final int getToolbarViewId() {
+        return 2131297199;
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        balanceView = findViewById(2131297058);
+        frozenBalanceView = findViewById(2131297035);
+        withdrawnView = findViewById(2131297031);
+        withdrawButton = findViewById(2131296407);
+
+        // The balance figure doubles as the link to the balance detail screen.
+        balanceView.setOnClickListener(this);
+        withdrawButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Load information
+        UserInfoMapper.getInstance();
+        // Fetched on every resume so the balance is current after returning from the withdraw or
+        // detail screens.
+        p5.j_2 source = new ApiRequest2("/api/user/account/balance").get(BalanceBean.class).c(MainThread.scheduler());
+        ScopeConverter converter = utils.StringUtils.autoDispose(
+                AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_PAUSE));
+        ActionDispatcher onSuccess = new ActionDispatcher(this, 4);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        MultiHolder observer = new MultiHolder(onSuccess, onError);
+        // A NullPointerException is rethrown as is; any other subscribe failure is wrapped by
+        // wrapFailure.
+        try {
+            source.e(new AutoDisposingObserver(scope, observer));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        clicks.ClickDispatcher.dispatch(this, v);
+    }
+
+    @Override
+    public void onThrottleClick(View v) {
+        int vid = v.getId();
+        if (vid == 2131297058) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(AppRuntime.getContext(), BalanceDetailActivity.class);
+            navigator.start(AppRuntime.getTopActivity(), intent, null);
+        } else if (vid == 2131296407) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(AppRuntime.getContext(), WithdrawActivity.class);
+            navigator.start(AppRuntime.getTopActivity(), intent, null);
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.calvenia.vpn.ui;
+
+import app.dispatch.LoadLogsAction;
+
+import app.core.ApiRequest2;
+
+import operators.DisposableTask;
+import operators.FinallyObserver;
+import app.util.MultiHolder;
+import operators.ResultChain;
+import operators.ResultMapper;
+
+import auth.AppContext;
+import app.auth.TaskDispatcher;
+import app.auth.UserInfoMapper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import base.BaseToolbarActivity;
+
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.datacenter.http.modules.base.user.account.beans.WalletBean;
+import com.calvenia.datacenter.http.modules.base.user.account.beans.WithdrawBean;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import common.ResponseCheck;
+import common.ThrottleClickListener;
+import common.StringFormatter;
+
+import config.ConfigCache;
+
+import core.AppRuntime;
+
+import disposables.RequestHandle;
+
+import disposal.AutoDisposingObserver;
+
+import java.util.HashMap;
+
+import messages.CrashReporter;
+
+import navigation.Navigator;
+
+import observers.ScopeCompletable;
+
+import schedulers.MainThread;
+
+import scopes.ScopeConverter;
+
+import screens.WithdrawCallbacks;
+import screens.WithdrawConfirmListener;
+import app.dispatch2.ActionDispatcher;
+
+import app.payment.ui.WithdrawConfirmDialog;
+
+import services.ServiceLocator;
+
+import utils.StringUtils;
+
+public class WithdrawActivity extends BaseToolbarActivity implements ThrottleClickListener {
+    public EditText amountInput;
+    public EditText accountInput;
+    public TextView minAmountView;
+    public TextView withdrawOrderLink;
+    public Button submitButton;
+    /**
+     * Holds the observer of the last wallet load, so the next load can cancel it.
+     */
+    public RequestHandle pendingRequest;
+    public boolean firstLoad = true;
+    public static final int FIRST_PAGE = 0;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492919;
+    }
+
+    @Override
+    public final int getToolbarViewId() {
+        return 2131297199;
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        withdrawOrderLink = findViewById(2131297094);
+
+        amountInput = findViewById(2131296557);
+        accountInput = findViewById(2131296556);
+        minAmountView = findViewById(2131297146);
+        submitButton = findViewById(2131296407);
+
+        withdrawOrderLink.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+
+        AppContext.getInstance();
+        final ConfigBean configBean = (ConfigBean) ConfigCache.getInstance().data;
+        // A minimum is shown only when the config is loaded and the minimum is above zero;
+        // otherwise the alternative text is shown.
+        if (configBean != null && configBean.getMin_withdraw_amount() > 0) {
+            minAmountView.setText(StringUtils.format(getString(2131820895), formatting.Decimals.format(configBean.getMin_withdraw_amount(), 2)));
+        } else {
+            minAmountView.setText(2131820896);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loadWallet();
+    }
+
+    /**
+     * Only the amount is posted. The reply passes through the mapper and ResponseCheck before it
+     * reaches the callbacks. The request is kept until ON_DESTROY, so pausing does not cancel a
+     * submitted withdrawal.
+     */
+    public final void submitWithdraw(double amount) {
+        UserInfoMapper.getInstance();
+        HashMap map = new HashMap<>();
+        map.put("amount", amount);
+        ApiRequest2 request = new ApiRequest2("/api/user/account/withdraw");
+        request.params = map;
+        DisposableTask task = request.post(WithdrawBean.class).c(MainThread.scheduler());
+        TaskDispatcher mapper = new TaskDispatcher(17);
+        ResultMapper mapped = new ResultMapper(task, mapper, 1);
+        ResponseCheck check = new ResponseCheck(0);
+        // The result is switched back to the main thread after the mapping and check steps.
+        p5.j_2 source = new ResultChain(0, mapped, check).c(MainThread.scheduler());
+        ScopeConverter converter = StringUtils.autoDispose(
+                AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+        WithdrawCallbacks onSuccess = new WithdrawCallbacks(this, 3);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        MultiHolder observer = new MultiHolder(onSuccess, onError);
+        try {
+            source.e(new AutoDisposingObserver(scope, observer));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+        }
+    }
+
+    public final void loadWallet() {
+        // An earlier load is cancelled first, so repeated resumes never leave two wallet requests
+        // delivering into the same screen.
+        RequestHandle previous = pendingRequest;
+        if (previous != null) {
+            previous.cancel();
+            pendingRequest = null;
+        }
+
+        UserInfoMapper.getInstance();
+        DisposableTask task = new ApiRequest2("/api/user/account/wallet").get(WalletBean.class).c(MainThread.scheduler());
+        TaskDispatcher mapper = new TaskDispatcher(17);
+        ResultMapper mapped = new ResultMapper(task, mapper, 1);
+        ResponseCheck check = new ResponseCheck(0);
+        p5.j_2 source = new ResultChain(0, mapped, check).c(MainThread.scheduler());
+        LoadLogsAction finallyAction = new LoadLogsAction(this, 16);
+        Lifecycle lifecycle = getLifecycle();
+        // The provider's default event mapping picks the end event from the lifecycle state at
+        // subscription. Called from onResume, that is ON_PAUSE.
+        TaskDispatcher correspondingEvents = AndroidLifecycleScopeProvider.c;
+        ScopeConverter converter = StringUtils.autoDispose(new AndroidLifecycleScopeProvider(lifecycle, correspondingEvents));
+        WithdrawCallbacks onSuccess = new WithdrawCallbacks(this, 0);
+        WithdrawCallbacks onError = new WithdrawCallbacks(this, 1);
+        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        MultiHolder observer = new MultiHolder(onSuccess, onError);
+        try {
+            AutoDisposingObserver disposingObserver = new AutoDisposingObserver(scope, observer);
+            try {
+                // The finally action runs after the request ends, in addition to the success and
+                // error callbacks.
+                source.e(new FinallyObserver(disposingObserver, finallyAction));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                com.bumptech.glide.c_2.k0(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
+        }
+        // Stored only after subscribing returns; if subscribing throws, pendingRequest stays null.
+        pendingRequest = observer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        clicks.ClickDispatcher.dispatch(this, v);
+    }
+
+    @Override
+    public void onThrottleClick(View v) {
+        int vid = v.getId();
+        if (vid == 2131297094) {
+            Navigator navigator = Navigator.getInstance();
+            Intent intent = new Intent(AppRuntime.getContext(), WithdrawOrderActivity.class);
+            navigator.start(AppRuntime.getTopActivity(), intent, null);
+        } else if (vid == 2131296407) {
+            // Checks run in order: empty amount, unparseable amount, below the minimum, then empty
+            // account. Each shows its own message and stops.
+            final String amountStr = StringFormatter.textOf(amountInput);
+            if (TextUtils.isEmpty(amountStr)) {
+                ServiceLocator.get(CrashReporter.class).showResource(2131820885);
+                return;
+            }
+            final double amount;
+            try {
+                // parseDouble also accepts exponent forms, e.g. "1e2" parses to 100.0.
+                amount = Double.parseDouble(amountStr);
+            } catch (NumberFormatException e) {
+                ServiceLocator.get(CrashReporter.class).showResource(2131820883);
+                return;
+            }
+
+            final ConfigBean configBean = (ConfigBean) clicks.ClickDispatcher.getConfigCache().data;
+            // With no config loaded, the minimum check is skipped.
+            if (configBean != null && amount < configBean.getMin_withdraw_amount()) {
+                ServiceLocator.get(CrashReporter.class).showText(StringUtils.format(getString(2131820884),
+                        formatting.Decimals.format(configBean.getMin_withdraw_amount(), 2)));
+                return;
+            }
+
+            final String account = StringFormatter.textOf(accountInput);
+            if (TextUtils.isEmpty(account)) {
+                ServiceLocator.get(CrashReporter.class).showResource(2131820898);
+                return;
+            }
+
+            // Nothing is sent until the dialog is confirmed; the listener carries the validated
+            // amount and account.
+            final WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this, amount, account);
+            dialog.onConfirm = new WithdrawConfirmListener(this, amount, account);
+            dialog.show();
+        }
+    }
+}

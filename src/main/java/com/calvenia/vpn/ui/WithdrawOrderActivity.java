@@ -1,0 +1,70 @@
+package com.calvenia.vpn.ui;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseToolbarActivity;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import footer.RefreshFooterView;
+
+import header.RefreshHeaderView;
+
+import screens.WithdrawOrderListener;
+import screens.WithdrawOrderAdapter;
+
+import app.plan.ui.ItemSpacingDecoration;
+
+public class WithdrawOrderActivity extends BaseToolbarActivity {
+    public WithdrawOrderAdapter orderAdapter;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    public static final int FIRST_PAGE = 0;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492920;
+    }
+
+    @Override
+    public final int getToolbarViewId() {
+        return 2131297199;
+    }
+
+    @Override
+    public final int getInsetViewId() {
+        return 2131297191;
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        refreshLayout = findViewById(2131296948);
+        recyclerView = findViewById(2131296887);
+
+        refreshLayout.v(new RefreshHeaderView(this));
+        refreshLayout.u(new RefreshFooterView(this));
+        // The same listener class handles pulling and row child clicks.
+        refreshLayout.W = new WithdrawOrderListener(this);
+
+        orderAdapter = new WithdrawOrderAdapter(this);
+        // Clicks on these two child views in each row go to childClickListener; the loop bound of
+        // 2 is the array length.
+        int[] ids = {2131297150, 2131296731};
+        for (int i = 0; i < 2; i++) {
+            orderAdapter.childClickIds.add(ids[i]);
+        }
+        orderAdapter.childClickListener = new WithdrawOrderListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(this, 8));
+        recyclerView.setAdapter(orderAdapter);
+
+        // Called only after the listener, adapter and decoration are in place.
+        refreshLayout.h();
+    }
+}

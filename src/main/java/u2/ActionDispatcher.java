@@ -1,0 +1,115 @@
+package u2;
+
+import A5.DeferredTask;
+
+import B1.TaskRunner;
+
+import C1.ApiException;
+
+import F5.Threads;
+
+import I2.Resolver;
+
+import android.graphics.Bitmap;
+
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.QuickLoginInfoBean;
+
+import java.util.Set;
+
+import l1.ServiceLocator;
+
+import n4.DependencyProvider;
+
+import p1.ServiceException;
+
+import p2.Navigator;
+
+import r1.CrashReporter;
+
+import u5.ValueConsumer;
+import u5.ValueMapper;
+
+import app.download.db.DelegatingHolder;
+import app.download.db.InterceptorRegistry;
+import app.download.db.RequestInterceptor;
+
+/**
+ * One class serves several callbacks. accept's behavior is picked by type, apply compresses a
+ * bitmap, and provideInterceptor builds the interceptor registry.
+ */
+public final class ActionDispatcher implements ValueMapper, ValueConsumer, DependencyProvider {
+    public final int type;
+
+    public ActionDispatcher(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void accept(Object o) {
+        switch (type) {
+            // Each type skips one expected failure. Type 0 skips ServiceException, 3 skips
+            // ApiException code -4, and 4 and 5 skip code -1. Every other throwable goes to the
+            // crash reporter.
+            case 0: {
+                Throwable throwable = (Throwable) o;
+                if (!(throwable instanceof ServiceException)) ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                return;
+            }
+            case 3: {
+                Throwable throwable = (Throwable) o;
+                if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != -4) {
+                    ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                }
+                return;
+            }
+            case 4: {
+                Throwable throwable = (Throwable) o;
+                if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != -1) {
+                    ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                }
+                return;
+            }
+            case 5: {
+                Throwable throwable = (Throwable) o;
+                if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != -1) {
+                    ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                }
+                return;
+            }
+            // Any other type expects a QuickLoginInfoBean and opens its URL.
+            default: {
+                QuickLoginInfoBean bean = (QuickLoginInfoBean) o;
+                Navigator.getInstance().openUrl(bean.getUrl());
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Type is ignored here. The JPEG compression is deferred and subscribed on the IO thread,
+        // and ShareHelper moves back to the main thread afterwards.
+        Bitmap bitmap = (Bitmap) o;
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+        TaskRunner compressTask = new TaskRunner(5, format, bitmap);
+        return new DeferredTask(compressTask, 1).subscribeOn(Threads.IO);
+    }
+
+    @Override
+    public Object provideInterceptor(Resolver resolver) {
+        Set interceptors = resolver.setOf(RequestInterceptor.class);
+        DelegatingHolder holder = DelegatingHolder.instance;
+        // Double-checked creation makes every registry share one DelegatingHolder. The second
+        // check inside the lock keeps two threads from each creating one.
+        if (holder == null) {
+            synchronized (DelegatingHolder.class) {
+                holder = DelegatingHolder.instance;
+                if (holder == null) {
+                    holder = new DelegatingHolder(0);
+                    DelegatingHolder.instance = holder;
+                }
+            }
+        }
+        return new InterceptorRegistry(interceptors, holder);
+    }
+}
