@@ -2,9 +2,9 @@ package u2;
 
 import A5.DeferredTask;
 
-import B1.TaskRunner;
+import app.core.TaskRunner;
 
-import C1.ApiException;
+import errors.ApiException;
 
 import F5.Threads;
 
@@ -16,15 +16,15 @@ import com.calvenia.datacenter.http.modules.base.user.passport.beans.QuickLoginI
 
 import java.util.Set;
 
-import l1.ServiceLocator;
+import locator.ServiceLocator;
 
 import n4.DependencyProvider;
 
-import p1.ServiceException;
+import app.error.ServiceException;
 
-import p2.Navigator;
+import navigation.Navigator;
 
-import r1.CrashReporter;
+import report.CrashReporter;
 
 import u5.ValueConsumer;
 import u5.ValueMapper;
@@ -98,15 +98,15 @@ public final class ActionDispatcher implements ValueMapper, ValueConsumer, Depen
     @Override
     public Object provideInterceptor(Resolver resolver) {
         Set interceptors = resolver.setOf(RequestInterceptor.class);
-        DelegatingHolder holder = DelegatingHolder.instance;
+        DelegatingHolder holder = DelegatingHolder.sInstance;
         // Double-checked creation makes every registry share one DelegatingHolder. The second
         // check inside the lock keeps two threads from each creating one.
         if (holder == null) {
             synchronized (DelegatingHolder.class) {
-                holder = DelegatingHolder.instance;
+                holder = DelegatingHolder.sInstance;
                 if (holder == null) {
                     holder = new DelegatingHolder(0);
-                    DelegatingHolder.instance = holder;
+                    DelegatingHolder.sInstance = holder;
                 }
             }
         }

@@ -4,13 +4,13 @@ import A2.CallbackHandler;
 
 import G0.AppContext;
 
-import M1.ConfigManager;
+import store.ConfigManager;
 
-import N1.RouteController;
+import app.auth.RouteController;
 
-import N4.KeyValueStore;
+import store.KeyValueStore;
 
-import O1.InviteListener;
+import app.model.InviteListener;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -27,17 +27,17 @@ import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.InviteDetailActivity;
 import com.calvenia.vpn.ui.invite.InviteActivity;
 
-import e2.TextStyler;
+import common.TextStyler;
 
-import l1.ServiceLocator;
+import locator.ServiceLocator;
 
-import p2.Navigator;
+import navigation.Navigator;
 
-import r1.CrashReporter;
+import report.CrashReporter;
 
 import app.payment.ui.RuleDialog;
 
-import y4.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Header of the invite screen. It shows the invite code, its QR image and the invited count, and
@@ -80,7 +80,7 @@ public final class InviteHeaderView extends AmountHolder {
         ibWeChat.setOnClickListener(this);
         ibCopyUrl.setOnClickListener(this);
         RouteController.getInstance();
-        UserSettingInfo userSetting = (UserSettingInfo) ConfigManager.getInstance().userSetting;
+        UserSettingInfo userSetting = (UserSettingInfo) ConfigManager.getUserSettingProxy().data;
         // A null setting counts as not yet shown, so the rule dialog opens on first display.
         // showRuleDialog then records the flag only when a user id is present.
         if (userSetting == null || !userSetting.isInviteActivityRuleShowed()) {
@@ -96,16 +96,16 @@ public final class InviteHeaderView extends AmountHolder {
         ruleDialog.callback = new CallbackHandler(24);
         ruleDialog.show();
         RouteController.getInstance();
-        ConfigManager manager = ConfigManager.getInstance();
+        ConfigManager manager = ConfigManager.getUserSettingProxy();
         // remember for the logged-in user that the rule dialog was shown
         if ((Long) manager.userId != null) {
-            UserSettingInfo userSetting = (UserSettingInfo) manager.userSetting;
+            UserSettingInfo userSetting = (UserSettingInfo) manager.data;
             if (userSetting != null && !userSetting.isInviteActivityRuleShowed()) {
-                ((UserSettingInfo) manager.userSetting).setInviteActivityRuleShowed(true);
+                ((UserSettingInfo) manager.data).setInviteActivityRuleShowed(true);
                 // The whole setting object is written back as JSON under this key for the current
                 // user id, so its other fields are stored as well.
-                KeyValueStore.of((Long) manager.userId).put("data_center_user_setting_info",
-                        new JsonParser().toJson((UserSettingInfo) manager.userSetting));
+                KeyValueStore.forUser((Long) manager.userId).putString("data_center_user_setting_info",
+                        new Gson().toJson((UserSettingInfo) manager.data));
             }
         }
     }

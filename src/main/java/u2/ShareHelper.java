@@ -1,18 +1,18 @@
 package u2;
 
-import B1.TaskRunner;
+import app.core.TaskRunner;
 
 import B5.ChainedTask;
 import B5.ResultTask;
 import B5.ScheduledTask;
 import B5.TransformedTask;
 
-import C0.ClickDispatcher;
+import store.ConfigManager;
 
 import G0.AppContext;
 import G0.FileUtils;
 
-import N1.TaskDispatcher;
+import app.auth.InstanceCreator;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -40,8 +40,8 @@ import androidx.core.content.FileProvider;
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.vpn.R;
 
-import e2.ResultConverter;
-import e2.TextStyler;
+import functions.RequestFactory;
+import common.TextStyler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,17 +51,17 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
-import l1.ServiceLocator;
+import locator.ServiceLocator;
 
 import p5.DensityUtils;
 import p5.Observable;
 
-import r1.AppConfig;
-import r1.CrashReporter;
+import app.AppConfig;
+import report.CrashReporter;
 
 import r5.Schedulers;
 
-import t1.ApiResult;
+import api.ApiResult;
 
 import t3.StringUtils;
 
@@ -320,8 +320,8 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         ApiResult result = (ApiResult) o;
         Observable poster;
         // A poster bitmap already held by the holder skips inflating and filling the layout again.
-        if (holder.posterBitmap != null) {
-            poster = Observable.just(holder.posterBitmap);
+        if (holder.snapshot != null) {
+            poster = Observable.just(holder.snapshot);
         } else {
             Context context = holder.context;
             // The poster layout is inflated into the holder's poster container before its views
@@ -335,7 +335,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             ivQRCode.setImageBitmap(holder.qrBitmap);
             TextView tvLimitTimeTitle = v.findViewById(R.id.tvLimitTimeTitle);
             TextView tvRewardTitle = v.findViewById(R.id.tvRewardTitle);
-            ConfigBean config = (ConfigBean) ClickDispatcher.getInstance().config;
+            ConfigBean config = (ConfigBean) ConfigManager.getInstance().data;
             // With no config, both reward lines are hidden and the limit title gets the larger top
             // margin below.
             if (config == null) {
@@ -412,7 +412,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         // thread. Results then return to the main thread for the remaining steps.
         ScheduledTask compressed = new ChainedTask(poster, new ActionDispatcher(1), 0)
                 .observeOn(Schedulers.mainThread());
-        TransformedTask transformed = new TransformedTask(compressed, new TaskDispatcher(17), 1);
-        return new ResultTask(0, transformed, new ResultConverter(0));
+        TransformedTask transformed = new TransformedTask(compressed, new InstanceCreator(17), 1);
+        return new ResultTask(0, transformed, new RequestFactory(0));
     }
 }

@@ -1,18 +1,18 @@
 package app.auth;
 
-import app.api.ApiResult;
-import app.bus.EventBus;
-import app.config.ConfigManager;
-import app.config.SessionStore;
-import app.event.LoginEvent;
-import app.event.LogoutEvent;
-import app.json.JsonParser;
-import app.locator.ServiceLocator;
-import app.log.Logger;
-import app.module.LogProvider;
+import api.ApiResult;
+import org.greenrobot.eventbus.EventBus;
+import store.ConfigManager;
+import store.SessionStore;
+import events.LoginEvent;
+import events.LogoutEvent;
+import com.google.gson.Gson;
+import locator.ServiceLocator;
+import logging.Logger;
+import logging.LogProvider;
 import app.repository.BaseRepository;
 import app.rx.Function;
-import app.storage.KeyValueStore;
+import store.KeyValueStore;
 import app.ui.ToastUtils;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
@@ -97,7 +97,7 @@ public final class AuthStateMapper implements Function {
 				UserSettingInfo info;
 				if(value != null) {
 					try {
-						info = (UserSettingInfo) new JsonParser().fromJson(value, UserSettingInfo.class);
+						info = (UserSettingInfo) new Gson().fromJson(value, UserSettingInfo.class);
 					} catch(Exception ex) {
 						((Logger) ServiceLocator.get(LogProvider.class)).error("com.calvenia.datacenter.proxy.UserSettingInfoProxy", "Parse UserSettingInfo failed", ex);
 						String msg = "Local kv invalid, k: data_center_user_setting_info, v: " + value;

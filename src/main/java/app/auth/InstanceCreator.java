@@ -36,25 +36,25 @@ import java.util.WeakHashMap;
 
 import app.action.AuthAction;
 import app.action.ResultCombiner;
-import app.di.ServiceLocator;
+import locator.ServiceLocator;
 import app.dialog.CountdownDialog;
-import app.error.ApiException;
+import errors.ApiException;
 import app.holder.ResultHolder;
-import app.launcher.ActivityLauncher;
+import manager.ActivityLauncher;
 import app.listener.LoginListener;
 import app.loading.LoadingManager;
-import app.logger.Logger;
-import app.logging.LogProvider;
-import app.result.ApiResult;
-import app.service.CrashReporter;
+import logging.Logger;
+import logging.LogProvider;
+import api.ApiResult;
+import report.CrashReporter;
 import app.service.LoadingService;
-import app.session.SessionStore;
-import app.store.KeyValueStore;
+import store.SessionStore;
+import store.KeyValueStore;
 import app.task.TaskChain;
-import app.ui.BaseActivity;
-import app.util.AppContext;
-import app.util.FileUtils;
-import app.util.PathUtils;
+import base.BaseActivity;
+import common.AppContext;
+import util.FileUtils;
+import util.PathUtils;
 import app.viewmodel.ViewModelEvent;
 
 /**
@@ -63,7 +63,7 @@ import app.viewmodel.ViewModelEvent;
  * 20 to 22 plus a catch-all, and d handles 26 to 28 plus a catch-all. A type only makes sense for
  * the method that lists it.
  */
-public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2, l0.p_2 {
+public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, B_2, io.reactivex.SingleOnSubscribe, l0.p_2 {
     public final int type;
 
     public InstanceCreator(int type) {
@@ -90,7 +90,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                 return ApiResult.SUCCESS;
             case 5: {
                 // One result per registered listener, zipped together
-                p5.j_2 single = null;
+                io.reactivex.Single single = null;
                 ApiResult apiResult = (ApiResult) obj;
                 List listeners = (List) TaskChain.getInstance().listeners;
                 if (listeners != null && !listeners.isEmpty()) {
@@ -102,15 +102,15 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                         // step. For example, 3 listeners give 2 combine steps, and the result is
                         // still SUCCESS.
                         if (single == null) {
-                            single = p5.j_2.b(ApiResult.SUCCESS);
+                            single = io.reactivex.Single.just(ApiResult.SUCCESS);
                             continue;
                         }
-                        single = p5.j_2.j(single, p5.j_2.b(ApiResult.SUCCESS), new ResultCombiner(21));
+                        single = io.reactivex.Single.zip(single, io.reactivex.Single.just(ApiResult.SUCCESS), new ResultCombiner(21));
                     }
                 } else {
                     // A null or empty listener list still yields a single SUCCESS, so downstream
                     // always receives a value.
-                    single = p5.j_2.b(ApiResult.SUCCESS);
+                    single = io.reactivex.Single.just(ApiResult.SUCCESS);
                 }
                 return single;
             }
@@ -135,7 +135,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
             }
             case 11: {
                 B.c_2 credential = ((B.r_2) obj).a;
-                p5.j_2 single;
+                io.reactivex.Single single;
                 // Only a Google ID token credential is accepted. Any other type yields a failed
                 // single instead of throwing.
                 if ((credential instanceof B.p_2) && ((String) credential.a).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
@@ -176,15 +176,15 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                     // null.
                     GoogleAuthCredential authCredential = new GoogleAuthCredential(string2, null);
                     AuthAction credentialAction = new AuthAction(authCredential, 14);
-                    r5.e_2 scheduler = r5.b_2.a();
+                    io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     AuthAction action = new AuthAction(credentialAction, 16);
-                    B5.j_2 source = new A5.f_2(action, 1).g(scheduler);
+                    io.reactivex.Single source = io.reactivex.Single.create(action).subscribeOn(scheduler);
                     // Type 12 continues the chain with the AuthResult, after the subscription has
                     // moved onto the scheduler.
                     InstanceCreator next = new InstanceCreator(12);
-                    single = new B5.h_2(source, next, 0);
+                    single = source.flatMap(next);
                 } else {
-                    single = p5.j_2.a(new Exception("Received an invalid credential type"));
+                    single = io.reactivex.Single.error(new Exception("Received an invalid credential type"));
                 }
                 return single;
             }
@@ -192,15 +192,15 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                 // The cast to zzx fails with ClassCastException for any other AuthResult
                 // implementation. A null user fails the single instead of throwing.
                 zzad user = ((zzx) ((AuthResult) obj)).a;
-                p5.j_2 single;
+                io.reactivex.Single single;
                 if (user == null) {
-                    single = p5.j_2.a(new Exception("Get user from AuthResult null"));
+                    single = io.reactivex.Single.error(new Exception("Get user from AuthResult null"));
                 } else {
                     AuthAction userAction = new AuthAction(user, 15);
                     AuthAction action = new AuthAction(userAction, 16);
-                    A5.f_2 source = new A5.f_2(action, 1);
+                    io.reactivex.Single source = io.reactivex.Single.create(action);
                     InstanceCreator next = new InstanceCreator(13);
-                    single = new B5.h_2(source, next, 1);
+                    single = source.map(next);
                 }
                 return single;
             }
@@ -213,7 +213,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                 if (event == ViewModelEvent.CREATED) {
                     return ViewModelEvent.CLEARED;
                 }
-                throw new o5.b_2("Cannot bind to ViewModel lifecycle after onCleared.");
+                throw new com.uber.autodispose.lifecycle.LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
             }
             case 15: {
                 Lifecycle.Event lifecycleEvent = (Lifecycle.Event) obj;
@@ -230,7 +230,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                         return Lifecycle.Event.ON_STOP;
                     case ON_ANY:
                     default:
-                        throw new o5.b_2("Lifecycle has ended! Last event was " + lifecycleEvent);
+                        throw new com.uber.autodispose.lifecycle.LifecycleEndedException("Lifecycle has ended! Last event was " + lifecycleEvent);
                 }
             }
         }
@@ -262,7 +262,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
     }
 
     @Override // p5.m_2
-    public final void f(B5.a_2 emitter) throws IOException {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         int vpnState = VPNProvider.state;
         boolean empty = TextUtils.isEmpty(KeyValueStore.installDir);
         String fallback = "";
@@ -280,7 +280,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
             String[] assets = AppContext.getApp().getAssets().list("app/install");
             // If no assets are bundled, that counts as success and leaves the directory deleted.
             if (assets == null || assets.length <= 0) {
-                emitter.b(Boolean.TRUE);
+                emitter.onSuccess(Boolean.TRUE);
                 return;
             }
             if (TextUtils.isEmpty(KeyValueStore.installDir)) {
@@ -289,14 +289,14 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                 KeyValueStore.installDir = PathUtils.join(filesDir != null ? filesDir.getAbsolutePath() : fallback, "app/install");
             }
             if (AppContext.copyAssets("app/install", KeyValueStore.installDir)) {
-                emitter.b(Boolean.TRUE);
+                emitter.onSuccess(Boolean.TRUE);
                 return;
             }
             error = new Exception("copyFileFromAssets failed");
         } else {
             error = new Exception("remove old install files failed");
         }
-        emitter.a(error);
+        emitter.onError(error);
     }
 
     @Override // u5.c_2
@@ -314,7 +314,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
             case 17: {
                 // Each subscription adds one to the loading count. Only the step from 0 to 1 tries
                 // to show a dialog, so overlapping loads share one.
-                s5.b_2 disposable = (s5.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 ((LoadingService) ServiceLocator.get(LoadingService.class)).getClass();
                 if (LoadingManager.instance == null) {
                     LoadingManager.instance = new LoadingManager();
@@ -326,7 +326,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                     Activity activity = AppContext.getTopActivity();
                     // The dialog is shown only when the top activity is a BaseActivity at least
                     // RESUMED. Otherwise the count still rises and no dialog appears.
-                    if (activity instanceof BaseActivity && ((androidx.lifecycle.u_2) ((BaseActivity) activity).getLifecycle()).c
+                    if (activity instanceof BaseActivity && ((BaseActivity) activity).getLifecycle().getCurrentState()
                             .isAtLeast(Lifecycle.State.RESUMED)) {
                         // Keys are weak, so a destroyed activity's entry can be collected. The
                         // lookup keeps an activity from getting a second dialog.
@@ -346,7 +346,7 @@ public final class InstanceCreator implements u5.d, u5.c_2, o5.a_2, B_2, p5.m_2,
                 Throwable th = (Throwable) obj;
                 int vpnState = VPNProvider.state;
                 // A t5.d is logged by its cause, and anything else goes to logcat.
-                if (th instanceof t5.d) {
+                if (th instanceof io.reactivex.exceptions.UndeliverableException) {
                     Throwable cause = th.getCause();
                     ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
                 } else {

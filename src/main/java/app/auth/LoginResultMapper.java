@@ -1,8 +1,8 @@
 package app.auth;
 
-import app.api.ApiResult;
+import api.ApiResult;
 import app.dispatch.CallbackAdapter;
-import app.error.ApiException;
+import errors.ApiException;
 import app.rx.Function;
 import app.rx.Observable;
 import app.task.ChainedTask;

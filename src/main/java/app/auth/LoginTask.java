@@ -3,7 +3,7 @@ package app.auth;
 import app.core.ApiRequest2;
 import app.dispatch.CallbackHandler;
 import app.http.HttpClient;
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 import app.module.NetworkModule;
 import app.request.VerifyCodeRequest;
 import app.rx.Schedulers;
@@ -44,7 +44,7 @@ public final class LoginTask implements Callable {
                         .scheduleOn(Schedulers.background());
                 DisposableTask verified = new ChainedTask(source, new VerifyCodeRequest(1, identifier, secret), 0)
                         .scheduleOn(Schedulers.background());
-                ChainedTask mapped = new ChainedTask(verified, new TaskDispatcher(0), 1);
+                ChainedTask mapped = new ChainedTask(verified, new InstanceCreator(0), 1);
                 // Mapper kind 1 finishes with completeLogin(10003). Case 1 ends in
                 // completeLogin(10012) and case 3 in completeLogin(10004).
                 return new ChainedTask(mapped, new LoginResultMapper(r, 1), 0);
@@ -57,7 +57,7 @@ public final class LoginTask implements Callable {
                         .scheduleOn(Schedulers.background());
                 DisposableTask verified = new ChainedTask(source, new VerifyCodeRequest(2, identifier, secret), 0)
                         .scheduleOn(Schedulers.background());
-                ChainedTask mapped = new ChainedTask(verified, new TaskDispatcher(1), 1);
+                ChainedTask mapped = new ChainedTask(verified, new InstanceCreator(1), 1);
                 return new ChainedTask(mapped, new LoginResultMapper(r, 2), 0);
             }
 
@@ -75,7 +75,7 @@ public final class LoginTask implements Callable {
                 // on. Kind 12 then finishes with completeLogin(4).
                 DisposableTask checked = new ChainedTask(response, new LoginResultMapper(r, 11), 0)
                         .scheduleOn(Schedulers.background());
-                ChainedTask mapped = new ChainedTask(checked, new TaskDispatcher(9), 1);
+                ChainedTask mapped = new ChainedTask(checked, new InstanceCreator(9), 1);
                 return new ChainedTask(mapped, new LoginResultMapper(r, 12), 0);
             }
 
@@ -104,7 +104,7 @@ public final class LoginTask implements Callable {
                 // completeLogin(3).
                 DisposableTask checked = new ChainedTask(response, new LoginResultMapper(r, 6), 0)
                         .scheduleOn(Schedulers.background());
-                ChainedTask mapped = new ChainedTask(checked, new TaskDispatcher(4), 1);
+                ChainedTask mapped = new ChainedTask(checked, new InstanceCreator(4), 1);
                 return new ChainedTask(mapped, new LoginResultMapper(r, 7), 0);
             }
         }

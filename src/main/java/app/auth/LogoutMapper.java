@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.api.ApiResult;
+import api.ApiResult;
 import app.core.ApiRequest2;
 import app.rx.Function;
 import app.rx.Observable;
@@ -26,7 +26,7 @@ public final class LogoutMapper implements Function {
         return remote ?
                 new FlatMapObservable(
                         new ApiRequest2("/api/user/passport/logout").get(LogoutBean.class),
-                        new TaskDispatcher(6),
+                        new InstanceCreator(6),
                         null)
                 : Observable.just(ApiResult.EMPTY);
     }

@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 import app.core.ApiRequest2;
 
-import u5.d;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the registration call once the upstream Boolean arrives. Type 0 registers by email, and
  * every other type registers by phone.
  */
-public final class RegisterRequest implements d {
+public final class RegisterRequest implements Function {
     public final int type;
     public final String account;
     public final String password;

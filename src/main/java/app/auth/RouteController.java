@@ -1,22 +1,23 @@
 package app.auth;
 
-import app.account.AccountManager;
-import app.account.ConnectionManager;
-import app.bus.Subscribe;
-import app.config.AppInfoStore;
-import app.config.ChangeListener;
-import app.config.ConfigManager;
-import app.device.DeviceState;
-import app.event.ApiConfigChangedEvent;
-import app.event.RouteChangedEvent;
-import app.event.VpnServerEvent;
+import manager.AccountManager;
+import manager.ConnectionManager;
+import org.greenrobot.eventbus.Subscribe;
+import store.AppInfoStore;
+import store.ChangeListener;
+import store.ConfigManager;
+import notice.DeviceState;
+import events.ApiConfigChangedEvent;
+import events.RouteChangedEvent;
+import events.VpnServerEvent;
 import app.listener.ListenerRegistry;
-import app.locator.ServiceLocator;
-import app.log.Logger;
-import app.module.LogProvider;
+import locator.ServiceLocator;
+import logging.Logger;
+import logging.LogProvider;
 import app.repository.BaseRepository;
-import app.text.StringFormatter;
+import util.StringFormatter;
 import app.util.MultiHolder;
+import common.AppContext;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.proxy.beans.AppInfo;
@@ -108,7 +109,7 @@ public final class RouteController extends BaseController {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiConfigChanged(ApiConfigChangedEvent event) {
-        ConfigBean conf = event.conf;
+        ConfigBean conf = event.config;
         if (conf == null) return;
         int currentRoute = getRoute();
 

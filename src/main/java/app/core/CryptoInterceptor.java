@@ -6,18 +6,18 @@ import errors.EncryptionException;
 import exceptions.DecryptionException;
 import locator.ServiceLocator;
 import logging.LogProvider;
-import services.DefaultLogProvider;
+import logging.Logger;
 
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okio.Buffer;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.ResponseBody$Companion$asResponseBody$1;
-import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.MediaType;
+import okhttp3.Interceptor.Chain;
 
 /**
  * Encrypts request bodies and decrypts 200 responses, but only for requests tagged with an enabled
@@ -26,31 +26,31 @@ import okhttp3.internal.http.RealInterceptorChain;
 public final class CryptoInterceptor implements Interceptor {
 
     @Override
-    public final Response a(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
-            Request original = chain.e;
-            FlagHolder flagHolder = (FlagHolder) original.b(FlagHolder.class);
+            Request original = chain.request();
+            FlagHolder flagHolder = (FlagHolder) original.tag(FlagHolder.class);
 
             // With no tag, or with the flag off, the original request is forwarded unchanged.
             if (flagHolder == null || !flagHolder.enabled) {
-                return chain.b(original);
+                return chain.proceed(original);
             }
 
             Request encrypted = original;
-            RequestBody body = original.d;
+            RequestBody body = original.body();
             // A null body or one reporting length 0 is sent as is and never read.
-            if (body != null && body.a() != 0L) {
+            if (body != null && body.contentLength() != 0L) {
                 try {
                     // Read original body bytes
-                    w6.g buffer = new w6.g();
-                    body.c(buffer);
-                    byte[] plaintext = buffer.V(buffer.b);
+                    Buffer buffer = new Buffer();
+                    body.writeTo(buffer);
+                    byte[] plaintext = buffer.readByteArray(buffer.size());
 
                     // An empty plaintext keeps the original body, although the request is still
                     // rebuilt below.
                     if (plaintext.length != 0) {
                         byte[] ciphertext = Secure.encryptBytes(plaintext);
-                        body = new RequestBody$Companion$toRequestBody$2(null, ciphertext.length, ciphertext, 0);
+                        body = RequestBody.create(ciphertext, (MediaType) null);
                     }
                 } catch (Exception e) {
                     // Any failure while reading or encrypting surfaces as EncryptionException.
@@ -58,27 +58,27 @@ public final class CryptoInterceptor implements Interceptor {
                     // NetworkException.
                     throw new EncryptionException(e);
                 }
-                Request.Builder requestBuilder = original.a();
+                Request.Builder requestBuilder = original.newBuilder();
                 // Keeps the original method while swapping in the encrypted body.
-                requestBuilder.c(original.b, body);
-                encrypted = requestBuilder.a();
+                requestBuilder.method(original.method(), body);
+                encrypted = requestBuilder.build();
             }
 
-            Response response = chain.b(encrypted);
+            Response response = chain.proceed(encrypted);
 
             // Only status 200 is decrypted; any other status reaches the caller with its body as
             // received.
-            if (response.d == 200) {
-                ResponseBody responseBody = response.g;
-                if (responseBody != null && responseBody.o() != 0L) {
+            if (response.code() == 200) {
+                ResponseBody responseBody = response.body();
+                if (responseBody != null && responseBody.contentLength() != 0L) {
                     byte[] ciphertext = null;
                     try {
-                        ciphertext = responseBody.k();
+                        ciphertext = responseBody.bytes();
                         if (ciphertext.length != 0) {
                             byte[] plaintext = Secure.decryptBytes(ciphertext);
-                            w6.g buffer = new w6.g();
-                            buffer.c0(plaintext, 0, plaintext.length);
-                            responseBody = new ResponseBody$Companion$asResponseBody$1(null, plaintext.length, buffer);
+                            Buffer buffer = new Buffer();
+                            buffer.write(plaintext, 0, plaintext.length);
+                            responseBody = ResponseBody.create(buffer, (MediaType) null, plaintext.length);
                         }
                         // The original response is closed once its bytes are read, because the
                         // replacement body is built from a separate buffer.
@@ -87,14 +87,14 @@ public final class CryptoInterceptor implements Interceptor {
                         // Logs the request line, the headers and the raw response body as UTF-8
                         // before rethrowing, so payloads that cannot be decrypted can be
                         // inspected.
-                        String requestInfo = "---> REQUEST\nRequest{method=" + encrypted.b + ", url=" + encrypted.a
-                                + "}\n---> HEADERS\n" + encrypted.c;
-                        String responseInfo = "---> RESPONSE\n" + response + "\n---> HEADERS\n" + response.f;
+                        String requestInfo = "---> REQUEST\nRequest{method=" + encrypted.method() + ", url=" + encrypted.url()
+                                + "}\n---> HEADERS\n" + encrypted.headers();
+                        String responseInfo = "---> RESPONSE\n" + response + "\n---> HEADERS\n" + response.headers();
                         String errorDetail = "Request decrypt failed\n" + requestInfo + responseInfo + "---> BODY\n"
                                 + new String(ciphertext, StandardCharsets.UTF_8) + "\n";
 
                         LogProvider logService = (LogProvider) ServiceLocator.get(LogProvider.class);
-                        ((DefaultLogProvider) logService).log("com.calvenia.datacenter.http.HttpCryptoInterceptor",
+                        logService.log("com.calvenia.datacenter.http.HttpCryptoInterceptor",
                                 "========================================================================\n"
                                         + errorDetail
                                         + "========================================================================", e);
@@ -103,9 +103,9 @@ public final class CryptoInterceptor implements Interceptor {
                     }
                     // Rebuilding keeps the original status and headers but attaches the decrypted
                     // body.
-                    Response.Builder responseBuilder = response.p();
-                    responseBuilder.g = responseBody;
-                    response = responseBuilder.a();
+                    Response.Builder responseBuilder = response.newBuilder();
+                    responseBuilder.body(responseBody);
+                    response = responseBuilder.build();
                 }
             }
 

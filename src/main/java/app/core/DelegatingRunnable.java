@@ -13,7 +13,7 @@ import androidx.fragment.app.T_2;
 import androidx.fragment.app.b0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import J3.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import common.AppContext;
@@ -57,7 +57,7 @@ public final class DelegatingRunnable implements Runnable {
             case 1 -> ((B.g) target).b(null);
             case 2 -> ((B.g) ((I.c_2) target).e()).a(new C.b_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
             case 3 -> ((B.g) ((K.b_2) target).e()).a(new C.b_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
-            case 4 -> ((CarouselLayoutManager) target).c();
+            case 4 -> ((CarouselLayoutManager) target).requestLayout();
             case 5 -> ((N4.i_2) target).b.b();
             case 6 -> {
                 androidx.activity.k_2 helper = (androidx.activity.k_2) target;
@@ -152,10 +152,10 @@ public final class DelegatingRunnable implements Runnable {
                 // what the pause branch sets.
                 if (startedCount == 0) {
                     owner.c = true;
-                    registry.e(androidx.lifecycle.l_2.ON_PAUSE);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.e(androidx.lifecycle.l_2.ON_STOP);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     owner.d = true;
                 }
             }
@@ -181,7 +181,7 @@ public final class DelegatingRunnable implements Runnable {
                 // m stores the popup state that was just applied.
                 helper.m = showingPopup;
             }
-            case 16 -> ((TextInputLayout) target).d_2.requestLayout();
+            case 16 -> ((TextInputLayout) target).getEditText().requestLayout();
             case 17 -> {
                 InputMethodManager manager = (InputMethodManager) AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getSystemService can return null, in which case no keyboard is requested.

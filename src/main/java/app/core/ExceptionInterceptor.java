@@ -9,7 +9,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 /**
  * Wraps downstream IOExceptions in NetworkException carrying url.i. EncryptionException passes
@@ -18,21 +18,21 @@ import okhttp3.internal.http.RealInterceptorChain;
 public final class ExceptionInterceptor implements Interceptor {
 
     @Override
-    public final Response a(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
-            Request request = chain.e;
-            HttpUrl url = request.a;
+            Request request = chain.request();
+            HttpUrl url = request.url();
             Response response;
             try {
                 // Lets the IOException handler below compile.
                 if (false) {
                     throw (IOException) null;
                 }
-                response = chain.b(request);
+                response = chain.proceed(request);
             } catch (IOException e) {
                 if (e instanceof EncryptionException)
                     throw e;
-                throw new NetworkException(url.i, e);
+                throw new NetworkException(url.toString(), e);
             }
             return response;
         } catch (Throwable t) {

@@ -17,12 +17,12 @@ import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 /**
  * 通用请求参数拦截器，仅为带有 {@link SkipHeadersTag} 标记的请求注入 HTTP 通用请求参数。<br/>
  * <p>
- * 注意：相同的参数名如果重复添加，保留后添加的，如 {@link Headers.Builder#f} 的说明
+ * 注意：相同的参数名如果重复添加，保留后添加的，如 {@link Headers.Builder#set} 的说明
  */
 public final class HeaderInterceptor implements Interceptor {
 
@@ -71,19 +71,19 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response a(RealInterceptorChain chain) {
-        Request original = chain.e;
+    public final Response intercept(Chain chain) throws java.io.IOException {
+        Request original = chain.request();
         // The common headers are added only when SkipHeadersTag is present; untagged requests go
         // through unchanged.
-        SkipHeadersTag skipHeadersTag = (SkipHeadersTag) original.b(SkipHeadersTag.class);
+        SkipHeadersTag skipHeadersTag = (SkipHeadersTag) original.tag(SkipHeadersTag.class);
         if (skipHeadersTag == null) {
-            return chain.b(original);
+            return chain.proceed(original);
         }
 
         // f replaces a header of the same name, so the later value wins. The extraHeaders loop
         // below therefore overrides any fixed header it repeats.
-        Headers.Builder builder = original.c.d();
-        builder.f("terminal", "Android");
+        Headers.Builder builder = original.headers().newBuilder();
+        builder.set("terminal", "Android");
         EventHub hub = EventHub.getInstance();
         long currentTimeMillis;
         // Once ServerTimeInterceptor has stored an offset, the timestamp follows the server clock.
@@ -94,10 +94,10 @@ public final class HeaderInterceptor implements Interceptor {
         } else {
             currentTimeMillis = hub.serverTimeOffset + SystemClock.elapsedRealtime();
         }
-        builder.f("timestamp", String.valueOf(currentTimeMillis));
-        builder.f("channelcode", channelCode);
-        builder.f("versioncode", versionCode);
-        builder.f("platform", platform);
+        builder.set("timestamp", String.valueOf(currentTimeMillis));
+        builder.set("channelcode", channelCode);
+        builder.set("versioncode", versionCode);
+        builder.set("platform", platform);
 
         Locale locale = AppContext.getLocale();
         String language = locale.getLanguage();
@@ -114,26 +114,26 @@ public final class HeaderInterceptor implements Interceptor {
         } else {
             paramLang = "en";
         }
-        builder.f("lang", paramLang);
+        builder.set("lang", paramLang);
 
-        builder.f("bundleid", packageName);
-        builder.f("brand", brand);
-        builder.f("model", model);
-        builder.f("osversion", osVersion);
-        builder.f("screen", screenSize);
+        builder.set("bundleid", packageName);
+        builder.set("brand", brand);
+        builder.set("model", model);
+        builder.set("osversion", osVersion);
+        builder.set("screen", screenSize);
 
         // Read on every request, so entries added later apply to the next request. Iterating a
         // ConcurrentHashMap does not fail on concurrent changes.
         ConcurrentHashMap<String, String> extraHeaders = (ConcurrentHashMap<String, String>) TaskChain.getState().extraHeaders;
         for (Map.Entry<String, String> header : extraHeaders.entrySet()) {
-            builder.f(header.getKey(), header.getValue());
+            builder.set(header.getKey(), header.getValue());
         }
 
-        Headers modifiedHeaders = builder.d();
-        Request.Builder requestBuilder = original.a();
+        Headers modifiedHeaders = builder.build();
+        Request.Builder requestBuilder = original.newBuilder();
         // The rebuilt set replaces all of the request's headers.
-        requestBuilder.c = modifiedHeaders.d();
-        Request modifiedRequest = requestBuilder.a();
-        return chain.b(modifiedRequest);
+        requestBuilder.headers(modifiedHeaders);
+        Request modifiedRequest = requestBuilder.build();
+        return chain.proceed(modifiedRequest);
     }
 }

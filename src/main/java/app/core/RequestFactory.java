@@ -24,7 +24,7 @@ import org.snakeyaml.engine.v2.api.Load;
 import org.snakeyaml.engine.v2.api.LoadSettings;
 
 // One class serving several callbacks; kind selects which behaviour runs.
-public final class RequestFactory implements ResultProvider, u5.d, p5.m_2, u5.c_2 {
+public final class RequestFactory implements ResultProvider, io.reactivex.functions.Consumer, io.reactivex.SingleOnSubscribe, io.reactivex.functions.Function {
 
     /**
      * Each method handles its own kind values. Any value it does not list falls to that method's
@@ -61,13 +61,13 @@ public final class RequestFactory implements ResultProvider, u5.d, p5.m_2, u5.c_
         // any other kind parses an AndroidBean payload.
         switch (this.kind) {
             case 0:
-                return (HttpResponseBaseBean) new y4.m_2().c(str, HttpResponseBaseBean.class);
+                return (HttpResponseBaseBean) new com.google.gson.Gson().fromJson(str, HttpResponseBaseBean.class);
             case 1:
-                return (HttpResponseBean) new y4.m_2().d(str, F4.a_2.a(HttpResponseBean.class, NotRegisterBean.class).b);
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson(str, com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, NotRegisterBean.class).getType());
             case 2:
-                return (HttpResponseBaseBean) new y4.m_2().c(str, HttpResponseBaseBean.class);
+                return (HttpResponseBaseBean) new com.google.gson.Gson().fromJson(str, HttpResponseBaseBean.class);
             default:
-                return (HttpResponseBean) new y4.m_2().d(str, F4.a_2.a(HttpResponseBean.class, AndroidBean.class).b);
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson(str, com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, AndroidBean.class).getType());
         }
     }
 
@@ -88,7 +88,7 @@ public final class RequestFactory implements ResultProvider, u5.d, p5.m_2, u5.c_
                 return config;
             default:
                 BuyVipActivityBean activityBean = (BuyVipActivityBean) obj;
-                plan.PlanListResult result = new plan.PlanListResult();
+                promo.PlanListResult result = new promo.PlanListResult();
                 result.status = activityBean.isStatus();
                 // With a false status, or null or empty content, the result carries only the
                 // status.
@@ -101,16 +101,16 @@ public final class RequestFactory implements ResultProvider, u5.d, p5.m_2, u5.c_
                             // content.
                             linkedList.add(Long.valueOf(contentBean.getTarget()));
                         }
-                        p5.j_2 targets;
+                        io.reactivex.Single targets;
                         if (linkedList.isEmpty()) {
-                            targets = p5.j_2.b(Collections.emptyList());
+                            targets = io.reactivex.Single.just(Collections.emptyList());
                         } else {
-                            targets = new B5.h_2(auth.AuthService.request(this.argument), new mapper.ListMapper(2, linkedList), 1);
+                            targets = auth.AuthService.request(this.argument).map(new mapper.ListMapper(2, linkedList));
                         }
-                        return new B5.h_2(targets, new ContentMapper(3, content, result), 1);
+                        return targets.map(new TaskRunner(3, content, result));
                     }
                 }
-                return p5.j_2.b(result);
+                return io.reactivex.Single.just(result);
         }
     }
 
@@ -157,7 +157,7 @@ public final class RequestFactory implements ResultProvider, u5.d, p5.m_2, u5.c_
 
     // Emits whether the file parses as YAML whose top level holds a "rules" list.
     @Override
-    public void f(B5.a_2 emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         Object loaded;
         try (BufferedInputStream in = new BufferedInputStream(com.bumptech.glide.d.w(this.argument))) {
             // The code point limit is 20971520 (20 × 1024 × 1024). Only IOException is turned into
@@ -168,6 +168,6 @@ public final class RequestFactory implements ResultProvider, u5.d, p5.m_2, u5.c_
         }
         // True only when loading succeeded, the top level is a Map and its "rules" value is a
         // List. A missing key, a null document or an IOException all give false.
-        emitter.b(loaded instanceof Map ? Boolean.valueOf(((Map) loaded).get("rules") instanceof List) : Boolean.FALSE);
+        emitter.onSuccess(loaded instanceof Map ? Boolean.valueOf(((Map) loaded).get("rules") instanceof List) : Boolean.FALSE);
     }
 }

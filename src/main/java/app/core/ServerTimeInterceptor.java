@@ -4,17 +4,17 @@ import android.os.SystemClock;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 public final class ServerTimeInterceptor implements Interceptor {
 
     @Override
-    public final Response a(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) throws java.io.IOException {
         long requestSendTimeMillis = SystemClock.elapsedRealtime();
-        Response response = chain.b(chain.e);
+        Response response = chain.proceed(chain.request());
 
         // A missing, unparsable or non-positive timestamp leaves the stored offset as it was.
-        String timestamp = response.f.b("timestamp");
+        String timestamp = response.header("timestamp");
         if (timestamp != null) {
             long timestampMillis = 0;
             try {

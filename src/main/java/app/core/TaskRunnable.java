@@ -12,8 +12,8 @@ import callbacks.PendingCallback;
 import observers.ListenerRegistry;
 import registry.CallbackRegistry;
 import registry.RegistryObserver;
-import services.Navigator;
-import views.StringUtils;
+import navigation.Navigator;
+import util.StringUtils;
 import web.WebHolder;
 
 import java.io.IOException;
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                 Object observerRef = ((W5.a_2) extra).b;
                 Objects.requireNonNull(observerRef);
                 ((ArrayList) clean.items).remove((RegistryObserver) observerRef);
-                ((B5.a_2) payload).b(Boolean.TRUE);
+                ((io.reactivex.SingleEmitter) payload).onSuccess(Boolean.TRUE);
             }
         }
     }

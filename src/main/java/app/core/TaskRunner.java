@@ -37,12 +37,12 @@ import com.calvenia.vpn.ui.BalanceDetailActivity;
 import com.calvenia.vpn.ui.RebateDetailActivity;
 import com.calvenia.vpn.ui.TrafficActivity;
 import com.tencent.bugly.crashreport.CrashReport;
-import common.StringUtils;
-import config.AppInfo;
-import datacenter.DataCenter;
-import datacenter.SessionManager;
+import util.StringUtils;
+import com.calvenia.datacenter.proxy.beans.AppInfo;
+import app.auth.ServerTime;
+import store.SessionStore;
 import dialog.NoticeDialog;
-import exception.ApiException;
+import errors.ApiException;
 import handler.ErrorHandler;
 import host.ActivityHost;
 import launcher.IntentLauncher;
@@ -62,21 +62,21 @@ import promo.InviteItem;
 import promo.InviteListener;
 import promo.PlanListResult;
 import promo.VipItem;
-import proxy.ProxyType;
-import result.ApiResult;
+import handlers.ProxyType;
+import api.ApiResult;
 import security.CertManager;
-import service.ServiceLocator;
+import locator.ServiceLocator;
 import u2.AmountHolder;
 import store.KeyValueStore;
 import uikit.DialogPresenter;
 import uikit.DismissCallback;
 import uikit.SequenceCounter;
-import uikit.StringFormatter;
+import util.StringFormatter;
 import upload.ProgressTask;
-import util.AppContext;
+import common.AppContext;
 import util.FileUtils;
 import util.PathUtils;
-import app.auth.TaskDispatcher;
+import common.TaskPoster;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,10 +94,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$asRequestBody$1;
+import io.reactivex.Single;
 
 // kind selects which captured operation this instance performs
-public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, DialogPresenter, u5.e_2, u5.c_2, n4.e_2 {
+public final class TaskRunner implements Task2, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, n4.e_2 {
     /**
      * Fixed at construction. Each interface method branches on it, and a kind a method does not
      * list falls to that method's default branch.
@@ -125,13 +125,13 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 ResponseBeanAdapter adapter = (ResponseBeanAdapter) obj2;
                 // The decode type is built from HttpResponseBean together with the payload class,
                 // so the data field is read as that class.
-                Type type = F4.a_2.a(HttpResponseBean.class, adapter.dataType).b;
-                return (HttpResponseBean) new y4.m_2().d((String) obj, type);
+                Type type = com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, adapter.type).getType();
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson((String) obj, type);
             }
             default: {
                 DelayResponseParser delayResponseParser = (DelayResponseParser) obj2;
-                Type type = F4.a_2.a(HttpResponseBean.class, delayResponseParser.beanClass).b;
-                return (HttpResponseBean) new y4.m_2().d((String) obj, type);
+                Type type = com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, delayResponseParser.beanClass).getType();
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson((String) obj, type);
             }
         }
     }
@@ -145,14 +145,14 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 LogsBean bean = (LogsBean) obj;
                 BalanceDetailActivity activity = (BalanceDetailActivity) obj3;
                 if ((Long) obj2 == null) {
-                    activity.adapter.setList(bean.getLogs());
+                    activity.logAdapter.setList(bean.getLogs());
                 } else if (!bean.getLogs().isEmpty()) {
                     // This is the last row from before the append, or -1 when the list was empty.
                     // That row is redrawn once the new rows follow it.
-                    int lastIndex = activity.adapter.data.size() - 1;
-                    activity.adapter.addData(bean.getLogs());
+                    int lastIndex = activity.logAdapter.getData().size() - 1;
+                    activity.logAdapter.addData(bean.getLogs());
                     if (lastIndex > -1) {
-                        activity.adapter.notifyItemChanged(lastIndex);
+                        activity.logAdapter.notifyItemChanged(lastIndex);
                     }
                 }
                 // A page shorter than 20 rows ends paging: 20 rows allow another load, while 19 or
@@ -166,7 +166,7 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 if ((Long) obj2 == null) {
                     activity.adapter.setList(bean.getLogs());
                 } else if (!bean.getLogs().isEmpty()) {
-                    int lastIndex = activity.adapter.data.size() - 1;
+                    int lastIndex = activity.adapter.getData().size() - 1;
                     activity.adapter.addData(bean.getLogs());
                     if (lastIndex > -1) {
                         activity.adapter.notifyItemChanged(lastIndex);
@@ -179,12 +179,12 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean bean = (com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean) obj;
                 TrafficActivity activity = (TrafficActivity) obj3;
                 if ((Long) obj2 == null) {
-                    activity.adapter.setList(bean.getLogs());
+                    activity.logAdapter.setList(bean.getLogs());
                 } else if (!bean.getLogs().isEmpty()) {
-                    int lastIndex = activity.adapter.data.size() - 1;
-                    activity.adapter.addData(bean.getLogs());
+                    int lastIndex = activity.logAdapter.getData().size() - 1;
+                    activity.logAdapter.addData(bean.getLogs());
                     if (lastIndex > -1) {
-                        activity.adapter.notifyItemChanged(lastIndex);
+                        activity.logAdapter.notifyItemChanged(lastIndex);
                     }
                 }
                 activity.refreshLayout.setNoMoreData(bean.getLogs().size() < 20);
@@ -272,25 +272,25 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
             // Kinds 7 to 12 store one value from second on the config manager and pass the input
             // through unchanged.
             case 7:
-                ((ClashConfigManager) obj3).server = (ServersBean) obj2;
+                ((ClashConfigManager) obj3).servers = (ServersBean) obj2;
                 return obj;
             case 8:
-                ((ClashConfigManager) obj3).groups = (List) obj2;
+                ((ClashConfigManager) obj3).apiServers = (List) obj2;
                 return obj;
             case 9:
-                ((ClashConfigManager) obj3).configName = (String) obj2;
+                ((ClashConfigManager) obj3).enhancedMode = (String) obj2;
                 return obj;
             case 10:
-                ((ClashConfigManager) obj3).scale = (Float) obj2;
+                ((ClashConfigManager) obj3).autoSelectPercent = (Float) obj2;
                 return obj;
             case 11:
-                ((ClashConfigManager) obj3).level = (Integer) obj2;
+                ((ClashConfigManager) obj3).autoSelectDeviation = (Integer) obj2;
                 return obj;
             case 12:
-                ((ClashConfigManager) obj3).proxyType = (ProxyType) obj2;
+                ((ClashConfigManager) obj3).rule = (ProxyType) obj2;
                 return obj;
             case 13:
-                return ((DelayResponseParser) obj2).parseBody((Q_2) obj, (LogoutDialogHandler) obj3);
+                return ((DelayResponseParser) obj2).parseBody((Q_2) obj, (RequestBuilder) obj3);
             case 14: {
                 Throwable error = (Throwable) obj;
                 String suffix = (String) obj2;
@@ -298,8 +298,8 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 // formatted message with the suffix, an ApiException passes as it is, and anything
                 // else gets code -100 with its text plus the suffix.
                 return error instanceof IOException
-                        ? p5.j_2.a(new ApiException(StringUtils.format(AppContext.getApp().getString(2131820955), suffix), -2, error))
-                        : error instanceof ApiException ? p5.j_2.a(error) : p5.j_2.a(new ApiException(error.toString() + suffix, -100, null));
+                        ? Single.error(new ApiException(StringUtils.format(AppContext.getApp().getString(2131820955), suffix), -2, error))
+                        : error instanceof ApiException ? Single.error(error) : Single.error(new ApiException(error.toString() + suffix, -100, null));
             }
             case 17: {
                 // Uploads the file at the path in second as multipart fields key, token and file,
@@ -311,20 +311,20 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 String key = info.getKey();
                 MediaType type = null;
                 try {
-                    type = MediaType.Companion.a("application/octet-stream");
+                    type = MediaType.get("application/octet-stream");
                 } catch (IllegalArgumentException e) {
                     // an unparsable type leaves the file part untyped
                 }
-                RequestBody$Companion$asRequestBody$1 fileBody = new RequestBody$Companion$asRequestBody$1(type, file);
+                RequestBody fileBody = RequestBody.create(file, type);
                 MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.b(MultipartBody.h);
-                MultipartBody.Part keyPart = MultipartBody.Part.Companion.b("key", null,
-                        RequestBody.Companion.a(key, null));
-                ArrayList parts = builder.c;
-                parts.add(keyPart);
-                parts.add(MultipartBody.Part.Companion.b("token", null, RequestBody.Companion.a(token, null)));
-                parts.add(MultipartBody.Part.Companion.b("file", file.getName(), fileBody));
-                MultipartBody body = builder.a();
+                builder.setType(MultipartBody.FORM);
+                MultipartBody.Part keyPart = MultipartBody.Part.createFormData("key", null,
+                        RequestBody.create(key, null));
+                MultipartBody.Builder parts = builder;
+                parts.addPart(keyPart);
+                parts.addPart(MultipartBody.Part.createFormData("token", null, RequestBody.create(token, null)));
+                parts.addPart(MultipartBody.Part.createFormData("file", file.getName(), fileBody));
+                MultipartBody body = builder.build();
                 RequestBuilder request = new RequestBuilder(url);
                 ClickListener clickListener = new ClickListener(9);
                 request.multipart = true;
@@ -332,12 +332,12 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 // A timeout is sent only when the request carries one, and null is passed
                 // otherwise.
                 Integer timeout = request.timeout;
-                p5.j_2<Q_2<String>> call = request.service()
+                Single<Q_2<String>> call = request.service()
                         .upload(timeout == null ? null : Timeout.of(timeout.intValue()), null, null, null, null, null, null, url, body);
                 ResponseMapper responseMapper = new ResponseMapper(request, clickListener, 3);
-                B5.h_2 mapped = new B5.h_2(call, responseMapper, 1);
+                Single mapped = call.map(responseMapper);
                 ErrorResumer errorResumer = new ErrorResumer(request, 0);
-                return ObservableWrapper.wrap(new B5.h_2(mapped, errorResumer, 2).g(F5.f_2.c));
+                return ObservableWrapper.wrap(mapped.onErrorResumeNext(errorResumer).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
             }
             case 18: {
                 IntentLauncher launcher = (IntentLauncher) obj3;
@@ -370,7 +370,7 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
     public void onProgress(long j10, long j11) {
         // Progress is handed to the main thread along with the shared flag from first and the
         // listener from second. Both counts are passed unchanged.
-        TaskDispatcher.dispatchToMainThread(new ProgressTask((AtomicBoolean) this.first, (ProgressListener) this.second, j10, j11));
+        TaskPoster.post(new ProgressTask((AtomicBoolean) this.first, (ProgressListener) this.second, j10, j11));
     }
 
     @Override // uikit.DialogPresenter
@@ -381,7 +381,7 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
         noticeDialog.setOnDismissListener(new DismissListener(dismissCallback, 1));
         noticeDialog.clickListener = new ClickListener(24);
         noticeDialog.show();
-        SessionManager.getInstance();
+        SessionStore.getInstance();
         PopNoticeCache popNotices = DeviceState.getInstance().popNotices;
         // A notice seen before keeps its entry and only gets a new server show time. A new notice
         // gets a fresh entry keyed by its id.
@@ -389,20 +389,20 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
         if (popNoticeBean == null) {
             HashMap hashMap = popNotices.notices;
             Long id2 = noticeBean.getId();
-            DataCenter.getInstance();
-            long showTime = DataCenter.serverTime();
+            ServerTime.getInstance();
+            long showTime = ServerTime.getTime();
             hashMap.put(id2, new PopNoticeBean(noticeBean, showTime));
         } else {
-            DataCenter.getInstance();
-            popNoticeBean.setShowTime(DataCenter.serverTime());
+            ServerTime.getInstance();
+            popNoticeBean.setShowTime(ServerTime.getTime());
         }
         // Saved after every show so the recorded time survives a restart.
         popNotices.save();
-        return new TaggedRunnable(noticeDialog, 19);
+        return new DelegatingRunnable(noticeDialog, 19);
     }
 
     @Override // p5.m_2
-    public void f(B5.a_2 emitter) throws IOException {
+    public void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         Object saved = null;
         ApiResult empty = ApiResult.EMPTY;
         Object obj2 = this.second;
@@ -512,9 +512,9 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 // saved Uri.
                 if (saved == null) {
                     String string = AppContext.getApp().getString(2131821122);
-                    emitter.a(new Exception(string));
+                    emitter.onError(new Exception(string));
                 } else {
-                    emitter.b(saved);
+                    emitter.onSuccess(saved);
                 }
                 return;
             }
@@ -528,7 +528,7 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                     androidLoginTask.emitter = emitter;
                     AndroidBean androidBean = (AndroidBean) value;
                     androidLoginTask.androidBean = androidBean;
-                    androidx.activity.o activity = androidLoginTask.activity;
+                    androidx.activity.ComponentActivity activity = androidLoginTask.activity;
                     if (activity != null) {
                         // Created on first use and reused afterwards.
                         if (UpdatePrompter.instance == null) {
@@ -537,7 +537,7 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                         UpdatePrompter.instance.show(activity, androidBean, new UpdateCallback(androidLoginTask));
                     }
                 } else {
-                    emitter.b(empty);
+                    emitter.onSuccess(empty);
                 }
                 return;
             }
@@ -545,38 +545,38 @@ public final class TaskRunner implements Task2, u5.d, ProgressListener, p5.m_2, 
                 ListenerRegistry listenerRegistry = (ListenerRegistry) obj3;
                 // An initialized registry emits EMPTY at once and skips the library load.
                 if (listenerRegistry.initialized) {
-                    emitter.b(empty);
+                    emitter.onSuccess(empty);
                     return;
                 }
                 // The native library loads before the cert or loader path is used.
                 System.loadLibrary("msaoaidsec");
-                DataCenter.getInstance();
+                ServerTime.getInstance();
                 if (CertManager.instance == null) {
                     CertManager.instance = new CertManager("com.calvenia.datacenter.manager.OAIDCertManager");
                 }
                 String cert = CertManager.instance.cert;
                 boolean isEmpty = TextUtils.isEmpty(cert);
                 Context context = (Context) obj2;
-                p5.j_2 source;
+                Single source;
                 // With no cert, OaidCallback loads one. Otherwise a kind-25 runner handles the
                 // cert string through this method's default branch.
                 if (isEmpty) {
                     OaidCallback loader = new OaidCallback(listenerRegistry, context);
-                    source = new A5.f_2(loader, 1).g(F5.f_2.c);
+                    source = Single.create(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 } else {
                     TaskRunner task = new TaskRunner(25, listenerRegistry, cert);
-                    source = new A5.f_2(task, 1).g(F5.f_2.c);
+                    source = Single.create(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 }
-                B5.j_2 observed = source.c(r5.b_2.a());
-                A0.c_2 scope = StringUtils.bindLifecycle(l5.e_2.p0);
+                Single observed = source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                com.uber.autodispose.AutoDisposeConverter scope = StringUtils.bindLifecycle(com.uber.autodispose.ScopeProvider.UNBOUND);
                 // Both the result and any error go to the outer emitter.
-                new w1.a_2(22, scope, observed).T(new OaidCallback(listenerRegistry, context, emitter, 11), new ErrorHandler(emitter));
+                ((com.uber.autodispose.SingleSubscribeProxy) observed.as(scope)).subscribe(new OaidCallback(listenerRegistry, context, emitter, 11), new ErrorHandler(emitter));
                 return;
             }
             default:
                 // Kind 25 lands here. second must be the cert string, and its converted value is
                 // emitted as the result.
-                emitter.b(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) obj2)));
+                emitter.onSuccess(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) obj2)));
                 return;
         }
     }

@@ -10,14 +10,14 @@ import app.collect.FlowCollectors;
  * Holds the state of a suspended collectFlow call. The fields keep values across suspension, and
  * label records where to resume.
  */
-public final class CollectFlowContinuation extends N5.c_2 {
+public final class CollectFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public L5.j_2 collector;
     public FlowSink sink;
     public ResultHolder holder;
     public Object result;
     public int label;
 
-    public CollectFlowContinuation(L5.e_2 continuation) {
+    public CollectFlowContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -10,14 +10,14 @@ import app.collect.FlowCollectors;
  * Holds the state of a suspended collectFlowLocked call. The fields keep values across suspension,
  * and label records where to resume.
  */
-public final class CollectFlowLockedContinuation extends N5.c_2 {
+public final class CollectFlowLockedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public L5.j_2 collector;
     public FlowSink sink;
     public ResultHolder holder;
     public Object result;
     public int label;
 
-    public CollectFlowLockedContinuation(L5.e_2 continuation) {
+    public CollectFlowLockedContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.util.Preconditions;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.calvenia.datacenter.proxy.beans.AppInfo;
@@ -29,15 +29,15 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.api.ApiException;
+import errors.ApiException;
 import app.auth.ServerTime;
 import app.auth.UserInfoMapper;
-import app.bean.ApiResult;
+import api.ApiResult;
 import app.bridge.BridgeCallback;
 import app.bridge.BridgeListener;
 import app.cache.KeyDigestUpdater;
 import app.callback.MultiCallback;
-import app.check.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import app.confirm.ConfirmCallback;
 import app.convert.Converter;
 import app.dialog.ConfirmDialog;
@@ -49,14 +49,14 @@ import app.fido.FidoResultCallback;
 import app.function.Mapper;
 import app.init.StatementTask;
 import app.layout.RendererFactory;
-import app.logging.LogProvider;
-import app.navigation.DefaultLogger;
-import app.navigation.Navigator;
+import logging.LogProvider;
+import logging.Logger;
+import navigation.Navigator;
 import app.profile.InstallCallback;
 import app.render.Renderer;
 import app.render.ResultSink;
-import app.service.ServiceLocator;
-import app.store.AppInfoStore;
+import locator.ServiceLocator;
+import store.AppInfoStore;
 import app.stream.ResultEmitter;
 import app.stream.ZipSource;
 import app.transition.TaskDispatcher;
@@ -152,7 +152,7 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
           // The emitter is cleared before emitting, so the result is delivered at most once even
           // if confirm fires again.
           task.emitter = null;
-          ApiResult apiResult = ApiResult.success;
+          ApiResult apiResult = ApiResult.SUCCESS;
           ResultEmitter emitter = (ResultEmitter) sink;
           emitter.emit(apiResult);
         }
@@ -173,7 +173,7 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
     switch (kind) {
       // For kind 18, cancel only logs and does not dismiss the dialog.
       case 18:
-        ((DefaultLogger) ServiceLocator.get(LogProvider.class)).log("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
+        ((Logger) ServiceLocator.get(LogProvider.class)).log("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
         break;
       case 19:
         dialog.dismiss();
@@ -214,15 +214,15 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
         return apply;
       case 12:
         // The argument is ignored; the stored payload is returned.
-        l_2 owner = (l_2) obj;
-        return (l_2) payload;
+        Lifecycle.Event owner = (Lifecycle.Event) obj;
+        return (Lifecycle.Event) payload;
       default:
         Object[] values = (Object[]) obj;
-        // Exactly six values are required, passed positionally to packValues.
+        // Exactly six values are required, passed positionally to collectValues.
         if (values.length != 6) {
           throw new IllegalArgumentException("Array of size 6 expected but got " + values.length);
         }
-        return ((TaskDispatcher) payload).packValues(values[0], values[1], values[2], values[3], values[4], values[5]);
+        return ((TaskDispatcher) payload).collectValues(values[0], values[1], values[2], values[3], values[4], values[5]);
     }
   }
 

@@ -5,15 +5,15 @@ import java.lang.reflect.Type;
 import java.util.EnumMap;
 
 import app.error.ServiceException;
-import app.http.HttpCall;
-import app.http.PendingCall;
-import app.http.ResponseAdapter;
+import http.HttpCall;
+import http.CallFuture;
+import http.ResultObserver;
 import app.util.MultiHolder;
 
 /**
  * Creates EnumMap instances for a parameterized EnumMap type and wraps calls.
  */
-public final class EnumMapTypeAdapter implements InstanceFactory, ResponseAdapter {
+public final class EnumMapTypeAdapter implements InstanceFactory, ResultObserver {
   public final Type type;
 
   public EnumMapTypeAdapter(Type type) {
@@ -38,11 +38,11 @@ public final class EnumMapTypeAdapter implements InstanceFactory, ResponseAdapte
   }
 
   @Override
-  public Object read(HttpCall call) {
+  public Object adapt(HttpCall call) {
     // The pending call is returned at once; the callback registered on the call completes it
     // later.
-    PendingCall pendingCall = new PendingCall(call);
-    call.addCallback(new MultiHolder(pendingCall, 3));
+    CallFuture pendingCall = new CallFuture(call);
+    call.enqueue(new MultiHolder(pendingCall, 3));
     return pendingCall;
   }
 

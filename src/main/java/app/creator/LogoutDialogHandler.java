@@ -3,10 +3,10 @@ package app.creator;
 import app.dialog.ConfirmDialog;
 import app.dialog.DialogListener;
 import app.error.ServiceException;
-import app.navigation.Navigator;
-import app.service.ServiceLocator;
-import app.storage.KeyValueStore;
-import app.toast.CrashReporter;
+import navigation.Navigator;
+import locator.ServiceLocator;
+import store.KeyValueStore;
+import report.CrashReporter;
 
 public final class LogoutDialogHandler implements InstanceFactory, DialogListener {
     public String payload;

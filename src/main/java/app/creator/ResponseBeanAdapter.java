@@ -1,26 +1,26 @@
 package app.creator;
 
-import app.core.ApiRequest;
+import app.core.RequestBuilder;
 import app.core.EventHub;
-import app.core.ProxyTask;
+import app.core.RequestFactory;
 import app.network.ResponseDeserializer;
-import app.network.ResultTask;
+import app.core.Task2;
 import app.core.TaskRunner;
 
-import app.http.HttpChain;
+import F6.Q_2;
 
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
 import com.calvenia.datacenter.http.HttpResponseBean;
 
-import app.bean.ValidatableBean;
+import result.ValidatableBean;
 
-import app.api.ApiException;
+import errors.ApiException;
 
-import app.context.AppContext;
+import common.AppContext;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
-import app.error.NetworkException;
+import com.google.gson.JsonParseException;
 
 /**
  * Creates instances of the given type and parses API response bodies.
@@ -49,12 +49,12 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
    * bean whose data is returned.
    */
   @Override
-  public Object deserialize(HttpChain chain, ApiRequest apiRequest) throws ApiException {
-    if (!chain.raw.isSuccess()) {
-      throw new ApiException(chain.raw.instance + "[" + apiRequest.getUrl() + "]", 0, null);
+  public Object deserialize(Q_2 chain, RequestBuilder apiRequest) throws ApiException {
+    if (!chain.a.isSuccessful()) {
+      throw new ApiException(chain.a.message() + "[" + apiRequest.getUrl() + "]", 0, null);
     }
-    String str = (String) chain.payload;
-    HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) requireValidResult(new ProxyTask(str, 0), apiRequest);
+    String str = (String) chain.b;
+    HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) requireValidResult(new RequestFactory(str, 0), apiRequest);
     if (httpResponseBaseBean.isSuccess()) {
       return ((HttpResponseBean) requireValidResult(new TaskRunner(0, this, str), apiRequest)).getData();
     }
@@ -68,27 +68,27 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
    * Returns the exception rather than throwing it. Only ret 107 triggers a second parse, and that
    * parse can itself throw code -3.
    */
-  public static ApiException toException(HttpResponseBaseBean httpResponseBaseBean, String str, ApiRequest apiRequest) throws ApiException {
+  public static ApiException toException(HttpResponseBaseBean httpResponseBaseBean, String str, RequestBuilder apiRequest) throws ApiException {
     Object data = null;
     // Ret code 107 carries extra data in the response body
     if (httpResponseBaseBean.getRet() == 107) {
-      data = ((HttpResponseBean) requireValidResult(new ProxyTask(str, 1), apiRequest)).getData();
+      data = ((HttpResponseBean) requireValidResult(new RequestFactory(str, 1), apiRequest)).getData();
     }
     return new ApiException(HttpResponseBaseBean.getCodeMessage(httpResponseBaseBean.getRet(), httpResponseBaseBean.getMsg()), httpResponseBaseBean.getRet(), data);
   }
 
   /**
-   * A null result, a ValidatableBean failing isValidFromGson and a NetworkException all become the
+   * A null result, a ValidatableBean failing isValidFromGson and a JSON parse error all become the
    * same ApiException with code -3 and the request URL.
    */
-  public static Object requireValidResult(ResultTask task, ApiRequest apiRequest) throws ApiException {
+  public static Object requireValidResult(Task2 task, RequestBuilder apiRequest) throws ApiException {
     try {
       Object runGuarded = task.run();
       if (runGuarded == null || ((runGuarded instanceof ValidatableBean) && !((ValidatableBean) runGuarded).isValidFromGson())) {
         throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
       }
       return runGuarded;
-    } catch (NetworkException e) {
+    } catch (JsonParseException e) {
       throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
     }
   }

@@ -12,7 +12,7 @@ import manager.ExpireCountdown;
 import manager.ServerHelper;
 import manager.TrafficInfo;
 
-import runtime.AppRuntime;
+import core.AppRuntime;
 import app.auth.RouteController;
 import app.auth.ServiceCallback;
 import app.auth.UserInfoMapper;
@@ -27,14 +27,14 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import androidx.activity.o;
+import androidx.activity.ComponentActivity;
 import androidx.core.util.Supplier;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvenia.core.Secure;
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
@@ -61,7 +61,7 @@ import com.tencent.bugly.proguard.F_2;
 
 import support.FormatSource;
 import support.FormatTask;
-import support.StringFormatter;
+import common.StringFormatter;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -76,11 +76,10 @@ import popup.PopupLoader;
 import popup.PopupRegistry;
 
 import app.transition.TaskDispatcher;
-import di.ServiceLocator;
+import locator.ServiceLocator;
 import logging.LogProvider;
-import services.AppConfigProvider;
-import services.Logger;
-import services.Navigator;
+import logging.Logger;
+import navigation.Navigator;
 import streams.Observable;
 import streams.Source;
 
@@ -100,16 +99,16 @@ import sqlite.InsertStatement;
 import sqlite.SqlStatement;
 import cache.StatementCache;
 import dao.RecordInserter;
-import dao.RecordStore;
+import dao.RecordDao;
 
 import time.DayChecker;
 
 import events.NoticesEvent;
-import events.TrafficOverEvent;
+import events.AccountTrafficOverEvent;
 import errors.ApiException;
 import base.AppContext;
 import notice.DeviceState;
-import notice.NoticeStore;
+import notice.PopNoticeCache;
 import store.AppInfoStore;
 import store.ConfigManager;
 import store.SessionStore;
@@ -119,7 +118,7 @@ import viewmodel.PresenterHolder;
 import textfield.AccessibilityHolder;
 import widgets.KeyValueStore;
 import providers.ProviderHelper;
-import modules.CrashReporter;
+import report.CrashReporter;
 import modules.FeatureFlags;
 import callbacks.Callback;
 import schedulers.Schedulers;
@@ -137,7 +136,7 @@ import startup.RetryState;
  * that body expects, so pairing a kind with the wrong target type fails with ClassCastException at
  * call time.
  */
-public final class CallbackAdapter implements Consumer, Source, Listener, Supplier, A_2, InputConnectionCompat.OnCommitContentListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+public final class CallbackAdapter implements Consumer, Source, Listener, Supplier, Observer, InputConnectionCompat.OnCommitContentListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -154,7 +153,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
      */
     public Object insertRecord(Object database) {
         final TRecord tRecord = (TRecord) target;
-        RecordStore recordStore = ((DownloadDatabase) database).recordDao();
+        RecordDao recordStore = ((DownloadDatabase) database).recordDao();
         recordStore.getClass();
         DownloadDatabase db = (DownloadDatabase) recordStore.database;
         db.assertNotMainThread();
@@ -211,7 +210,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 RequestBuilder requestBuilder = (RequestBuilder) target;
                 requestBuilder.getClass();
                 RouteController.getInstance().getClass();
-                requestBuilder.update(ConnectionManager.getInstance().current, ClashConfigManager.getInstance().applyState);
+                requestBuilder.update(ConnectionManager.getInstance().state, ClashConfigManager.getInstance().applyState);
                 return;
             }
             case 2: {
@@ -222,8 +221,8 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 AccountInfoBean fromInfo = AccountInfoBean.fromInfo(info);
                 // Read the previous info before save, or the traffic comparison below would
                 // compare the new info with itself.
-                AccountInfoBean previous = (AccountInfoBean) ConfigManager.getInstance().data;
-                ConfigManager.getInstance().save(fromInfo);
+                AccountInfoBean previous = (AccountInfoBean) ConfigManager.accountInfo().value;
+                ConfigManager.accountInfo().save(fromInfo);
                 // Stop any running countdown first, so a timer for an old expiry cannot outlive
                 // the new data.
                 CountDownTimer countDownTimer = accountManager.countdown;
@@ -254,11 +253,11 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 // The traffic-over event fires only on a change from valid to exhausted traffic,
                 // for billing types 1 or 2 with a listener set. Repeated refreshes that stay
                 // exhausted post nothing.
-                if ((fromInfo.getBilling_type() != 1 && fromInfo.getBilling_type() != 2) || previous == null || !previous.isTrafficValid() || fromInfo.isTrafficValid() || (multiHolder = accountManager.listener) == null) {
+                if ((fromInfo.getBilling_type() != 1 && fromInfo.getBilling_type() != 2) || previous == null || !previous.isTrafficValid() || fromInfo.isTrafficValid() || (multiHolder = (MultiHolder) accountManager.callback) == null) {
                     return;
                 }
                 ((Logger) (LogProvider) ServiceLocator.get(LogProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
-                ((RouteController) multiHolder.payload).eventBus().post(new TrafficOverEvent());
+                ((RouteController) multiHolder.payload).eventBus().post(new AccountTrafficOverEvent());
                 return;
             }
             case 3: {
@@ -281,10 +280,10 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 // Notices equal to the stored ones cause no save and no event.
                 if (!Objects.equals(deviceState.notices, noticesBean)) {
                     deviceState.notices = noticesBean;
-                    NoticeStore noticeIO = deviceState.store;
+                    PopNoticeCache noticeIO = deviceState.popNotices;
                     // A null notices bean drops every popup entry.
                     if (noticesBean == null) {
-                        noticeIO.popups.clear();
+                        noticeIO.notices.clear();
                     } else {
                         LinkedList<NoticesBean.NoticeBean> popupNotices = new LinkedList<>();
                         for (NoticesBean.NoticeBean notice : noticesBean.getNotices()) {
@@ -297,24 +296,24 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         // the later one wins.
                         if (!popupNotices.isEmpty()) {
                             // Keep existing popup state for notices that did not change
-                            HashMap previousPopups = noticeIO.popups;
-                            noticeIO.popups = new HashMap<>();
+                            HashMap previousPopups = new HashMap<>(noticeIO.notices);
+                            noticeIO.notices.clear();
                             for (NoticesBean.NoticeBean notice : popupNotices) {
                                 PopNoticeBean popNotice = (PopNoticeBean) previousPopups.get(notice.getId());
                                 if (popNotice == null) {
-                                    popNotice = new PopNoticeBean(notice);
+                                    popNotice = new PopNoticeBean(notice, 0L);
                                 } else if (!notice.equals(popNotice.getNotice())) {
                                     popNotice.setShowTime(0L);
                                 }
-                                noticeIO.popups.put(popNotice.getNotice().getId(), popNotice);
+                                noticeIO.notices.put(popNotice.getNotice().getId(), popNotice);
                             }
                         } else {
-                            noticeIO.popups.clear();
+                            noticeIO.notices.clear();
                         }
                     }
                     // Saved on every change, including when popups were cleared.
                     noticeIO.save();
-                    ServiceCallback listener = deviceState.callback;
+                    ServiceCallback listener = (ServiceCallback) deviceState.callback;
                     if (listener != null) {
                         listener.controller.eventBus().post(new NoticesEvent(noticesBean));
                         return;
@@ -324,7 +323,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 19: {
-                Signal signal = (Signal) obj;
+                Object signal = obj;
                 InitManager initManager = (InitManager) target;
                 // Each signal advances initialization by exactly one step.
                 initManager.runStep(initManager.currentStep + 1);
@@ -343,12 +342,12 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         // added to it after subscribe returns.
                         popupRegistry.holders.add(cancelBinder);
                         // The shared holder is created on first use and reused after that.
-                        if (DelegatingHolder.instance == null) {
-                            DelegatingHolder.instance = new DelegatingHolder(17);
+                        if (DelegatingHolder.sInstance == null) {
+                            DelegatingHolder.sInstance = new DelegatingHolder(17);
                         }
-                        DelegatingHolder holder = DelegatingHolder.instance;
+                        DelegatingHolder holder = DelegatingHolder.sInstance;
                         PopupLoader loader = new PopupLoader(popupRegistry, cancelBinder, list, 0);
-                        Observable observable = ((F_2) holder.delegate).b(loader).observeOn(Schedulers.main());
+                        Observable observable = new Observable(((F_2) holder.delegate).b(loader).single).observeOn(Schedulers.main());
                         PopupCallback continuation = new PopupCallback(0, popupRegistry, cancelBinder);
                         Callback emptyCallback = DefaultSchedulers.emptyCallback;
                         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
@@ -362,7 +361,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable th) {
-                            throw StringFormatter.wrapError(th, "subscribeActual failed", th);
+                            throw StringFormatter.wrapFailure(th, "subscribeActual failed", th);
                         }
                         cancelBinder.add(recordCrash);
                     }
@@ -385,7 +384,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 // only while an activity is attached.
                 retryState.failed = true;
                 retryState.retryCount++;
-                o activity = retryState.getActivity();
+                ComponentActivity activity = retryState.getActivity();
                 if (activity != null) {
                     retryState.show(activity);
                     return;
@@ -397,7 +396,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 Navigator navigator = (Navigator) target;
                 navigator.getClass();
                 // Opens the bundled service page, titled with an app string.
-                navigator.openWeb("https://appassets.androidplatform.net/assets/app/service/index.html", AppContext.get().getString(2131820625));
+                navigator.openWebView("https://appassets.androidplatform.net/assets/app/service/index.html", AppContext.get().getString(2131820625));
                 return;
             }
         }
@@ -416,23 +415,23 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
             }
             case 8: {
                 // Kinds 8 to 12 ignore the incoming signal and emit the stored target instead.
-                Signal signal = (Signal) obj;
+                Object signal = obj;
                 return (Signal) target;
             }
             case 9: {
-                Signal signal = (Signal) obj;
+                Object signal = obj;
                 return (InfoBean) target;
             }
             case 10: {
-                Signal signal = (Signal) obj;
+                Object signal = obj;
                 return (LoginByAccountBean) target;
             }
             case 11: {
-                Signal signal = (Signal) obj;
+                Object signal = obj;
                 return (LoginByGoogleBean) target;
             }
             case 12: {
-                Signal signal = (Signal) obj;
+                Object signal = obj;
                 return (LoginByPhoneCodeBean) target;
             }
             default: {
@@ -457,7 +456,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
     }
 
     @Override
-    public void c(final Object obj) {
+    public void onChanged(final Object obj) {
         final String cmdParam = (String) obj;
         ServerPresenter presenter = (ServerPresenter) target;
         presenter.getClass();
@@ -465,8 +464,8 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
         // cleared.
         if (cmdParam != null) {
             ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
-            ToastUtils.getInstance().show(cmdParam);
-            ((z_2) ((PresenterHolder) presenter.binding).state.liveData).i(null);
+            ToastUtils.showToast(cmdParam);
+            ((MutableLiveData) ((PresenterHolder) presenter.binding).state.liveData).postValue(null);
         }
     }
 
@@ -541,7 +540,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                             UserInfoMapper.getInstance().getClass();
                             // The flag is checked again, and the token is stored only when no
                             // session exists, so an existing login is never overwritten.
-                            if (((FeatureFlags) ServiceLocator.get(FeatureFlags.class)).enabled && TextUtils.isEmpty(SessionStore.getInstance().data)) {
+                            if (((FeatureFlags) ServiceLocator.get(FeatureFlags.class)).enabled && TextUtils.isEmpty(SessionStore.getInstance().token)) {
                                 SessionStore.getInstance().save(token);
                                 VpnUtils.onMigrated();
                             }
@@ -556,7 +555,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 privacyIO.getClass();
                 // When the config needs no privacy check, it is marked checked and completes at
                 // once.
-                if (!((AppConfigProvider) (ConfigProvider) ServiceLocator.get(ConfigProvider.class)).getConfig().isNeedCheckPrivacy()) {
+                if (!((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).getConfig().isNeedCheckPrivacy()) {
                     AppRuntime.getInstance().onPrivacyChecked();
                     emitter.onSuccess(Signal.DONE);
                     return;
@@ -566,11 +565,11 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                     // The emitter is kept for the privacy dialog to complete. With no activity,
                     // nothing is shown here and the emitter stays pending.
                     privacyIO.emitter = emitter;
-                    o statementManager = privacyIO.activity;
+                    ComponentActivity statementManager = privacyIO.activity;
                     if (statementManager == null) {
                         statementManager = null;
                     }
-                    o courseManager = statementManager;
+                    ComponentActivity courseManager = statementManager;
                     if (courseManager != null) {
                         privacyIO.showPrivacy(courseManager);
                         return;
@@ -591,13 +590,13 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 AppRuntime.getInstance().getClass();
                 // The statement is shown at most once per calendar day. If the last show was
                 // today, this completes immediately.
-                if (DayChecker.isSameDay(AppRuntime.currentTime(), AppInfoStore.getInstance().data.getLastShowStatementTime())) {
+                if (DayChecker.isSameDay(AppRuntime.currentTime(), AppInfoStore.getInstance().appInfo.getLastShowStatementTime())) {
                     emitter.onSuccess(Signal.DONE);
                     return;
                 }
                 // As with privacy, the emitter is left pending when no activity is attached.
                 openControl.emitter = emitter;
-                o statementManager = openControl.activity;
+                ComponentActivity statementManager = openControl.activity;
                 if (statementManager == null) {
                     statementManager = null;
                 }
@@ -633,7 +632,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         final View view = (View) target;
         // Forwards committed content to the target view.
-        return InputConnectionCompat.a(view, inputContentInfoCompat, flags, bundle);
+        return ViewCompat.performReceiveContent(view, new androidx.core.view.ContentInfoCompat.Builder(new android.content.ClipData(inputContentInfoCompat.getDescription(), new android.content.ClipData.Item(inputContentInfoCompat.getContentUri())), 2).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override

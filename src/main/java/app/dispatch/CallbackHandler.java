@@ -5,38 +5,38 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.auth.CommonRepository;
-import app.auth.LoginRepository;
+import app.auth.AuthRepository;
 import app.auth.RouteController;
 import app.auth.ShopRepository;
 import app.auth.UserInfoMapper;
-import app.base.BaseRepository;
+import app.repository.BaseRepository;
 import app.blacklist.BlackGlobalRuleManager;
 import app.blacklist.BlackInRuleManager;
 import app.blacklist.BlackOutRuleManager;
 import app.bridge.BridgeCallback;
 import app.bridge.BridgeFeature;
 import app.bridge.BridgeHandler;
-import app.chain.ChainedTask;
-import app.config.ConfigProvider;
+import B5.ChainedTask;
+import config.ConfigProvider;
 import app.core.ApiCall;
 import app.core.ApiRequest;
 import app.core.TaskRunner;
 import app.creator.ResponseBeanAdapter;
-import app.device.DeviceState;
-import app.errors.ApiException;
-import app.events.ApiConfigChangedEvent;
-import app.events.ServerConfigChangedEvent;
+import notice.DeviceState;
+import errors.ApiException;
+import events.ApiConfigChangedEvent;
+import events.ServerConfigChangedEvent;
 import app.func.BiFunction;
 import app.func.Consumer;
 import app.func.Function;
 import app.http.HttpChain;
 import app.json.JsonParser;
-import app.locator.ServiceLocator;
-import app.logging.LogProvider;
-import app.managers.AccountManager;
-import app.managers.CertManager;
-import app.managers.ConnectionManager;
-import app.managers.ListMapper;
+import locator.ServiceLocator;
+import logging.LogProvider;
+import manager.AccountManager;
+import security.CertManager;
+import manager.ConnectionManager;
+import mapper.ListMapper;
 import app.managers.ReadyListener;
 import app.managers.UserStateManager;
 import app.model.InviteListener;
@@ -44,18 +44,17 @@ import app.model.PlanItem;
 import app.model.PlanList;
 import app.network.NetworkMonitor;
 import app.parse.BodyReader;
-import app.platform.ConfigService;
-import app.platform.Logger;
+import logging.Logger;
 import app.platform.MainNavigator;
-import app.registry.ListenerRegistry;
-import app.result.ApiResult;
+import app.listener.ListenerRegistry;
+import api.ApiResult;
 import app.rules.GlobalRuleManager;
 import app.rules.InRuleManager;
 import app.rules.OutRuleManager;
-import app.rx.Observable;
+import p5.Observable;
 import app.steps.ChainStep;
-import app.store.ConfigManager;
-import app.store.SessionStore;
+import store.ConfigManager;
+import store.SessionStore;
 import app.tasks.TaskChain;
 import app.util.AppContext;
 
@@ -150,10 +149,10 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     userStateManager.initialized = true;
                     // A session that already exists is handed to onLogin with a null argument
                     // before the listener is registered.
-                    if (LoginRepository.getInstance().loggedIn) {
+                    if (AuthRepository.getInstance().loggedIn) {
                         userStateManager.onLogin(null);
                     }
-                    LoginRepository.getInstance().events().register(userStateManager);
+                    AuthRepository.getInstance().events().register(userStateManager);
                 }
                 DeviceState deviceState = DeviceState.getInstance();
                 if (!deviceState.initialized) {
@@ -170,15 +169,15 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     connectionManager.initialized = true;
                     connectionManager.refresh(false);
                     NetworkMonitor.addListener(new ReadyListener(connectionManager, 2));
-                    ((LinkedList) ConfigManager.listenerHolder().listener).add(connectionManager);
-                    LoginRepository.getInstance().events().register(connectionManager);
+                    ((LinkedList) ConfigManager.getListenerProxy().data).add(connectionManager);
+                    AuthRepository.getInstance().events().register(connectionManager);
                     RouteController.getInstance().events().register(connectionManager);
                 }
                 AccountManager accountManager = AccountManager.getInstance();
                 if (!accountManager.initialized) {
                     accountManager.initialized = true;
                     accountManager.restore();
-                    LoginRepository.getInstance().events().register(accountManager);
+                    AuthRepository.getInstance().events().register(accountManager);
                     ShopRepository.getInstance().events().register(accountManager);
                     NetworkMonitor.addListener(new ReadyListener(accountManager, 0));
                     ((LinkedList) ListenerRegistry.getInstance().listeners).add(accountManager);
@@ -242,7 +241,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 // before the event is posted.
                 if (!Objects.equals((ConfigBean) configManager.value, configBean)) {
                     configManager.value = configBean;
-                    MMKV.mmkvWithID("data_center").i("data_center_api_config_7", new JsonParser().toJson((ConfigBean) configManager.value));
+                    MMKV.mmkvWithID("data_center").encode("data_center_api_config_7", new JsonParser().toJson((ConfigBean) configManager.value));
                     ConfigChangeListener listener = (ConfigChangeListener) configManager.listener;
                     if (listener != null) {
                         BaseRepository repository = (CommonRepository) listener.repository;
@@ -295,7 +294,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 // An update is offered only when the server's Android version code is strictly
                 // greater. With 120 installed, a server code of 121 yields an ApiResult, while 120
                 // or lower yields NONE.
-                if (data == null || data.getAndroid() == null || AppContext.versionCode() >= data.getAndroid().getVersionCode()) {
+                if (data == null || data.getAndroid() == null || AppContext.versionCode() >= data.getAndroid().getVersion_code()) {
                     return none;
                 }
                 return new ApiResult(data.getAndroid());
@@ -308,7 +307,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 // cached one.
                 if ((ServerConfigBean) configManager.value != serverConfigBean) {
                     configManager.value = serverConfigBean;
-                    MMKV.mmkvWithID("data_center").i("data_center_server_config_2", new JsonParser().toJson((ServerConfigBean) configManager.value));
+                    MMKV.mmkvWithID("data_center").encode("data_center_server_config_2", new JsonParser().toJson((ServerConfigBean) configManager.value));
                     ConfigChangeListener listener = (ConfigChangeListener) configManager.listener;
                     if (listener != null) {
                         BaseRepository repository = (CommonRepository) listener.repository;
@@ -434,14 +433,15 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
     }
 
     @Override
-    public Object executeRequest(HttpChain httpChain, ApiCall apiCall) throws ApiException {
+    public Object parseResponse(F6.Q_2 chain, app.core.RequestBuilder apiCall) throws ApiException {
+        HttpChain httpChain = new HttpChain(chain);
         // Mode 8 reads a ServerConfigBean with no check on the raw response. All other modes check
         // it first and read an UploadOSSBean.
         if (this.mode != 8) {
             Response response = httpChain.raw;
             // When response.o() is false, an ApiException is thrown. Its message is the error body
             // text, or response.c when there is no body or reading it fails.
-            if (!response.o()) {
+            if (!response.isSuccessful()) {
                 String string;
                 try {
                     ResponseBody responseBody = httpChain.errorBody;
@@ -452,10 +452,10 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                             string = body.string();
                         }
                     } else {
-                        string = response.c;
+                        string = response.message();
                     }
                 } catch (IOException e) {
-                    string = response.c;
+                    string = response.message();
                 }
                 throw new ApiException(string, 0, null);
             }
@@ -478,12 +478,12 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     // NullPointerException out of this method.
                     DataBean.SalesiqConfig dataSalesiq = ((ServerConfigBean) ConfigManager.serverConfig().value).getData().getSalesiq();
                     // A non-empty wc from the server config overrides the configured default.
-                    obj.put("k", dataSalesiq != null && !TextUtils.isEmpty(dataSalesiq.getWc()) ? dataSalesiq.getWc() : ((ConfigService) (ConfigProvider) ServiceLocator.get(ConfigProvider.class)).defaults().getSalesiq().getWc());
+                    obj.put("k", dataSalesiq != null && !TextUtils.isEmpty(dataSalesiq.getWc()) ? dataSalesiq.getWc() : ((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).defaults().getSalesiq().getWc());
                     // The language is taken from the system configuration, not the app's own
                     // resources.
                     obj.put("l", AppContext.locale(Resources.getSystem().getConfiguration()).getLanguage());
                     UserInfoMapper.getInstance().getClass();
-                    InfoBean userInfoData = SessionStore.getInstance().userInfo;
+                    InfoBean userInfoData = (InfoBean) SessionStore.getInstance().userInfo;
                     // Without user info, a string resource is sent in place of a user id.
                     obj.put("u", userInfoData == null ? AppContext.get().getString(2131820732) : String.valueOf(userInfoData.getUser_id()));
                 } catch (JSONException e) {

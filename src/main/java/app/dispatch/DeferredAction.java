@@ -8,13 +8,14 @@ import app.auth.RouteController;
 import app.clash.ServerLoader;
 import app.clash.ServerSelection;
 import app.clash.TunConnection;
+import app.creator.CallbackHandler;
 import app.creator.ModeHandler;
-import app.locator.ServiceLocator;
-import app.logging.LogProvider;
-import app.managers.ConnectionManager;
-import app.platform.Logger;
+import locator.ServiceLocator;
+import logging.LogProvider;
+import manager.ConnectionManager;
+import logging.Logger;
 import app.threads.StringUtils;
-import app.util.AppContext;
+import base.AppContext;
 import app.vpn.TunStateWatcher;
 
 import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
@@ -44,7 +45,7 @@ public final class DeferredAction {
             case 3: {
                 // The action unregisters itself first, so one notification triggers at most one
                 // restart attempt, even when the connection is not active.
-                ClashConfigManager.getInstance().listeners.remove(this);
+                ClashConfigManager.getInstance().stateListeners.remove(this);
                 TunStateWatcher watcher = (TunStateWatcher) this.target;
                 if (((TunConnection) watcher.connection).active) {
                     ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
@@ -56,9 +57,9 @@ public final class DeferredAction {
                     if ((Build.VERSION.SDK_INT >= 26 ? context.startForegroundService(intent) : context.startService(intent)) == null) {
                         ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service failed");
                         if (ModeHandler.instance == null) {
-                            ModeHandler.instance = new ModeHandler(14);
+                            ModeHandler.instance = new CallbackHandler(14);
                         }
-                        ModeHandler handler = ModeHandler.instance;
+                        CallbackHandler handler = ModeHandler.instance;
                         handler.getClass();
                         consumer = new InitConsumer(handler, 2);
                     } else {
@@ -78,9 +79,9 @@ public final class DeferredAction {
                         }
                         ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
                         if (ModeHandler.instance == null) {
-                            ModeHandler.instance = new ModeHandler(14);
+                            ModeHandler.instance = new CallbackHandler(14);
                         }
-                        ModeHandler handler = ModeHandler.instance;
+                        CallbackHandler handler = ModeHandler.instance;
                         handler.getClass();
                         consumer = new InitConsumer(handler, 2);
                     }

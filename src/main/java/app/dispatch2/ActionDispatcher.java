@@ -57,7 +57,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
    }
 
    @Override
-   public EventListener a() {
+   public EventListener create(okhttp3.Call call) {
       byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
       return (EventListener)this.target;
    }
@@ -92,12 +92,12 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             int defaultValue = MoreActivity.DEFAULT_VALUE;
             MoreActivity activity = (MoreActivity)target;
             activity.getClass();
-            dialogs.ConfirmDialog builder = new dialogs.ConfirmDialog(activity);
+            app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(activity);
             builder.setTitleText(activity.getString(2131820877));
             builder.setMessageText(activity.getString(2131820876));
             builder.useSingleButton();
             builder.setCancelable(false);
-            builder.onConfirmListener = new app.creator.LogoutDialogHandler(message);
+            builder.listener = new app.creator.LogoutDialogHandler(message);
             builder.show();
             return;
          }
@@ -116,7 +116,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             WalletActivity activity = (WalletActivity)target;
             activity.frozenBalanceView.setVisibility(0);
             activity.withdrawnView.setVisibility(0);
-            activity.withdrawnView.setText(utils.StringUtils.format("%.2f", Double.valueOf(balance.getBalance())));
+            activity.balanceView.setText(utils.StringUtils.format("%.2f", Double.valueOf(balance.getBalance())));
             return;
          }
          case 6: {
@@ -127,7 +127,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 12: {
             api.ApiResult result = (api.ApiResult)value;
-            base.BaseDialog dialog = (sheets.SubmitDialog)target;
+            app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
             report.CrashReporter.showMessage(2131820587);
@@ -136,7 +136,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 13: {
             api.ApiResult result = (api.ApiResult)value;
-            base.BaseDialog dialog = (sheets.SubmitDialog)target;
+            app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
             report.CrashReporter.showMessage(2131820629);
@@ -150,8 +150,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             activity.getClass();
             InfoBean info = (InfoBean)pair.first;
             Object data = ((api.ApiResult)pair.second).data;
-            invite.InviteListener inviteListener = (invite.InviteListener)(data == null ? null : data);
-            if (inviteListener != null && inviteListener.enabled) {
+            app.model.InviteListener inviteListener = (app.model.InviteListener)(data == null ? null : data);
+            if (inviteListener != null && inviteListener.status) {
                new u2.InviteHeaderView(activity, info, inviteListener);
             } else {
                poster.InvitePoster invitePoster = new poster.DefaultInvitePoster(activity, info);
@@ -196,7 +196,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             int startPosition = app.home.HomeFragment.START_POSITION;
             Uri link = Uri.parse(((BannersV2Bean.BannerBean.BrowserBean)target).getJump_path()).buildUpon()
                   .appendQueryParameter("token", credentialsBean.getToken()).build();
-            core.Navigator.getInstance().open(link);
+            navigation.Navigator.getInstance().open(link);
             return;
          }
          case 24: {
@@ -266,21 +266,21 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                }
 
                operators.ScheduledTask scheduled = task.observeOn(scheduling.MainThread.scheduler());
-               routing.TaskDispatcher dispatcher = new routing.TaskDispatcher(17);
+               app.auth.InstanceCreator dispatcher = new app.auth.InstanceCreator(17);
                operators.MapTask mapped = new operators.MapTask(scheduled, dispatcher, 1);
                common.DefaultValueFunction fallback = new common.DefaultValueFunction(0);
                flow.Task guarded = new operators.ErrorReturnTask(0, mapped, fallback).observeOn(scheduling.MainThread.scheduler());
                Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-               app.util.MultiHolder scopeHolder = utils.StringUtils.bindScope(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
+               app.util.MultiHolder scopeHolder = app.util.StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                sync.SyncCenter onSuccess = defaults.NoOps.EMPTY_CALLBACK;
                report.CrashReporter reporter = (report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class);
                Objects.requireNonNull(reporter);
                ActionDispatcher onError = new ActionDispatcher(reporter, 6);
-               scopes.LifecycleScope scope = (scopes.LifecycleScope)(flow.ScopeSource)scopeHolder.payload;
-               operators.CallbackObserver observer = new operators.CallbackObserver(onSuccess, onError);
+               app.scope.CompletionTask scope = (app.scope.CompletionTask)(app.common.CompletionSource)scopeHolder.payload;
+               app.rx.CallbackObserver observer = new app.rx.CallbackObserver(onSuccess, onError);
 
                try {
-                  guarded.subscribe(new scoped.ScopedObserver(scope, observer));
+                  guarded.subscribe(new app.observer.ScopedObserver(scope, observer));
                } catch (NullPointerException e) {
                   throw e;
                } catch (Throwable e) {
@@ -291,7 +291,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             return;
          }
          case 14: {
-            sheets.PayMethodDialog dialog = (sheets.PayMethodDialog)target;
+            app.payment.ui.PayMethodFragment dialog = (app.payment.ui.PayMethodFragment)target;
             payment.PayMethodCallback listener = dialog.callback;
             if (listener != null) {
                billing.PayHandler payHandler = (billing.PayHandler)listener.payHandler;
@@ -309,9 +309,9 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.payment.ui.RuleModeFragment dialog = (app.payment.ui.RuleModeFragment)target;
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
-               String ruleMode = ((sheets.RuleModeItem)dialog.modeAdapter.data.get(position)).mode;
+               String ruleMode = ((app.payment.ui.ModeOption)dialog.modeAdapter.data.get(position)).mode;
                int startPosition = app.home.HomeFragment.START_POSITION;
-               androidx.fragment.app.z_2 fragment = callback.fragment;
+               androidx.fragment.app.Fragment fragment = callback.fragment;
                fragment.getClass();
                dialog.dismiss();
                sync.SyncCenter center = sync.SyncCenter.getInstance();
@@ -329,38 +329,38 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             if (callback != null) {
                int route = ((app.payment.ui.RouteOption)dialog.routeAdapter.data.get(position)).routeId;
                int startPosition = app.home.HomeFragment.START_POSITION;
-               androidx.fragment.app.z_2 fragment = callback.fragment;
+               androidx.fragment.app.Fragment fragment = callback.fragment;
                fragment.getClass();
                dialog.dismiss();
                app.auth.RouteController.getInstance().getClass();
                if (app.auth.RouteController.getRoute() != route) {
-                  dialogs.ConfirmDialog builder = new dialogs.ConfirmDialog(fragment.Q());
+                  app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(fragment.requireActivity());
                   common.TextStyler spanBuilder = new common.TextStyler();
-                  spanBuilder.append(fragment.t(2131820639));
-                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100453);
+                  spanBuilder.append(fragment.getString(2131820639));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
-                  spanBuilder.append(fragment.t(route == 0 ? 2131820655 : 2131820654));
-                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100446);
+                  spanBuilder.append(fragment.getString(route == 0 ? 2131820655 : 2131820654));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100446);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
                   spanBuilder.bold = true;
-                  spanBuilder.append(fragment.t(route == 0 ? 2131820813 : 2131820812));
-                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100446);
+                  spanBuilder.append(fragment.getString(route == 0 ? 2131820813 : 2131820812));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100446);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
-                  spanBuilder.append(fragment.t(2131820641));
-                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100453);
+                  spanBuilder.append(fragment.getString(2131820641));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
                   spanBuilder.append("\n\n");
-                  spanBuilder.append(fragment.t(2131820640));
-                  spanBuilder.color = ContextCompat.getColor(fragment.R(), 2131100453);
+                  spanBuilder.append(fragment.getString(2131820640));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
                   spanBuilder.textSize = flow.Dimensions.toPixels(12.0F);
                   spanBuilder.underline = false;
                   builder.setTitleText(spanBuilder.build());
                   builder.useDoubleButtons();
-                  builder.onConfirmListener = new confirm.RouteSwitchListener(route);
+                  builder.listener = new confirm.RouteSwitchListener(route);
                   builder.show();
                }
             }
@@ -370,14 +370,14 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          default: {
             app.payment.ui.NodeListFragment dialog = (app.payment.ui.NodeListFragment)target;
             dialog.dismiss();
-            servers.NodeSelectCallback callback = dialog.callback;
+            servers.ItemClickHandler callback = dialog.callback;
             if (callback != null) {
-               tunnel.ServerNode node = ((app.payment.ui.NodeItem)dialog.nodeAdapter.data.get(position)).node;
+               app.node.NodeData node = ((app.payment.ui.NodeItem)dialog.nodeAdapter.data.get(position)).node;
                int defaultValue = ServerListActivity.DEFAULT_VALUE;
                servers.ServerListViewModel viewModel = (servers.ServerListViewModel)callback.activity.viewModel;
-               androidx.lifecycle.z_2 selectedNode = viewModel.selectedNode;
-               if (selectedNode.d() == null || !((tunnel.ServerNode)selectedNode.d()).id.equals(node.id)) {
-                  selectedNode.k(node);
+               androidx.lifecycle.MutableLiveData selectedNode = viewModel.selectedServer;
+               if (selectedNode.getValue() == null || !((app.node.NodeData)selectedNode.getValue()).id.equals(node.id)) {
+                  selectedNode.setValue(node);
                   viewModel.reload(false);
                }
             }
@@ -457,7 +457,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      guid = UUID.randomUUID().toString();
                      logging.LogProvider logProvider = (logging.LogProvider)locator.ServiceLocator.get(logging.LogProvider.class);
                      String message = common.StringFormatter.concat("Generate uuid by random: ", guid);
-                     ((core.Logger)logProvider).info("com.calvenia.common.utils.GUIDHelper", message);
+                     ((logging.Logger)logProvider).info("com.calvenia.common.utils.GUIDHelper", message);
                      MMKV.mmkvWithID("common").encode("common_guid", guid);
                   }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
 import com.youth.banner.adapter.BannerAdapter;
 
-import images.ImageLoader;
+import image.ImageLoader;
 import utils.StringUtils;
 
 import java.util.List;

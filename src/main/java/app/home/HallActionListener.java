@@ -1,7 +1,7 @@
 package app.home;
 
-import account.AccountManager;
-import actions.ActionDispatcher;
+import manager.AccountManager;
+import app.dispatch2.ActionDispatcher;
 import app.dispatch.CallbackHandler;
 import common.ExceptionUtils;
 import common.ResultMapper;
@@ -13,9 +13,9 @@ import dialogs.NoticeDialog;
 import dispose.ScopeConverter;
 import errors.ApiException;
 import functions.ItemConsumer;
-import app.core.ApiRequest;
+import network.ApiRequest;
 import locator.ServiceLocator;
-import nav.Navigator;
+import navigation.Navigator;
 import observers.ScopedObserver;
 import operators.DisposableObserver;
 import operators.GuardedStream;
@@ -84,7 +84,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     // The credentials request runs on the io pool and is disposed when the
                     // lifecycle taken from fragment.O reaches ON_DESTROY.
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                    ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(fragment.O, event));
+                    ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                     ActionDispatcher onSuccess = new ActionDispatcher(browserBean, 23);
                     CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                     ActionDispatcher onError = new ActionDispatcher(reporter, 6);
@@ -125,7 +125,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
             }
             case 3: {
                 ApiRepository.getInstance();
-                fragment.setRefreshing(AccountManager.getInstance().loading);
+                fragment.setRefreshing(AccountManager.getInstance().refreshing);
                 break;
             }
             case 4: {
@@ -133,7 +133,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                 ApiRepository.getInstance();
                 DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
                 // A missing DescBean in the registry yields an empty description, never null.
-                NoticeDialog noticeDialog = new NoticeDialog(fragment.Q(), startBean.getDesc(), descBean != null ? descBean.getDesc() : "");
+                NoticeDialog noticeDialog = new NoticeDialog(fragment.requireActivity(), startBean.getDesc(), descBean != null ? descBean.getDesc() : "");
                 noticeDialog.callback = new CallbackHandler(24);
                 noticeDialog.show();
                 break;
@@ -148,7 +148,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     if (code == 108) {
                         ApiRepository.getInstance();
                         DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
-                        ErrorDialog errorDialog = new ErrorDialog(fragment.Q(), descBean != null ? descBean.getDesc() : "", 1);
+                        ErrorDialog errorDialog = new ErrorDialog(fragment.requireActivity(), descBean != null ? descBean.getDesc() : "", 1);
                         errorDialog.callback = new CallbackHandler(24);
                         errorDialog.show();
                         return;
@@ -156,7 +156,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     if (code == 109) {
                         ApiRepository.getInstance();
                         DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
-                        ErrorDialog errorDialog = new ErrorDialog(fragment.Q(), descBean != null ? descBean.getDesc() : "", 0);
+                        ErrorDialog errorDialog = new ErrorDialog(fragment.requireActivity(), descBean != null ? descBean.getDesc() : "", 0);
                         errorDialog.callback = new CallbackHandler(24);
                         errorDialog.show();
                         return;

@@ -7,7 +7,7 @@ import data.ApiRepository;
 import data.ResultFunction;
 import app.payment.ui.RuleModeFragment;
 import dispose.ScopeConverter;
-import app.core.ApiRequest;
+import network.ApiRequest;
 import operators.ChainedStream;
 import operators.GuardedStream;
 import operators.MappedStream;
@@ -42,9 +42,9 @@ public final class HallDialogConsumer implements Consumer<Boolean> {
         HomeFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                FragmentActivity activity = fragment.Q();
+                FragmentActivity activity = fragment.requireActivity();
                 ApiRepository.getInstance();
-                String vpnMode2 = AppInfoStore.getInstance().config.getVpnMode2();
+                String vpnMode2 = AppInfoStore.getInstance().appInfo.getVpnMode2();
                 RuleModeFragment ruleModeFragment = new RuleModeFragment(activity, vpnMode2);
                 ruleModeFragment.callback = new HallActionListener(fragment, 1);
                 ruleModeFragment.show();
@@ -64,7 +64,7 @@ public final class HallDialogConsumer implements Consumer<Boolean> {
                 ResultMapper resultMapper = new ResultMapper(0);
                 ScheduledStream stream = new GuardedStream(0, mapped, resultMapper).runOn(WorkerPools.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(fragment.O, event));
+                ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                 // Success goes to HallActionListener mode 4. Errors go to mode 5, which lands in
                 // its default branch.
                 new TaskChain(22, converter, stream).subscribe(new HallActionListener(fragment, 4), new HallActionListener(fragment, 5));

@@ -1,11 +1,11 @@
 package app.home;
 
-import release.Releasable;
+import hotnotice.RequestHook;
 
 /**
- * Holds the fragment for Releasable and adds no behaviour of its own.
+ * Holds the fragment for the NoticePlayer, which has it re-lay the banner when the notice shows or hides.
  */
-public final class HallRefHolder implements Releasable {
+public final class HallRefHolder implements RequestHook {
     public final HomeFragment fragment;
     public HallRefHolder(HomeFragment fragment) { this.fragment = fragment; }
 }

@@ -11,7 +11,7 @@ import events.RouteChangedEvent;
 import events.ServerConfigChangedEvent;
 import events.VpnModeChangedEvent;
 
-import account.AccountManager;
+import manager.AccountManager;
 import account.LotteryRequest;
 
 import app.auth.AuthRepository;
@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.N_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -82,7 +82,7 @@ import operators.ScopeSource;
 
 import dispatch.ClickDispatcher;
 
-import app.AppContext;
+import base.AppContext;
 
 import store.AppInfoStore;
 import store.DataStore;
@@ -91,7 +91,7 @@ import hall.LotteryInfoStore;
 
 import image.ImageLoader;
 
-import layout.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 
 import dialogs.MessageDialog;
 
@@ -124,7 +124,7 @@ import chain.TaskChain;
 
 import locator.ServiceLocator;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseFragment;
 
@@ -172,20 +172,20 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public BannerImageAdapter bannerAdapter;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         VpnManager vpnMgr = VpnManager.getInstance();
         // The entry is keyed by this fragment instance.
-        vpnMgr.launchers.put(this, P(new N_2(2), new VpnResultCallback(vpnMgr, 0)));
+        vpnMgr.launchers.put(this, registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VpnResultCallback(vpnMgr, 0)));
 
-        O.a(new androidx.activity.h_2(vpnMgr, this, 1));
+        getLifecycle().addObserver(new vpn.VpnLauncherRemover(vpnMgr, this, 1));
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // Removes this fragment from every registry it was added to at the end of onViewCreated.
         // The two lists must stay in step, or a registry keeps a reference to this fragment.
-        super.F();
+        super.onDestroyView();
         VpnManager.getInstance().stateListeners.remove(this);
         ServerInfoManager.getInstance().listeners.remove(this);
         EventBusWrapper.getInstance().getEventBus().unregister(this);
@@ -194,8 +194,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onResume() {
+        super.onResume();
         //重新定位轮播Banner并同步指示器
         int currentItem = banner.getCurrentItem();
         // Sets the current item again without animation before the indicator is synced.
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are looked up only after initViews() has run.
-        initViews();
+        initBaseViews();
 
         avatarImage = (ImageView) findViewById(2131296685);
         nameText = (TextView) findViewById(2131297132);
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         banner.setAdapter(bannerAdapter = new BannerImageAdapter(null))
               .addBannerLifecycleObserver(this)
               .setBannerRound2(DisplayUtils.dp2px(29.0F))
-              .setIndicator(new RoundIndicator(R(), null, 0))
+              .setIndicator(new RoundIndicator(requireContext(), null, 0))
               .setIndicatorNormalWidth(DisplayUtils.dp2px(7.0F))
               .setIndicatorSelectedWidth(DisplayUtils.dp2px(14.0F))
               .setIndicatorSpace(DisplayUtils.dp2px(5.0F))
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         ObserveOnStream bannersRequest = new ApiRequest("/api/hall/bannersV2").asType(BannersV2Bean.class)
                                                                               .observeOn(UiScheduler.get());
         MultiHolder bannersHolder = StringUtils.toMultiHolder(
-            AndroidLifecycleScopeProvider.from(O, Lifecycle.Event.ON_DESTROY));
+            AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         TaskChain bannersChain = new TaskChain(22, bannersHolder, bannersRequest);
         HallActionListener onBanners = new HallActionListener(this, 2);
         CrashReporter bannersReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleId() {
         return 2131297199;
     }
 
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // scheduler. It is bound to ON_DESTROY and errors go to the crash reporter.
             ObserveOnStream timer = Stream.timer(1000L, TimeUnit.MILLISECONDS).observeOn(UiScheduler.get());
             MultiHolder holder = StringUtils.toMultiHolder(
-                AndroidLifecycleScopeProvider.from(O, Lifecycle.Event.ON_DESTROY));
+                AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             TaskChain chain = new TaskChain(22, holder, timer);
             HallActionListener onTick = new HallActionListener(this, 3);
             CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
@@ -387,9 +387,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     //弹出提示框
     public final void showMessageDialog(int msgId) {
-        MessageDialog dialog = new MessageDialog(Q());
-        dialog.setMessage(t(msgId));
-        dialog.setButtonText(t(2131820658));
+        MessageDialog dialog = new MessageDialog(requireActivity());
+        dialog.setMessage(getString(msgId));
+        dialog.setButtonText(getString(2131820658));
         // The dialog's confirm button does nothing beyond what the dialog itself does.
         dialog.confirmAction = new NoOpAction();
         dialog.show();
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             //登录状态以account为准
             billingMode = accountPojo.getBilling_type();
         }
-        ConstraintParams layoutParams;
+        LayoutParams layoutParams;
         switch (billingMode) {
             // Mode 1 shows traffic only. The refresh icon is anchored to trafficTotalText
             // (2131297054).
@@ -434,7 +434,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 refreshImage.setVisibility(View.GONE);
             }
             renewText.setText(2131820646);
-            layoutParams = (ConstraintParams) refreshImage.getLayoutParams();
+            layoutParams = (LayoutParams) refreshImage.getLayoutParams();
             layoutParams.startToEnd = 2131297054;
             layoutParams.topToTop = 2131297054;
             layoutParams.bottomToBottom = 2131297054;
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         trafficText.setVisibility(View.VISIBLE);
                         trafficTotalText.setVisibility(View.VISIBLE);
                         expireText.setVisibility(View.GONE);
-                        ConstraintParams params = (ConstraintParams) refreshImage.getLayoutParams();
+                        LayoutParams params = (LayoutParams) refreshImage.getLayoutParams();
                         //流量显示在同一行
                         params.startToEnd = 2131297054;
                         params.topToTop = 2131297054;
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             }
             // Logged-out users and the expiry-only case anchor the refresh icon to expireText
             // (2131297159).
-            ConstraintParams params = (ConstraintParams) refreshImage.getLayoutParams();
+            LayoutParams params = (LayoutParams) refreshImage.getLayoutParams();
             params.startToEnd = 2131297159;
             params.topToTop = 2131297159;
             params.bottomToBottom = 2131297159;
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 refreshImage.setVisibility(View.GONE);
             }
             renewText.setText(2131820661);
-            layoutParams = (ConstraintParams) refreshImage.getLayoutParams();
+            layoutParams = (LayoutParams) refreshImage.getLayoutParams();
             layoutParams.startToEnd = 2131297159;
             layoutParams.topToTop = 2131297159;
             layoutParams.bottomToBottom = 2131297159;
@@ -556,7 +556,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         // A lifelong account shows a fixed label and skips the date check.
         if (pojo.isLifelongVip()) {
-            expireText.setText(t(2131820660));
+            expireText.setText(getString(2131820660));
         } else {
             long expireTimeV2 = pojo.getExpire_time_v2();
             // Date(expireTimeV2) treats the value as epoch milliseconds, so now() must be in the
@@ -574,7 +574,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // The date is shown to the minute in the app's locale.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", AppContext.getLocale());
             String date = formatter.format(new Date(expireTimeV2));
-            String str = t(2131820662);
+            String str = getString(2131820662);
 
             expireText.setText(StringUtils.formatText(str, date));
         }
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // The old image and whatever the loader holds for this view are cleared first, so the
             // previous server's icon does not stay on screen.
             serverIconImage.setImageDrawable(null);
-            ImageLoader.getInstance().clear(R(), serverIconImage);
+            ImageLoader.getInstance().clear(requireContext(), serverIconImage);
             ServerIcon icon = (ServerIcon) pair.first;
             // A bundled resource wins over a URL. With neither one, the icon is hidden.
             if (icon.resId != null) {
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 serverIconImage.setImageResource(((ServerIcon) pair.first).resId);
             } else if (!TextUtils.isEmpty(icon.url)) {
                 serverIconImage.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().load(R(), ((ServerIcon) pair.first).url, serverIconImage, 0);
+                ImageLoader.getInstance().load(requireContext(), ((ServerIcon) pair.first).url, serverIconImage, 0);
             } else {
                 serverIconImage.setVisibility(View.GONE);
             }
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             } else if (url.startsWith("http://")) {
                 url = url.substring(7);
             }
-            websiteText.setText(StringUtils.formatText(t(2131820665), url));
+            websiteText.setText(StringUtils.formatText(getString(2131820665), url));
         }
     }
 
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRouteChanged(RouteChangedEvent event) {
-        int route = event.routeType;
+        int route = event.route;
         routeText.setText(route == 0 ? 2131820655 : 2131820654);
     }
 
@@ -707,12 +707,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else if (id == 2131296721) {
             ConfigBean pojo = (ConfigBean) ClickDispatcher.getConfigHolder().value;
             if (pojo != null)
-                Navigator.getInstance().openWebView(pojo.getFaq_url(), t(2131820648));
+                Navigator.getInstance().openWebView(pojo.getFaq_url(), getString(2131820648));
         } else if (id == 2131296722) {
             Navigator.getInstance().openSupport();
         } else {
             // Successful results are ignored. Only errors are handled.
-            LoginHelper onNext = RxCallbacks.EMPTY;
+            io.reactivex.functions.Consumer onNext = RxCallbacks.EMPTY;
             if (id == 2131296583) {
                 // Logged-out users are sent to login, and the connect tap goes no further.
                 if (!AuthRepository.getInstance().loggedIn) {
@@ -729,10 +729,10 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     FallbackFunction fallback = new FallbackFunction(0);
                     Stream stream = new FallbackStream(0, mapped, fallback).observeOn(UiScheduler.get());
                     MultiHolder holder = StringUtils.toMultiHolder(
-                        AndroidLifecycleScopeProvider.from(O, Lifecycle.Event.ON_DESTROY));
+                        AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                     CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                     ErrorConsumer onError = new ErrorConsumer(reporter, 6);
-                    ScopeSource scopeSource = (ScopeSource) holder.source;
+                    ScopeSource scopeSource = (ScopeSource) holder.payload;
                     CallbackObserver observer = new CallbackObserver(onNext, onError);
                     //订阅，页面销毁时自动取消
                     try {
@@ -775,9 +775,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     FallbackFunction fallback = new FallbackFunction(0);
                     Stream stream = new FallbackStream(0, mapped, fallback).observeOn(UiScheduler.get());
                     MultiHolder holder = StringUtils.toMultiHolder(
-                        AndroidLifecycleScopeProvider.from(O, Lifecycle.Event.ON_DESTROY));
+                        AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                     ResultHandlers onError = new ResultHandlers(3);
-                    ScopeSource scopeSource = (ScopeSource) holder.source;
+                    ScopeSource scopeSource = (ScopeSource) holder.payload;
                     CallbackObserver observer = new CallbackObserver(onNext, onError);
                     try {
                         stream.subscribe(new ScopedObserver(scopeSource, observer));
@@ -789,8 +789,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 }
             } else if (id == 2131296465) {
                 // Picking a route calls HallActionListener(this, 1).
-                RouteListFragment routeList = new RouteListFragment(Q());
-                routeList.onRouteSelected = new HallActionListener(this, 1);//选择路线后更新
+                RouteListFragment routeList = new RouteListFragment(requireActivity());
+                routeList.callback = new HallActionListener(this, 1);//选择路线后更新
                 routeList.show();
             } else if (id == 2131296466) {
                 Navigator navigator = Navigator.getInstance();
@@ -800,7 +800,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             } else if (id == 2131296453) {
                 LoginHelper.getInstance().login(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY),
-                    new AfterLoginAction(this, 0));
+                    new HallDialogConsumer(this, 0));
             } else if (id == 2131296406)
                 Navigator.getInstance().openContact();
             else if (id == 2131297158) {
@@ -811,9 +811,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 Stream stream = new CallableStream(request, 1).subscribeOn(UiScheduler.get())
                                                               .observeOn(UiScheduler.get());
                 MultiHolder holder = StringUtils.toMultiHolder(
-                    AndroidLifecycleScopeProvider.from(O, Lifecycle.Event.ON_DESTROY));
+                    AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 ResultHandlers onError = new ResultHandlers(4);
-                ScopeSource scopeSource = (ScopeSource) holder.source;
+                ScopeSource scopeSource = (ScopeSource) holder.payload;
                 CallbackObserver observer = new CallbackObserver(onNext, onError);
                 try {
                     stream.subscribe(new ScopedObserver(scopeSource, observer));
@@ -840,7 +840,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             } else if (id == 2131296704) {
                 LoginHelper.getInstance().login(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY),
-                    new AfterLoginAction(this, 1));
+                    new HallDialogConsumer(this, 1));
             }
         }
     }

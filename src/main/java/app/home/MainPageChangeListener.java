@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.main.MainActivity;
 
-import layout.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 import utils.StringUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
         // firstNavIcon is centred under the selected icon by constraining its start and end to
         // that icon. The params are set back after the switch so the change takes effect. A
         // position outside 0 to 2 changes nothing but still re-sets them.
-        ConstraintParams layoutParams = (ConstraintParams) activity.firstNavIcon.getLayoutParams();
+        LayoutParams layoutParams = (LayoutParams) activity.firstNavIcon.getLayoutParams();
         switch (position) {
             case 0:
                 activity.secondNavIcon.setSelected(true);
@@ -54,8 +54,8 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 StringUtils.setBadgeHeight(activity.unreadBadge, 14);
                 activity.thirdNavText.setSelected(false);
                 activity.thirdNavText.setTypeface(null, Typeface.NORMAL);
-                layoutParams.startToStart = R.id.second_nav_icon;
-                layoutParams.endToEnd = R.id.second_nav_icon;
+                layoutParams.startToStart = activity.secondNavIcon.getId();
+                layoutParams.endToEnd = activity.secondNavIcon.getId();
                 break;
             case 1:
                 activity.secondNavIcon.setSelected(false);
@@ -75,8 +75,8 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 StringUtils.setBadgeHeight(activity.unreadBadge, 14);
                 activity.thirdNavText.setSelected(false);
                 activity.thirdNavText.setTypeface(null, Typeface.NORMAL);
-                layoutParams.startToStart = R.id.third_nav_icon;
-                layoutParams.endToEnd = R.id.third_nav_icon;
+                layoutParams.startToStart = activity.thirdNavIcon.getId();
+                layoutParams.endToEnd = activity.thirdNavIcon.getId();
                 break;
             case 2:
                 activity.secondNavIcon.setSelected(false);
@@ -96,8 +96,8 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 StringUtils.setBadgeHeight(activity.unreadBadge, 16);
                 activity.thirdNavText.setSelected(true);
                 activity.thirdNavText.setTypeface(null, Typeface.BOLD);
-                layoutParams.startToStart = R.id.fourth_nav_icon;
-                layoutParams.endToEnd = R.id.fourth_nav_icon;
+                layoutParams.startToStart = activity.fourthNavIcon.getId();
+                layoutParams.endToEnd = activity.fourthNavIcon.getId();
                 break;
         }
         activity.firstNavIcon.setLayoutParams(layoutParams);

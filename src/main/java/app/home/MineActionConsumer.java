@@ -1,6 +1,6 @@
 package app.home;
 
-import actions.ActionDispatcher;
+import app.dispatch2.ActionDispatcher;
 import chain.TaskChain;
 import common.ResultMapper;
 import data.ApiRepository;
@@ -8,7 +8,7 @@ import data.ResultFunction;
 import data.UserRepository;
 import dialogs.TipDialog;
 import dispose.ScopeConverter;
-import app.core.ApiRequest;
+import network.ApiRequest;
 import locator.ServiceLocator;
 import operators.GuardedStream;
 import operators.MappedStream;
@@ -49,19 +49,19 @@ public final class MineActionConsumer implements Consumer<Boolean> {
         switch (mode) {
             case 0: {
                 UserRepository.getInstance();
-                InfoBean userInfo = SessionStore.getInstance().userInfo;
+                InfoBean userInfo = (InfoBean) SessionStore.getInstance().userInfo;
                 // A bound parent gets a message instead of the dialog. Missing user info counts as
                 // unbound and shows TipDialog type 0.
                 if (userInfo != null && userInfo.isIs_bind_parent()) {
                     ServiceLocator.get(CrashReporter.class);
                     CrashReporter.showMessage(2131820729);
                 } else {
-                    new TipDialog(owner.Q(), 0).show();
+                    new TipDialog(owner.requireActivity(), 0).show();
                 }
                 break;
             }
             case 1: {
-                new TipDialog(owner.Q(), 1).show();
+                new TipDialog(owner.requireActivity(), 1).show();
                 break;
             }
             default: {
@@ -81,7 +81,7 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 // CrashReporter dispatcher.
                 ScheduledStream stream = new GuardedStream(0, mapped, resultMapper).runOn(WorkerPools.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(owner.O, event));
+                ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(owner.getLifecycle(), event));
                 TaskChain chain = new TaskChain(22, converter, stream);
                 ResultConsumer onSuccess = new ResultConsumer(6);
                 CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);

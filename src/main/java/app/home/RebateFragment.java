@@ -13,13 +13,13 @@ import base.BaseFragment;
 
 import click.ClickDispatcher;
 import format.NumberFormatter;
-import layout.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 import listeners.ScrollLayoutListener;
-import nav.Navigator;
+import navigation.Navigator;
 import reactive.DisplayUtils;
 import rebate.RebateListener;
 import rebate.RebateManager;
-import runtime.AppContext;
+import base.AppContext;
 import utils.StringUtils;
 
 import com.calvenia.datacenter.http.modules.base.user.agent.beans.InfoBean;
@@ -66,8 +66,8 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
      * a draw even when info matches the stored one.
      */
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        super.M(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initBaseViews();
         scrollView = view.findViewById(R.id.scroll_view);
         rootLayout = view.findViewById(R.id.root_layout);
@@ -95,8 +95,8 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
      * its views.
      */
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         RebateManager.getInstance().listener = null;
     }
 
@@ -104,8 +104,8 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
      * Both a refresh and a fetch are started every time this runs.
      */
     @Override
-    public final void I() {
-        super.I();
+    public final void onResume() {
+        super.onResume();
         RebateManager.getInstance().refresh();
         RebateManager.getInstance().fetch();
     }
@@ -117,11 +117,11 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
      */
     public final void adjustLayout() {
         StringUtils.setHeight(rootLayout, -2);
-        ConstraintParams layoutParams1 = (ConstraintParams) leftButton.getLayoutParams();
+        LayoutParams layoutParams1 = (LayoutParams) leftButton.getLayoutParams();
         layoutParams1.topToTop = -1;
         layoutParams1.topToBottom = R.id.balance_text;
         leftButton.setLayoutParams(layoutParams1);
-        ConstraintParams layoutParams2 = (ConstraintParams) rightButton.getLayoutParams();
+        LayoutParams layoutParams2 = (LayoutParams) rightButton.getLayoutParams();
         layoutParams2.topToTop = -1;
         layoutParams2.topToBottom = R.id.balance_text;
         rightButton.setLayoutParams(layoutParams2);
@@ -184,7 +184,7 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
      */
     @Override
     public final void onClick(View v) {
-        ClickDispatcher.dispatchClick(this, v);
+        ClickDispatcher.dispatch(this, v);
     }
 
     /**

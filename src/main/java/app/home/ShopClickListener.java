@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import nav.Navigator;
+import navigation.Navigator;
 
 /**
  * Opens the shop on any click; the view is not read.

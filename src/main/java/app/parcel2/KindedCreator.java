@@ -540,7 +540,7 @@ public final class KindedCreator implements Parcelable.Creator {
                     c_2.g0(header, parcel);
                 }
                 c_2.w(end, parcel);
-                return new zan(versionCode, rootClassName, fieldMaps);
+                return new zan(versionCode, fieldMaps, rootClassName);
             }
             case 11: {
                 int end = c_2.o0(parcel);
@@ -565,7 +565,7 @@ public final class KindedCreator implements Parcelable.Creator {
                     c_2.g0(header, parcel);
                 }
                 c_2.w(end, parcel);
-                return new zam(responseField, key, versionCode);
+                return new zam(versionCode, key, responseField);
             }
             case 10: {
                 int end = c_2.o0(parcel);
@@ -610,7 +610,7 @@ public final class KindedCreator implements Parcelable.Creator {
                     c_2.g0(header, parcel);
                 }
                 c_2.w(end, parcel);
-                return new StringToIntConverter(entries, versionCode);
+                return new StringToIntConverter(versionCode, entries);
             }
             case 8: {
                 int end = c_2.o0(parcel);
@@ -633,7 +633,7 @@ public final class KindedCreator implements Parcelable.Creator {
                 return new zaa(versionCode, converter);
             }
             case 7: {
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             }
             case 6: {
                 int end = c_2.o0(parcel);

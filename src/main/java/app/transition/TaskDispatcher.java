@@ -13,34 +13,34 @@ import com.calvenia.vpn.manager.clash.ClashRestApi;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.tencent.mmkv.MMKV;
 
-import api.ApiException;
+import errors.ApiException;
 import common.AppContext;
-import common.FileUtils;
+import util.FileUtils;
 import common.LogConfig;
 import common.LogFileFilter;
-import common.PathUtils;
+import util.PathUtils;
 import error.SilentException;
-import event.EnhancedModeEvent;
+import events.EnhancedModeChangedEvent;
 import app.transition.q_2;
 import locator.ServiceLocator;
-import log.LogService;
+import logging.LogProvider;
 import logfile.LogFileComparator;
 import logfile.LogFileEntry;
-import logging.AppLogger;
+import logging.Logger;
 import logs.LogPaths;
 import model.ResultData;
 import remote.RemoteSync;
-import repository.ConfigChangeListener;
-import repository.ProxyConfigStore;
-import request.ApiRequest;
+import store.ChangeListener;
+import store.AppInfoStore;
+import app.core.RequestBuilder;
 import result.ResultHolder;
 import runner.EmitterTask;
 import sync.SyncSource;
 import sync.SyncTask;
 import thread.ThreadUtils;
-import toast.Toaster;
+import report.CrashReporter;
 import vpn.ApiClient;
-import vpn.VpnConfigListener;
+import app.auth.RouteListener;
 import vpn.VpnManager;
 import vpn.VpnTask;
 import work.SyncJob;
@@ -64,7 +64,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 // Shared implementation of several small callbacks; the type chosen at construction selects the behaviour.
-public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4.e_2, p5.m_2, u5.c_2, f2.b_2, u5.b_2 {
+public final class TaskDispatcher implements TransitionStarter, io.reactivex.functions.Consumer, com.uber.autodispose.ScopeProvider, n4.e_2, io.reactivex.SingleOnSubscribe, io.reactivex.functions.Function, f2.b_2, io.reactivex.functions.BiFunction {
     /**
      * Each method switches on this code, and any code a method does not list falls to that
      * method's default branch.
@@ -81,14 +81,14 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
             case 18:
                 {
                     Throwable e = (Throwable) value;
-                    ((AppLogger) (LogService) ServiceLocator.get(LogService.class))
-                            .logError("com.calvenia.common.CommonProvider", "OAIDSDKHelper init failed", e);
+                    ((Logger) ServiceLocator.get(LogProvider.class))
+                            .error("com.calvenia.common.CommonProvider", "OAIDSDKHelper init failed", e);
                     return;
                 }
             case 19:
                 {
-                    ServiceLocator.get(Toaster.class);
-                    Toaster.showMessage(2131820603);
+                    ServiceLocator.get(CrashReporter.class);
+                    CrashReporter.showMessage(2131820603);
                     return;
                 }
             default:
@@ -96,8 +96,8 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                     Throwable e = (Throwable) value;
                     // A SilentException is dropped here without showing a toast.
                     if (!(e instanceof SilentException)) {
-                        ServiceLocator.get(Toaster.class);
-                        Toaster.showError(e);
+                        ServiceLocator.get(CrashReporter.class);
+                        CrashReporter.showError(e);
                     }
                     return;
                 }
@@ -125,11 +125,11 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                     {
                         RemoteSync remoteSync = RemoteSync.getInstance();
                         VpnTask task = new VpnTask(8, remoteSync, null);
-                        B5.c_2 single = remoteSync.runner.run(task);
+                        io.reactivex.Single single = remoteSync.runner.run(task);
                         // If the single fails, the fallback type 5 replaces the error with an
                         // ApiException built from a string resource.
                         TaskDispatcher fallback = new TaskDispatcher(5);
-                        return new B5.k_2(single, fallback, null);
+                        return single.onErrorReturn(fallback);
                     }
                 case 5:
                     throw new ApiException(AppContext.getContext().getString(2131820837), 0, null);
@@ -137,17 +137,17 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                     {
                         RemoteSync remoteSync = RemoteSync.getInstance();
                         VpnTask task = new VpnTask(8, remoteSync, null);
-                        B5.c_2 single = remoteSync.runner.run(task);
+                        io.reactivex.Single single = remoteSync.runner.run(task);
                         // Same as case 4, except that the fallback is type 7.
                         TaskDispatcher fallback = new TaskDispatcher(7);
-                        return new B5.k_2(single, fallback, null);
+                        return single.onErrorReturn(fallback);
                     }
                 case 7:
                     throw new ApiException(AppContext.getContext().getString(2131820837), 0, null);
                 case 9:
                     {
                         ApiClient.getInstance();
-                        return new ApiRequest("/api/base/activate").execute(ActivateBean.class);
+                        return new RequestBuilder("/api/base/activate").execute(ActivateBean.class);
                     }
                 case 10:
                     return ResultHolder.EMPTY;
@@ -157,7 +157,7 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                     {
                         // The write result is checked so a failed save surfaces as an exception
                         // rather than being ignored.
-                        if (!MMKV.l("common").j(AppContext.getVersionCode())) {
+                        if (!MMKV.mmkvWithID("common").encode("common_installed_version_code", AppContext.getVersionCode())) {
                             throw new Exception("save installed version code failed");
                         }
                         return ResultHolder.EMPTY;
@@ -171,7 +171,7 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                         }
                         SyncSource source = SyncSource.fallbackSource;
                         SyncTask task = new SyncTask(source, 0);
-                        return new A5.f_2(task, 1).g(r5.b_2.a());
+                        return io.reactivex.Single.create(task).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 case 26:
                     {
@@ -180,7 +180,7 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                         }
                         SyncSource source = SyncSource.defaultSource;
                         SyncJob job = new SyncJob(source, 8);
-                        return new A5.f_2(job, 1).g(r5.b_2.a());
+                        return io.reactivex.Single.create(job).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 case 27:
                     {
@@ -189,7 +189,7 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                         }
                         SyncSource source = SyncSource.backupSource;
                         SyncJob job = new SyncJob(source, 9);
-                        return new A5.f_2(job, 1).g(r5.b_2.a());
+                        return io.reactivex.Single.create(job).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 default:
                     {
@@ -208,12 +208,12 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
     }
 
     @Override
-    public p5.c_2 e() {
-        return y5.a_2.a;
+    public io.reactivex.CompletableSource requestScope() {
+        return io.reactivex.Completable.never();
     }
 
     @Override
-    public void f(B5.a_2 emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         switch (type) {
             case 15:
                 {
@@ -255,14 +255,14 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                     ApiException failure;
                     if (!files.isEmpty()) {
                         // The extra log is appended after the limit is applied, so it is always
-                        // included, even when 4 files were already kept.
-                        files.add(new File(LogPaths.extraLogPath));
+                        // included when present, even when 4 files were already kept.
+                        if (new File(LogPaths.extraLogPath).exists()) files.add(new File(LogPaths.extraLogPath));
                         String date = new SimpleDateFormat("yyyyMMddHHmm", AppContext.getLocale()).format(new Date());
                         // The random value (0 to 9999) and the sequence counter keep two zips made
                         // in the same minute from sharing a name, for example
                         // "<minute>-4821-3.zip".
                         int random = (int) (Math.random() * 10000.0);
-                        int sequence = AppLogger.sequence.getAndIncrement();
+                        int sequence = Logger.sequence.getAndIncrement();
                         boolean mounted = "mounted".equals(Environment.getExternalStorageState());
                         String cacheDirPath;
                         File externalCacheDir;
@@ -280,14 +280,14 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                         String outputZip = PathUtils.join(cacheDirPath,
                                 String.format(Locale.getDefault(), "%s-%d-%d.zip", date, Integer.valueOf(random),
                                 Integer.valueOf(sequence)));
-                        if (FileUtils.createFileIfMissing(FileUtils.getFile(outputZip))) {
+                        if (FileUtils.createFile(FileUtils.getFile(outputZip))) {
                             // java.nio.file exists only from API 26, so older devices use the
                             // java.io stream.
                             try (ZipOutputStream zip = new ZipOutputStream(Build.VERSION.SDK_INT >= 26
                                     ? Files.newOutputStream(Paths.get(outputZip)) : new FileOutputStream(outputZip))) {
                                 // system.txt is always the first entry, ahead of the log files.
                                 zip.putNextEntry(new ZipEntry("system.txt"));
-                                zip.write(AppLogger.getSystemInfo().getBytes(StandardCharsets.UTF_8));
+                                zip.write(Logger.getSystemInfo().getBytes(StandardCharsets.UTF_8));
                                 zip.closeEntry();
                                 for (File logFile : files) {
                                     try (InputStream input = new BufferedInputStream(Build.VERSION.SDK_INT >= 26
@@ -313,15 +313,15 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
                                 // An IOException on any file abandons the whole archive and hands
                                 // this ApiException to the emitter instead of the path.
                                 failure = new ApiException("Zip log files failed.", 0, null);
-                                emitter.a(failure);
+                                emitter.onError(failure);
                                 return;
                             }
                         }
-                        emitter.b(outputZip);
+                        emitter.onSuccess(outputZip);
                         return;
                     }
                     failure = new ApiException("Log file not found.", 0, null);
-                    emitter.a(failure);
+                    emitter.onError(failure);
                     return;
                 }
             default:
@@ -331,7 +331,7 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
     }
 
     @Override
-    public Object g(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         // The casts throw ClassCastException unless first is an InfoBean and second is a
         // ResultHolder.
         return new Pair<>((InfoBean) first, (ResultHolder) second);
@@ -377,23 +377,23 @@ public final class TaskDispatcher implements TransitionStarter, u5.d, l5.e_2, n4
         } else {
             mode = "none";
         }
-        ProxyConfigStore store = ProxyConfigStore.getInstance();
+        AppInfoStore store = AppInfoStore.getInstance();
         AppInfo appInfo = store.appInfo;
         // Saving and notifying happen only when the mode actually changes, so repeated calls with
         // the same value do nothing.
         if (!appInfo.getEnhancedMode().equals(mode)) {
             appInfo.setEnhancedMode(mode);
             store.save();
-            ConfigChangeListener listener = store.listener;
+            ChangeListener listener = store.listener;
             if (listener != null) {
                 // Any listener set on the store must be a VpnConfigListener, or this cast throws.
-                VpnConfigListener vpnListener = (VpnConfigListener) listener;
-                LogService logService = (LogService) ServiceLocator.get(LogService.class);
+                RouteListener vpnListener = (RouteListener) listener;
+                LogProvider logService = (LogProvider) ServiceLocator.get(LogProvider.class);
                 String message = "onEnhancedModeChanged: ".concat(mode);
-                ((AppLogger) logService).logInfo("com.calvenia.datacenter.repository.VPNRepository", message);
+                ((Logger) logService).info("com.calvenia.datacenter.repository.VPNRepository", message);
                 // The event is posted only after store.save(), so receivers see the new mode
                 // already persisted.
-                vpnListener.owner.getEventBus().post(new EnhancedModeEvent(mode));
+                vpnListener.repository.getEventBus().post(new EnhancedModeChangedEvent(mode));
             }
         }
     }

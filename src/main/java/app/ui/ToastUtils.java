@@ -8,10 +8,10 @@ import app.init.InitCallback;
 
 import app.util.ThreadUtils;
 
-import app.locator.ServiceLocator;
-import app.log.LogProvider;
-import app.logging.Logger;
-import app.report.CrashReporter;
+import locator.ServiceLocator;
+import logging.LogProvider;
+import logging.Logger;
+import report.CrashReporter;
 
 import androidx.emoji2.text.EmojiSpan;
 

@@ -5,22 +5,22 @@ import animation.KeyframeAnimation;
 import animation.ListAnimation;
 import animation.RequestHook;
 import api.ApiResult;
-import app.creator.InstanceCreator;
-import app.dispatch.ServerListViewModel;
+import app.creator.InstanceFactory;
+import servers.ServerListViewModel;
 import app.dispatch2.ActionDispatcher;
 import app.download.db.DelegatingHolder;
-import cancellation.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import common.ClickDispatcher;
 import common.ParcelReadException;
 import component.SimpleComponent;
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import constant.SpinnerStyle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import decoding.StructureDecoder;
 import decoding.ValueDecoder;
 import delegate.WindowDelegate;
-import dialog.CommonDialog;
-import dialog.DialogCallback;
+import app.dialog.ConfirmDialog;
+import app.dialog.DialogListener;
 import elements.ElementDescriptor;
 import emitter.Emitter;
 import encoder.DigestUpdater;
@@ -48,7 +48,7 @@ import menu.MenuModel;
 import menu.RequestFactory;
 import menuview.RequestBuilder;
 import navigation.Navigator;
-import outcome.Failure;
+import kotlin.Result.Failure;
 import pool.BufferPool;
 import refresh.RefreshComponent;
 import refresh.RefreshFooter;
@@ -81,7 +81,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import menuview.Toolbar;
 import androidx.core.util.Preconditions;
 
 import com.calvenia.vpn.ui.WithdrawActivity;
@@ -94,8 +94,15 @@ import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.hjq.permissions.OnPermissionCallback;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import refresh.SmartRefreshLayout;
 import com.tencent.bugly.proguard.F_2;
+
+import disposables.RequestHandle;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,7 +125,7 @@ import java.util.concurrent.CompletableFuture;
  * One class serves many callbacks. kind selects what payload holds, and each method casts payload
  * to the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class MultiHolder implements DialogCallback, InstanceCreator, ResponseCallback, ValueDecoder, StructureDecoder, LoaderFactory, Encoder, DigestUpdater, e_2, MenuCallback, RequestFactory, OnFailureListener, r_2, OnPermissionCallback, AnimatableValue {
+public final class MultiHolder implements DialogListener, InstanceFactory, ResponseCallback, ValueDecoder, StructureDecoder, LoaderFactory, Encoder, DigestUpdater, e_2, MenuCallback, RequestFactory, OnFailureListener, r_2, OnPermissionCallback, AnimatableValue, SingleObserver, Disposable, RequestHandle {
     public static MultiHolder instance;
     // Selects which of the merged behaviours this instance carries.
     public final int kind;
@@ -142,7 +149,7 @@ public final class MultiHolder implements DialogCallback, InstanceCreator, Respo
                 new F_2();
                 break;
             case 15:
-                payload = new androidx.lifecycle.z_2();
+                payload = new androidx.lifecycle.MutableLiveData();
                 break;
             case 28:
                 payload = new ArrayList();
@@ -236,7 +243,7 @@ public final class MultiHolder implements DialogCallback, InstanceCreator, Respo
     }
 
     @Override
-    public Object createEnumSet() {
+    public Object createInstance() {
         // payload must be a parameterized type whose first argument is a class. EnumSet<Color>
         // works, while a raw EnumSet, a wildcard or a type variable throws.
         Type enumType = (Type) payload;
@@ -276,10 +283,10 @@ public final class MultiHolder implements DialogCallback, InstanceCreator, Respo
     }
 
     @Override
-    public void onDialogConfirm(CommonDialog dialog) {
+    public void onDialogConfirm(ConfirmDialog dialog) {
         switch (kind) {
             case 1:
-                ((ServerListViewModel) ((ServerListActivity) payload).viewModel).loading.k(Boolean.FALSE);
+                ((ServerListViewModel) ((ServerListActivity) payload).viewModel).loading.setValue(Boolean.FALSE);
                 Navigator.getInstance().confirm();
                 return;
             case 24:
@@ -304,10 +311,10 @@ public final class MultiHolder implements DialogCallback, InstanceCreator, Respo
     }
 
     @Override
-    public void onDialogCancel(CommonDialog dialog) {
+    public void onDialogCancel(ConfirmDialog dialog) {
         switch (kind) {
             case 1 -> {
-                ((ServerListViewModel) ((ServerListActivity) payload).viewModel).loading.k(Boolean.FALSE);
+                ((ServerListViewModel) ((ServerListActivity) payload).viewModel).loading.setValue(Boolean.FALSE);
             }
             case 24 -> {
                 Navigator.getInstance().cancel();
@@ -1040,6 +1047,45 @@ public final class MultiHolder implements DialogCallback, InstanceCreator, Respo
         // A null view fails here, before any helper is created.
         Preconditions.checkNotNull(view, "textView cannot be null");
         payload = new TextViewHelper(view);
+    }
+
+    /**
+     * Observer of a request: the value goes to onSuccess and the error to onError, both
+     * io.reactivex Consumers. The returned object is also the request's handle.
+     */
+    public MultiHolder(Object onSuccess, Object onError) {
+        this.kind = 2;
+        this.payload = new ConsumerSingleObserver((Consumer) onSuccess, (Consumer) onError);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        ((ConsumerSingleObserver) payload).onSubscribe(d);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        ((ConsumerSingleObserver) payload).onSuccess(value);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((ConsumerSingleObserver) payload).onError(e);
+    }
+
+    @Override
+    public void dispose() {
+        ((ConsumerSingleObserver) payload).dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return ((ConsumerSingleObserver) payload).isDisposed();
+    }
+
+    @Override
+    public void cancel() {
+        dispose();
     }
 
     // Rethrows any throwable without declaring it.

@@ -6,9 +6,9 @@ import api.ApiResult;
 
 import app.auth.AuthRepository;
 import app.auth.RefreshTask;
-import app.auth.TaskDispatcher;
-import app.auth.UserSession;
-import app.creator.InstanceCreator;
+import app.auth.InstanceCreator;
+import store.SessionStore;
+import app.creator.InstanceFactory;
 import app.dispatch2.ActionDispatcher;
 import app.home.MineFragment;
 
@@ -39,7 +39,7 @@ import builders.ListBuilder;
 import builders.MapBuilder;
 import builders.SetBuilder;
 
-import cache.FileCache;
+import settings.ThemeSettings;
 
 import callback.ResultCallback;
 
@@ -65,7 +65,7 @@ import core.RecordHelper;
 import dialog.AbsDialog;
 import dialog.DialogListener;
 
-import error.ApiException;
+import errors.ApiException;
 
 import exceptions.CompositeError;
 
@@ -164,7 +164,7 @@ import widget.WindowLayoutListener;
  * {@link #delegate} holds the object that role works on.
  */
 public class DelegatingHolder implements
-        InstanceCreator,
+        InstanceFactory,
         ResultObserver,
         Observer,
         ResultCallback,
@@ -218,7 +218,7 @@ public class DelegatingHolder implements
                 this.delegate = new com.tencent.bugly.proguard.F_2();
                 break;
             case 19:
-                this.delegate = new FileCache(AppContext.getContext());
+                this.delegate = new ThemeSettings(AppContext.getContext());
                 break;
             default:
                 this.delegate = new HashSet<>();
@@ -483,7 +483,7 @@ public class DelegatingHolder implements
     }
 
     @Override
-    public Object construct() {
+    public Object createInstance() {
         // The delegate must be a no-argument Constructor. A failure inside the constructor body is
         // reported with its cause unwrapped from InvocationTargetException.
         Constructor constructor = (Constructor) delegate;
@@ -507,7 +507,7 @@ public class DelegatingHolder implements
             case 21:
                 dialog.dismiss();
                 // The session is cleared before the sink learns of success.
-                UserSession.getInstance().clear();
+                SessionStore.getInstance().clear();
                 ConfirmTask confirmTask = (ConfirmTask) delegate;
                 EventSink sink = confirmTask.sink;
                 // The sink is cleared before it is signalled, so a second confirm emits nothing.
@@ -527,14 +527,14 @@ public class DelegatingHolder implements
                 AuthRepository authRepository = AuthRepository.getInstance();
                 RefreshTask refreshTask = new RefreshTask(authRepository, true, 0);
                 ScheduledSource scheduledSource = authRepository.api.request(refreshTask).subscribeOn(Schedulers.io());
-                TaskDispatcher taskDispatcher = new TaskDispatcher(17);
+                InstanceCreator taskDispatcher = new InstanceCreator(17);
                 ObservableMap observableMap = new ObservableMap(scheduledSource, taskDispatcher, 1);
                 RequestFactory requestFactory = new RequestFactory(0);
                 ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).subscribeOn(Schedulers.io());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
                 // disposed when the fragment reaches ON_DESTROY.
-                MultiHolder autoDispose = StringUtils.autoDispose(com.uber.autodispose.android.lifecycle.b_2.f((MineFragment) delegate,
-                        androidx.lifecycle.l_2.ON_DESTROY));
+                MultiHolder autoDispose = StringUtils.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,
+                        androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 24);
                 CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                 ActionDispatcher errorDispatcher = new ActionDispatcher(reporter, 6);

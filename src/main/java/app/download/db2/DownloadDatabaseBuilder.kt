@@ -3,7 +3,7 @@ package app.download.db2
 import A5.d
 import android.app.ActivityManager
 import android.os.Trace
-import appcontext.AppContext
+import base.AppContext
 import com.calvenia.datacenter.services.download.db.DownloadDatabase
 import config.AppConfig
 import dbhelper.DatabaseBuilder
@@ -15,7 +15,7 @@ import java.util.ArrayDeque
 import java.util.BitSet
 import k3.h_2
 import locator.ServiceLocator
-import logger.Logger
+import logging.Logger
 import logging.LogProvider
 import opener.DatabaseOpener
 import request.Request

@@ -12,15 +12,15 @@ import androidx.core.util.Consumer;
 import com.calvenia.vpn.R;
 
 import app.base.BaseDialog;
-import app.click.ClickDispatcher;
+import click.ClickDispatcher;
 import app.dialog.FullScreenDialog;
 import app.dispatch2.SearchWatcher;
 import app.login.AndroidLoginTask;
 import app.login.LoginTaskHolder;
 import app.login.TaskDialog;
 import app.widget.FocusClearListener;
-import app.widget.StringFormatter;
-import app.widget.ThrottleClickListener;
+import common.StringFormatter;
+import common.ThrottleClickListener;
 
 /**
  * Full-screen prompt for a text value. On confirm the text goes to the pending task's callback.

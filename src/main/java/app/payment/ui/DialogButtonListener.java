@@ -10,9 +10,9 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.HashMap;
 
-import app.auth.TaskDispatcher;
+import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
-import app.click.ClickDispatcher;
+import click.ClickDispatcher;
 import app.common.CompletionSource;
 import app.common.ReactiveSource;
 import app.core.ApiRequest2;
@@ -28,9 +28,9 @@ import app.rx.OperatorTask;
 import app.scheduler.AppSchedulers;
 import app.scope.CompletionTask;
 import app.util.StringUtils;
-import app.widget.ResultMapper;
-import app.widget.StringFormatter;
-import app.widget.ThrottleClickListener;
+import functions.RequestFactory;
+import common.StringFormatter;
+import common.ThrottleClickListener;
 
 /**
  * Click handler for the withdraw confirm buttons. Action 0 is cancel, and any other value is
@@ -87,8 +87,8 @@ public final class DialogButtonListener implements ThrottleClickListener {
                         // The bind request and the result mapping both subscribe on the io
                         // scheduler.
                         ObservableTask task = bindWalletReq.parseAs(BindWalletBean.class).subscribeOn(AppSchedulers.io());
-                        MappingTask mapped = new MappingTask(task, new TaskDispatcher(17), 1);
-                        ReactiveSource observable = new OperatorTask(0, mapped, new ResultMapper(0)).subscribeOn(AppSchedulers.io());
+                        MappingTask mapped = new MappingTask(task, new InstanceCreator(17), 1);
+                        ReactiveSource observable = new OperatorTask(0, mapped, new RequestFactory(0)).subscribeOn(AppSchedulers.io());
                         // The subscription is tied to the activity lifecycle and disposed at
                         // ON_DESTROY, so a late response never reaches a destroyed activity.
                         MultiHolder multiHolder = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -103,7 +103,7 @@ public final class DialogButtonListener implements ThrottleClickListener {
                             } catch (NullPointerException nullPointerException) {
                                 throw nullPointerException;
                             } catch (Throwable t) {
-                                throw StringFormatter.wrapError(t, "subscribeActual failed", t);
+                                throw StringFormatter.wrapFailure(t, "subscribeActual failed", t);
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.LightStatusBarDialog;
-import app.dispatch.DispatchHelper;
+import servers.ItemClickHandler;
 import app.dispatch2.ActionDispatcher;
 import app.layout.LayoutListener;
 import app.node.NodeData;
@@ -29,7 +29,7 @@ public final class NodeListFragment extends LightStatusBarDialog implements Node
     public final String selectedName;
     public RecyclerView recyclerView;
     public RouteAdapter nodeAdapter;
-    public DispatchHelper callback;
+    public ItemClickHandler callback;
 
     public NodeListFragment(Activity activity, String selectedName) {
         super(activity);

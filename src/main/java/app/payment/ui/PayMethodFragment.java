@@ -10,7 +10,7 @@ import com.calvenia.vpn.R;
 
 import java.util.List;
 
-import app.callback.Callback;
+import payment.PayMethodCallback;
 import app.dialog.LightStatusBarDialog;
 import app.dispatch2.ActionDispatcher;
 import app.util.StringUtils;
@@ -23,7 +23,7 @@ public final class PayMethodFragment extends LightStatusBarDialog {
     public final List payMethods;
     public RecyclerView recyclerView;
     public PayMethodAdapter payMethodAdapter;
-    public Callback callback;
+    public PayMethodCallback callback;
 
 
     public PayMethodFragment(FragmentActivity activity, List payMethods) {

@@ -16,14 +16,14 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.auth.AppContext;
+import core.AppContext;
 import app.auth.RouteController;
-import app.click.ClickDispatcher;
+import store.ConfigManager;
 import app.dialog.LightStatusBarDialog;
 import app.dispatch.PackageAdapter;
 import app.dispatch2.ActionDispatcher;
-import app.event.ApiConfigChangedEvent;
-import app.event.RouteChangedEvent;
+import events.ApiConfigChangedEvent;
+import events.RouteChangedEvent;
 import app.home.HallActionListener;
 
 /**
@@ -93,7 +93,7 @@ public final class RouteListFragment extends LightStatusBarDialog {
 
     public final void reloadRoutes() {
         // A null config or an empty route list sets an empty list, so old rows never remain.
-        ConfigBean configBean = (ConfigBean)ClickDispatcher.getHolder().value;
+        ConfigBean configBean = (ConfigBean)ConfigManager.getHolder().value;
 
         if (configBean != null && !configBean.getAvailable_routes().isEmpty()) {
             List data = new ArrayList(configBean.getAvailable_routes().size());

@@ -128,7 +128,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 5:
-                if (!(((MessageActivity) this.target).adapter.items.size() == 0)) {
+                if (!(((MessageActivity) this.target).messageAdapter.data.size() == 0)) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager5 = recyclerView.getLayoutManager();

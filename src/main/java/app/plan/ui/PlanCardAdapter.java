@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.adapter.QuickAdapter;
 import app.base.DensityUtils;
 import app.format.PriceFormatter;
-import app.layout.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 import app.plan.model.PlanItem;
 import app.text.StringUtils;
 
@@ -44,7 +44,7 @@ public final class PlanCardAdapter extends QuickAdapter {
             baseViewHolder.setText(R.id.tvTip, planGoodsBean.getLabel());
         }
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.tvPrice);
-        ConstraintParams priceParams = (ConstraintParams) textView2.getLayoutParams();
+        LayoutParams priceParams = (LayoutParams) textView2.getLayoutParams();
         float f;
         // With no original price, the price is anchored to the end with a 94dp margin. Otherwise
         // it sits just before the original-price view with a 5dp gap. The unused anchor is set to
@@ -56,7 +56,7 @@ public final class PlanCardAdapter extends QuickAdapter {
             f = 94.0f;
         } else {
             baseViewHolder.setGone(R.id.tvOriginalPrice, false);
-            baseViewHolder.setText(R.id.tvOriginalPrice, StringUtils.format("%s%s", this.host.t(R.string.currency), PriceFormatter.format(planGoodsBean.getOriginal_price().doubleValue(), 2)));
+            baseViewHolder.setText(R.id.tvOriginalPrice, StringUtils.format("%s%s", this.host.getString(R.string.currency), PriceFormatter.format(planGoodsBean.getOriginal_price().doubleValue(), 2)));
             priceParams.endToStart = R.id.tvOriginalPrice;
             priceParams.endToEnd = -1;
             f = 5.0f;
@@ -64,7 +64,7 @@ public final class PlanCardAdapter extends QuickAdapter {
         // The margin is given in dp and converted here; for example, 5dp is 10px at density 2.
         priceParams.setMarginEnd(DensityUtils.dp(f));
         textView2.setLayoutParams(priceParams);
-        ConstraintParams titleParams = (ConstraintParams) textView.getLayoutParams();
+        LayoutParams titleParams = (LayoutParams) textView.getLayoutParams();
         String str = planItem.tag;
         // With no tag, the title is pinned top and bottom. With a tag, it sits 2dp above the tag
         // view, and the pins are cleared so both layouts never apply at once.

@@ -2,22 +2,22 @@ package app.plan.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.adapter.QuickAdapter;
-import app.auth.AppContext;
-import app.auth.TaskDispatcher;
+import core.AppContext;
+import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 import app.base.MultiObservable;
 import app.base.TaskSource;
 import app.common.ItemListener;
 import app.common.ResultFunction;
 import app.common.StringFormatter;
-import app.config.ConfigManager;
+import store.ConfigManager;
 import app.core.ApiRequest2;
 import app.dispatch2.ActionDispatcher;
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 import app.plan.model.PlanItem;
 import app.plan.model.PlansResult;
 import app.purchase.CouponHelper;
@@ -30,7 +30,7 @@ import app.reactive.operators.ObservableWrapper;
 import app.reactive.operators.ResultObserver;
 import app.reactive.operators.TaskOperator;
 import app.reactive.schedulers.SchedulerProvider;
-import app.report.CrashReporter;
+import report.CrashReporter;
 import app.scope.ScopeHolder;
 import app.text.StringUtils;
 
@@ -71,14 +71,14 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
         instance.getClass();
         // Until the config result has data, a tap does nothing: no balance request and no
         // purchase.
-        ConfigBean configBean = (ConfigBean) ConfigManager.getConfigResult().data;
+        ConfigBean configBean = (ConfigBean) ConfigManager.getHolder().value;
         if (configBean != null) {
             // One CouponHelper is created on the first tap and shared by all later taps.
             if (CouponHelper.instance == null) {
                 CouponHelper.instance = new CouponHelper();
             }
             CouponHelper couponHelper = CouponHelper.instance;
-            C_2 hostFragment = host.Q();
+            FragmentActivity hostFragment = host.requireActivity();
             // The tapped position indexes the adapter's current items, so a position past the end
             // throws.
             PlansBean.PlanGoodsBean planGoodsBean = ((PlanItem) host.adapter.items.get(i)).goods;
@@ -88,7 +88,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
             // The balance is fetched again on every tap, so the purchase observer never works from
             // an earlier tap's balance.
             ObservableWrapper balanceRequest = new ApiRequest2("/api/user/account/balance").toSource(BalanceBean.class).scheduleOn(SchedulerProvider.get());
-            TaskDispatcher taskDispatcher = new TaskDispatcher(17);
+            InstanceCreator taskDispatcher = new InstanceCreator(17);
             DisposableTask disposableTask = new DisposableTask(balanceRequest, taskDispatcher, 1);
             ResultFunction resultFunction = new ResultFunction(0);
             TaskSource source = new TaskOperator(0, disposableTask, resultFunction).scheduleOn(SchedulerProvider.get());

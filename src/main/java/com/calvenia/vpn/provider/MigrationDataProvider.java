@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.calvenia.core.Secure;
-import com.calvenia.vpn.util.TextCodec;
+import com.calvenia.vpn.util.TokenCodec;
 
 import java.nio.charset.StandardCharsets;
 
@@ -29,7 +29,7 @@ public class MigrationDataProvider extends ContentProvider {
     @Override
     public final String getType(Uri uri) {
         if (uriMatcher.match(uri) == 1) {
-            return "vnd.android.cursor.item" + "token";
+            return "vnd.android.cursor.item/" + "token";
         } else {
             return null;
         }
@@ -52,7 +52,7 @@ public class MigrationDataProvider extends ContentProvider {
     // Returns the encrypted session token only when the first selection argument carries the expected key.
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        if (selectionArgs == null || selectionArgs.length == 0 || !"zn@9=5TPT!>X]+,n".equals(TextCodec.decode(selectionArgs[0]))) {
+        if (selectionArgs == null || selectionArgs.length == 0 || !"zn@9=5TPT!>X]+,n".equals(TokenCodec.decode(selectionArgs[0]))) {
             return null;
         }
         if (uriMatcher.match(uri) != 1) {

@@ -4,7 +4,7 @@ import events.ServerConfigChangedEvent;
 
 import core.AppContext;
 
-import config.ConfigManager;
+import store.ConfigManager;
 
 import base.BaseActivity;
 
@@ -34,7 +34,7 @@ import appinfo.AppInfo;
 
 import click.ClickDispatcher;
 
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 关于应用界面
@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
      * as a subscriber after it is gone, and config events would still reach a destroyed screen.
      */
     @Override
-    public final void releaseResources() {
+    public final void onUnregisterListeners() {
         // 取消注册 EventBus
         AppContext.getInstance().getEventBus().unregister(this);
     }
@@ -88,7 +88,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
                 AppInfo.getVersionCode()
         ));
 
-        String userAgreementUrl = ((ServerConfigBean) ConfigManager.getInstance().config).getData().getUserAgreement();
+        String userAgreementUrl = ((ServerConfigBean) StringFormatter.getConfigManager().config).getData().getUserAgreement();
         String privacyPolicyUrl = ((ServerConfigBean) StringFormatter.getConfigManager().config).getData().getPrivacyPolicy();
 
         // The agreement link, the joining text and the privacy link share one rule: all three hide
@@ -148,7 +148,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
      * 接收服务器配置变化事件
      * 当配置变化时，重新检查官网入口可见性
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerConfigChanged(ServerConfigChangedEvent event) {
         // Runs on the main thread, so views can be touched here. Only the website entry is
         // refreshed; the legal links keep the visibility set in initView.
@@ -184,7 +184,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
     }
 
     @Override
-    public final int getHeaderViewId() {
+    public final int getInsetViewId() {
         return 2131297191;
     }
 
@@ -194,7 +194,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
     }
 
     @Override
-    public final int getContainerViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 }

@@ -1,11 +1,17 @@
 package com.calvenia.vpn.ui;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.SingleSubscribeProxy;
+import io.reactivex.schedulers.Schedulers;
 import dispatch.ItemListener;
 import app.dispatch.PackageAdapter;
 
 import app.dispatch2.NavListener;
 import app.dispatch2.PackageItem;
-import handlers.ResultConsumer;
+import app.dispatch2.ActionDispatcher;
 import app.dispatch2.SearchWatcher;
 
 import app.plan.ui.ItemSpacingDecoration;
@@ -38,7 +44,7 @@ import java.util.Objects;
 
 import locator.ServiceLocator;
 
-import reporting.CrashReporter;
+import report.CrashReporter;
 
 import util.StringUtils;
 
@@ -73,8 +79,8 @@ public class AccessControlPackageActivity extends BaseActivity {
 	}
 
 	@Override
-	public final boolean onPrepare(Bundle savedInstanceState) {
-		if (!super.onPrepare(savedInstanceState)) {
+	public final boolean onReadArguments(Bundle savedInstanceState) {
+		if (!super.onReadArguments(savedInstanceState)) {
 			return false;
 		}
 
@@ -119,19 +125,19 @@ public class AccessControlPackageActivity extends BaseActivity {
 
 		// 加载包名列表，界面销毁时自动取消
 		NavListener loader = new NavListener(this);
-		p5.j_2 single = new A5.f_2(loader, 1).g(F5.f_2.c).c(r5.b_2.a());
+		Single single = Single.fromCallable(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
 		// The subscription ends at ON_DESTROY, so a load still running when the screen closes is
 		// disposed instead of calling back into a finished activity.
-		A0.c_2 converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+		AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
 		NavListener onLoaded = new NavListener(this);
 		CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
 		Objects.requireNonNull(crashReporter);
-		ResultConsumer onError = new ResultConsumer(crashReporter, 6);
-		A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-		B5.d observer = new B5.d(onLoaded, onError);
+		ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+		SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+		ConsumerSingleObserver observer = new ConsumerSingleObserver(onLoaded, onError);
 		try {
-			single.e(new l5.c_2(scope, observer));
+			scope.subscribe(observer);
 			return;
 		} catch (NullPointerException e) {
 			// A NullPointerException is rethrown unchanged; any other failure is wrapped with the
@@ -179,12 +185,12 @@ public class AccessControlPackageActivity extends BaseActivity {
 	}
 
 	@Override
-	public final int getHeaderViewId() {
+	public final int getInsetViewId() {
 		return 2131297191;
 	}
 
 	@Override
-	public final int getContainerViewId() {
+	public final int getToolbarId() {
 		return 2131297199;
 	}
 }

@@ -1,5 +1,10 @@
 package com.calvenia.vpn.ui;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.SingleSubscribeProxy;
 import app.core.ApiRequest2;
 import app.core.TaskRunner;
 
@@ -15,12 +20,12 @@ import app.dispatch.LoadLogsAction;
 
 import app.dispatch2.LogAdapter;
 import app.dispatch2.RefreshListener;
-import handlers.ResultConsumer;
+import app.dispatch2.ActionDispatcher;
 
 import app.plan.ui.ItemSpacingDecoration;
 
-import loadmore.LoadMoreCallback;
-import refresh.RefreshCallback;
+import header.RefreshHeaderView;
+import footer.RefreshFooterView;
 
 import com.calvenia.datacenter.http.modules.base.user.account.beans.LogsBean;
 import com.calvenia.vpn.R;
@@ -35,7 +40,7 @@ import java.util.Objects;
 
 import locator.ServiceLocator;
 
-import reporting.CrashReporter;
+import report.CrashReporter;
 
 import util.StringUtils;
 
@@ -69,20 +74,20 @@ public class BalanceDetailActivity extends BaseActivity {
         this.refreshLayout = findViewById(R.id.balance_detail_smart);
         this.logList = findViewById(R.id.recycler_view);
 
-        this.refreshLayout.v(new LoadMoreCallback(this));
-        this.refreshLayout.u(new RefreshCallback(this));
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        this.refreshLayout.setRefreshFooter(new RefreshFooterView(this));
 
         // 刷新与加载监听
         SmartRefreshLayout layout = this.refreshLayout;
-        layout.W = new RefreshListener(this);
-        layout.t(new RefreshListener(this));
+        layout.setOnRefreshListener(new RefreshListener(this));
+        layout.setOnLoadMoreListener(new RefreshListener(this));
 
         // 列表
         this.logAdapter = new LogAdapter(R.layout.log_item, null);
         this.logList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.logList.addItemDecoration(new ItemSpacingDecoration(this, 3));
         this.logList.setAdapter(this.logAdapter);
-        this.refreshLayout.h();
+        this.refreshLayout.autoRefresh();
     }
 
     /**
@@ -97,27 +102,27 @@ public class BalanceDetailActivity extends BaseActivity {
         map.put("num", 20);
         ApiRequest2 request = new ApiRequest2("/api/user/account/logs");
         request.params = map;
-        p5.j_2 single = request.get(LogsBean.class).c(r5.b_2.a());
+        Single single = request.get(LogsBean.class).observeOn(AndroidSchedulers.mainThread());
         LoadLogsAction loadAction = new LoadLogsAction(this, 12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         // The subscription ends at ON_DESTROY, so a reply arriving after the screen closes is
         // dropped.
-        A0.c_2 converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         TaskRunner onLoaded = new TaskRunner(20, this, nextId);
         CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         Objects.requireNonNull(crashReporter);
-        ResultConsumer onError = new ResultConsumer(crashReporter, 6);
-        A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-        B5.d observer = new B5.d(onLoaded, onError);
+        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        Single scope = single.doFinally(loadAction);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onLoaded, onError);
         try {
-            l5.c_2 scopedObserver = new l5.c_2(scope, observer);
+            SingleSubscribeProxy scopedObserver = (SingleSubscribeProxy) scope.as(converter);
             try {
-                single.e(new B5.b_2(scopedObserver, loadAction));
+                scopedObserver.subscribe(observer);
                 return;
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.k0(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -130,12 +135,12 @@ public class BalanceDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final int getHeaderViewId() {
+    public final int getInsetViewId() {
         return 2131297191;
     }
 
     @Override
-    public final int getContainerViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 }

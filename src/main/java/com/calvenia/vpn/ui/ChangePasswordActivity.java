@@ -1,13 +1,18 @@
 package com.calvenia.vpn.ui;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.SingleSubscribeProxy;
 import app.core.ApiRequest2;
 
-import core.ResponseMapper;
+import app.auth.InstanceCreator;
 
 import base.BaseActivity;
 
 import app.dispatch2.ChangePasswordWatcher;
-import handlers.ResultConsumer;
+import app.dispatch2.ActionDispatcher;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +23,7 @@ import com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.util.PasswordUtils;
 
-import common.ErrorMapper;
+import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -31,7 +36,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import locator.ServiceLocator;
 
-import reporting.CrashReporter;
+import report.CrashReporter;
 
 import util.StringUtils;
 
@@ -43,7 +48,7 @@ import click.ClickDispatcher;
  */
 public class ChangePasswordActivity extends BaseActivity implements ThrottleClickListener {
 
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_VALUE;
 
     public EditText oldPasswordInput;
 
@@ -52,7 +57,7 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
     public Button submitButton;
 
     static {
-        DEFAULT_STATE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -111,23 +116,23 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
             map.put("old_password", oldPassword);
             ApiRequest2 request = new ApiRequest2("/api/user/updatePassword");
             request.params = map;
-            B5.j_2 response = request.post(UpdatePasswordBean.class).c(r5.b_2.a());
-            ResponseMapper responseMapper = new ResponseMapper(17);
-            B5.e_2 mapped = new B5.e_2(response, responseMapper, 1);
-            ErrorMapper errorMapper = new ErrorMapper(0);
-            p5.j_2 single = new B5.c_2(0, mapped, errorMapper).c(r5.b_2.a());
+            Single response = request.post(UpdatePasswordBean.class).observeOn(AndroidSchedulers.mainThread());
+            InstanceCreator responseMapper = new InstanceCreator(17);
+            Single mapped = response.doOnSubscribe(responseMapper);
+            RequestFactory errorMapper = new RequestFactory(0);
+            Single single = mapped.doFinally(errorMapper).observeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             // Bound to ON_DESTROY, so a reply arriving after the screen closes does not reach the
             // success handler.
-            A0.c_2 converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
-            ResultConsumer onSuccess = new ResultConsumer(this, 0);
+            AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            ActionDispatcher onSuccess = new ActionDispatcher(this, 0);
             CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
             Objects.requireNonNull(crashReporter);
-            ResultConsumer onError = new ResultConsumer(crashReporter, 6);
-            A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-            B5.d observer = new B5.d(onSuccess, onError);
+            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {
-                single.e(new l5.c_2(scope, observer));
+                scope.subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -137,7 +142,7 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
     }
 
     @Override
-    public final int getContainerViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 }

@@ -4,7 +4,7 @@ import operators.DisposableObserver;
 import operators.MappedSingle;
 import operators.ObservedOnSingle;
 
-import clicks.ClickDispatcher;
+import click.ClickDispatcher;
 import navigation.BackCallback;
 
 import schedulers.ThreadPools;
@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle;
 
 import uihelpers.ImageTarget;
 import uihelpers.PayQRCodeCallbacks;
-import uihelpers.ReportingErrorHandler;
+import app.dispatch2.ActionDispatcher;
 
 import com.bumptech.glide.Glide;
 import com.calvenia.vpn.R;
@@ -36,7 +36,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import support.ExceptionUtils;
 import support.TextStyler;
-import support.ThrottleClickListener;
+import common.ThrottleClickListener;
 
 import lifecyclescope.ScopedObserver;
 
@@ -48,14 +48,14 @@ import core.SingleTask;
 
 import errors.LoggingErrorHandler;
 import listeners.AgreementListener;
-import reporting.CrashReporter;
+import report.CrashReporter;
 import dialogs.AgreementDialog;
 
 import prompts.PermissionDialog;
 
 import mainthread.MainThread;
 import locator.ServiceLocator;
-import results.ApiResult;
+import api.ApiResult;
 import scope.ScopeConverter;
 import sources.CallableSingle;
 import sources.Completion;
@@ -105,9 +105,9 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
     }
 
     @Override
-    public final boolean loadArguments(Bundle arguments) {
+    public final boolean onReadArguments(Bundle arguments) {
         // The superclass decides first. If it rejects the arguments, no extras are read.
-        if (!super.loadArguments(arguments)) {
+        if (!super.onReadArguments(arguments)) {
             return false;
         }
 
@@ -129,8 +129,8 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
     }
 
     @Override
-    public final void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         navView = findViewById(R.id.navView);
         contentLayout = findViewById(R.id.contentLayout);
         qrImage = findViewById(R.id.qrImage);
@@ -139,7 +139,7 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
         payButton = findViewById(R.id.payButton);
 
         navView.setListener(new PayQRCodeCallbacks(this, 2));
-        getBackDispatcher().addCallback(new BackCallback(this, 3));
+        getOnBackPressedDispatcher().addCallback(new BackCallback(this, 3));
 
         // Hidden from the start. This method never makes it visible, but it still attaches the
         // click listener below.
@@ -160,7 +160,7 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
                     AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             PayQRCodeCallbacks onLoaded = new PayQRCodeCallbacks(this, 4);
             CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
-            ReportingErrorHandler onError = new ReportingErrorHandler(crashReporter, 6);
+            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
             Completion scope = (Completion) converter.scope;
             DisposableObserver observer = new DisposableObserver(onLoaded, onError);
             // Subscribes directly; unexpected failures are rethrown as NullPointerException.
@@ -189,9 +189,9 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
         styler.color = ContextCompat.getColor(this, R.color.white);
         styler.size = Dimens.toPixels(16.0F);
         styler.bold = false;
-        // payType is dereferenced here, so a missing payType extra throws NullPointerException.
+        // A missing payType extra counts as not "union_pay".
         // For "union_pay" the localized name replaces payTypeTitle.
-        styler.append(payType.equals("union_pay") ? getString(R.string.union_pay) : payTypeTitle);
+        styler.append("union_pay".equals(payType) ? getString(R.string.union_pay) : payTypeTitle);
         styler.color = ContextCompat.getColor(this, R.color.colorPrimary);
         styler.size = Dimens.toPixels(16.0F);
         styler.bold = false;

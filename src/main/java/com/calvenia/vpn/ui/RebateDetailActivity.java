@@ -1,11 +1,11 @@
 package com.calvenia.vpn.ui;
 
 import requests.ApiRequest;
-import app.dispatch.LoadLogsAction;
+import app.core.TaskRunner;
 import callbacks.ActivityAction;
 import uihelpers.RebateAdapter;
 import uihelpers.RefreshListener;
-import uihelpers.ReportingErrorHandler;
+import app.dispatch2.ActionDispatcher;
 import app.plan.ui.ItemSpacingDecoration;
 
 import sources.Completion;
@@ -15,8 +15,8 @@ import lifecyclescope.ScopedObserver;
 import operators.DisposableObserver;
 import operators.FinallyObserver;
 
-import header.RefreshHandler;
-import footer.LoadMoreHandler;
+import header.RefreshHeaderView;
+import footer.RefreshFooterView;
 
 import android.os.Bundle;
 
@@ -33,7 +33,7 @@ import support.ExceptionUtils;
 
 import java.util.HashMap;
 
-import reporting.CrashReporter;
+import report.CrashReporter;
 import mainthread.MainThread;
 import locator.ServiceLocator;
 import scope.ScopeConverter;
@@ -69,25 +69,25 @@ public class RebateDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.my_recycle_view);
 
-        refreshLayout.v(new RefreshHandler(this));
-        refreshLayout.u(new LoadMoreHandler(this));
-        refreshLayout.W = new RefreshListener(this);
-        refreshLayout.t(new RefreshListener(this));
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        refreshLayout.setRefreshFooter(new RefreshFooterView(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
         adapter = new RebateAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this, 6));
         recyclerView.setAdapter(adapter);
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     /**
      * A null lastId leaves last_id out of the request. Otherwise the id is sent as last_id. The
-     * page size is always 20. The same lastId goes to LoadLogsAction as well.
+     * page size is always 20. The same lastId goes to TaskRunner as well.
      */
     public final void loadRebateLogs(Long lastId) {
         UserInfoMapper.getInstance();
@@ -106,9 +106,9 @@ public class RebateDetailActivity extends BaseActivity {
                 AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // The result is delivered on the main thread and disposed at ON_DESTROY, so the handler
         // can touch views.
-        LoadLogsAction onLoaded = new LoadLogsAction(21, this, lastId);
+        TaskRunner onLoaded = new TaskRunner(21, this, lastId);
         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
-        ReportingErrorHandler onError = new ReportingErrorHandler(crashReporter, 6);
+        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
         Completion scope = (Completion) converter.scope;
         DisposableObserver observer = new DisposableObserver(onLoaded, onError);
         // Subscribes directly; unexpected failures are rethrown as NullPointerException.
@@ -123,7 +123,7 @@ public class RebateDetailActivity extends BaseActivity {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.k0(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;

@@ -1,16 +1,19 @@
 package com.calvenia.vpn.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import click.ClickDispatcher;
 import app.core.ApiRequest2;
 
-import B5.d;
-import B5.h_2;
-import B5.j_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import com.uber.autodispose.SingleSubscribeProxy;
+import io.reactivex.Single;
 
 import api.AppContext;
 import app.auth.AuthRepository;
 import api.BindCallback;
-import api.RegisterRequest;
-import app.auth.TaskDispatcher;
+import app.auth.RegisterRequest;
+import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 
 import android.content.Intent;
@@ -37,13 +40,13 @@ import com.calvenia.uikit.view.countdowntext.CountdownTextView;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.login.LoginActivity;
 import com.calvenia.vpn.util.ClipboardUtils;
-import com.calvenia.vpn.util.Validator;
+import com.calvenia.vpn.util.PasswordUtils;
 
-import core.ConfigManager;
+import store.ConfigManager;
 import base.BaseActivity;
 import locator.ServiceLocator;
 import navigation.Navigator;
-import p5.DisplayUtils;
+import core.Dimens;
 import report.CrashReporter;
 import dialog.DialogBuilder;
 import text.RegexUtils;
@@ -57,13 +60,13 @@ import actions.LayoutListener;
 import actions.LinkSpan;
 import actions.ResultConsumer;
 
-import common.RequestFactory;
+import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
 import java.util.HashMap;
 
-import w.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 public class RegisterActivity extends BaseActivity implements ThrottleClickListener {
 
@@ -115,20 +118,20 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
     }
 
     @Override
-    public final int getContentId() {
+    public final int getInsetViewId() {
         return R.id.content;
     }
 
     @Override
-    public final int getTitleBarId() {
+    public final int getToolbarId() {
         return R.id.title_bar;
     }
 
     @Override
-    public final boolean readIntentExtras(Bundle savedInstanceState) {
+    public final boolean onReadArguments(Bundle savedInstanceState) {
         // No extras means the screen cannot tell bind from register, so it closes instead of
         // guessing.
-        if (!super.readIntentExtras(savedInstanceState)) return false;
+        if (!super.onReadArguments(savedInstanceState)) return false;
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
             finish();
@@ -139,8 +142,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
     }
 
     @Override
-    public final void setupViews(Bundle savedInstanceState) {
-        super.setupViews(savedInstanceState);
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         //顶部
         emailTab = findViewById(R.id.email_tab);
@@ -203,11 +206,11 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
             phoneTab.setVisibility(View.VISIBLE);
             emailTab.setVisibility(View.VISIBLE);
             phoneTab.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 1));
-            e_2 layoutParams = (e_2) phoneTab.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
             //断开与前兄弟的约束
-            layoutParams.k = -1;
+            layoutParams.bottomToTop = -1;
             //添加与后兄弟的约束
-            layoutParams.m = R.id.email_tab;
+            layoutParams.baselineToBaseline = R.id.email_tab;
             //清除底边距
             layoutParams.bottomMargin = 0;
             phoneTab.setLayoutParams(layoutParams);
@@ -226,11 +229,11 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
 
                 phoneTab.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
 
-                e_2 layoutParams = (e_2) phoneTab.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
                 //断开与前兄弟的约束
-                layoutParams.k = -1;
+                layoutParams.bottomToTop = -1;
                 //添加与后兄弟的约束
-                layoutParams.m = R.id.email_tab;
+                layoutParams.baselineToBaseline = R.id.email_tab;
                 //清除底边距
                 layoutParams.bottomMargin = 0;
                 phoneTab.setLayoutParams(layoutParams);
@@ -242,11 +245,11 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
             emailTab.setVisibility(View.GONE);
             // Phone is the only tab: the previous-sibling constraint is set and the bottom margin
             // restored, because the email tab it was linked to is gone.
-            e_2 layoutParams = (e_2) phoneTab.getLayoutParams();
-            layoutParams.k = 2131296594;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
+            layoutParams.bottomToTop = 2131296594;
             //断开后兄弟约束
-            layoutParams.m = -1;
-            layoutParams.bottomMargin = DisplayUtils.dp(106.0F);
+            layoutParams.baselineToBaseline = -1;
+            layoutParams.bottomMargin = Dimens.toPixels(106.0F);
             phoneTab.setLayoutParams(layoutParams);
             switchMode(false, true);
             return;
@@ -371,26 +374,26 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
 
     public final void registerByEmail(String email, String password, String verifyCode, String inviteCode) {
         AuthRepository authRepository = AuthRepository.getInstance();
-        // The last argument is 1 here and 0 in registerByPhone; it is the only difference between
+        // The type is 0 (e-mail) here and 1 (phone) in registerByPhone; it is the only difference between
         // the two requests.
-        RegisterRequest registerRequest = new RegisterRequest(authRepository, email, password, verifyCode, inviteCode, 1);
-        j_2 request = authRepository.client.execute(registerRequest).c(r5.b_2.a());
-        TaskDispatcher dispatcher = new TaskDispatcher(17);
-        B5.e_2 mapped = new B5.e_2(request, dispatcher, 1);
+        RegisterRequest registerRequest = new RegisterRequest(0, email, password, verifyCode, inviteCode);
+        Single request = authRepository.api.execute(registerRequest).observeOn(AndroidSchedulers.mainThread());
+        InstanceCreator dispatcher = new InstanceCreator(17);
+        Single mapped = request.doOnSubscribe(dispatcher);
         RequestFactory fallback = new RequestFactory(0);
-        p5.j_2 single = new B5.c_2(0, mapped, fallback).c(r5.b_2.a());
+        Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         // Results are delivered until the activity is destroyed
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        A0.c_2 converter = StringUtils.bindLifecycle(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), event));
+        AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         // Codes passed to ResultConsumer differ for each call site in this class: 0 and 1 for
         // sending codes, 2 and 5 for binding, 3 and 4 for registering.
         ResultConsumer onResult = new ResultConsumer(this, 4);
         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-        d observer = new d(onResult, onError);
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
-            single.e(new l5.c_2(scope, observer));
+            scope.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -400,21 +403,21 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
 
     public final void registerByPhone(String phone, String password, String verifyCode, String inviteCode) {
         AuthRepository authRepository = AuthRepository.getInstance();
-        RegisterRequest registerRequest = new RegisterRequest(authRepository, phone, password, verifyCode, inviteCode, 0);
-        j_2 request = authRepository.client.execute(registerRequest).c(r5.b_2.a());
-        TaskDispatcher dispatcher = new TaskDispatcher(17);
-        B5.e_2 mapped = new B5.e_2(request, dispatcher, 1);
+        RegisterRequest registerRequest = new RegisterRequest(1, phone, password, verifyCode, inviteCode);
+        Single request = authRepository.api.execute(registerRequest).observeOn(AndroidSchedulers.mainThread());
+        InstanceCreator dispatcher = new InstanceCreator(17);
+        Single mapped = request.doOnSubscribe(dispatcher);
         RequestFactory fallback = new RequestFactory(0);
-        p5.j_2 single = new B5.c_2(0, mapped, fallback).c(r5.b_2.a());
+        Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        A0.c_2 converter = StringUtils.bindLifecycle(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), event));
+        AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         ResultConsumer onResult = new ResultConsumer(this, 3);
         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-        d observer = new d(onResult, onError);
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
-            single.e(new l5.c_2(scope, observer));
+            scope.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -438,22 +441,22 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         }
         ApiRequest2 apiRequest = new ApiRequest2("/api/user/bindEmail");
         apiRequest.params = params;
-        j_2 request = apiRequest.toSingle(BindEmailBean.class).c(r5.b_2.a());
+        Single request = apiRequest.toSingle(BindEmailBean.class).observeOn(AndroidSchedulers.mainThread());
         BindCallback bindCallback = new BindCallback(userInfoMapper, email, 0);
-        j_2 bound = new h_2(request, bindCallback, 0).c(r5.b_2.a());
-        TaskDispatcher dispatcher = new TaskDispatcher(17);
-        B5.e_2 mapped = new B5.e_2(bound, dispatcher, 1);
+        Single bound = request.flatMap(bindCallback).observeOn(AndroidSchedulers.mainThread());
+        InstanceCreator dispatcher = new InstanceCreator(17);
+        Single mapped = bound.doOnSubscribe(dispatcher);
         RequestFactory fallback = new RequestFactory(0);
-        p5.j_2 single = new B5.c_2(0, mapped, fallback).c(r5.b_2.a());
+        Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        A0.c_2 converter = StringUtils.bindLifecycle(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), event));
+        AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         ResultConsumer onResult = new ResultConsumer(this, 2);
         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-        d observer = new d(onResult, onError);
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
-            single.e(new l5.c_2(scope, observer));
+            scope.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -474,22 +477,22 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         }
         ApiRequest2 apiRequest = new ApiRequest2("/api/user/bindPhone");
         apiRequest.params = params;
-        j_2 request = apiRequest.toSingle(BindPhoneBean.class).c(r5.b_2.a());
+        Single request = apiRequest.toSingle(BindPhoneBean.class).observeOn(AndroidSchedulers.mainThread());
         BindCallback bindCallback = new BindCallback(userInfoMapper, phone, 1);
-        j_2 bound = new h_2(request, bindCallback, 0).c(r5.b_2.a());
-        TaskDispatcher dispatcher = new TaskDispatcher(17);
-        B5.e_2 mapped = new B5.e_2(bound, dispatcher, 1);
+        Single bound = request.flatMap(bindCallback).observeOn(AndroidSchedulers.mainThread());
+        InstanceCreator dispatcher = new InstanceCreator(17);
+        Single mapped = bound.doOnSubscribe(dispatcher);
         RequestFactory fallback = new RequestFactory(0);
-        p5.j_2 single = new B5.c_2(0, mapped, fallback).c(r5.b_2.a());
+        Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        A0.c_2 converter = StringUtils.bindLifecycle(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), event));
+        AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         ResultConsumer onResult = new ResultConsumer(this, 5);
         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-        d observer = new d(onResult, onError);
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
-            single.e(new l5.c_2(scope, observer));
+            scope.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -499,7 +502,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
 
     @Override
     public void onClick(View view) {
-        ConfigManager.dispatchClick(this, view);
+        ClickDispatcher.dispatch(this, view);
     }
 
     @Override
@@ -521,20 +524,20 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 if (!RegexUtils.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email)) {
                     ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showWarning(R.string.input_email_first);
                 } else {
-                    j_2 request = AppContext.getInstance().sendEmailCode(email).c(r5.b_2.a());
-                    TaskDispatcher dispatcher = new TaskDispatcher(17);
-                    B5.e_2 mapped = new B5.e_2(request, dispatcher, 1);
+                    Single request = AppContext.getInstance().sendEmailCode(email).observeOn(AndroidSchedulers.mainThread());
+                    InstanceCreator dispatcher = new InstanceCreator(17);
+                    Single mapped = request.doOnSubscribe(dispatcher);
                     RequestFactory fallback = new RequestFactory(0);
-                    p5.j_2 single = new B5.c_2(0, mapped, fallback).c(r5.b_2.a());
+                    Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                    A0.c_2 converter = StringUtils.bindLifecycle(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), event));
+                    AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                     ResultConsumer onResult = new ResultConsumer(this, 0);
                     CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                     ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-                    A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-                    d observer = new d(onResult, onError);
+                    SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
                     try {
-                        single.e(new l5.c_2(scope, observer));
+                        scope.subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -548,20 +551,20 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 if (!RegexUtils.matches("^[1]\\d{10}$", phone)) {
                     ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showWarning(R.string.input_phone_first);
                 } else {
-                    j_2 request = AppContext.getInstance().sendPhoneCode(phone).c(r5.b_2.a());
-                    TaskDispatcher dispatcher = new TaskDispatcher(17);
-                    B5.e_2 mapped = new B5.e_2(request, dispatcher, 1);
+                    Single request = AppContext.getInstance().sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
+                    InstanceCreator dispatcher = new InstanceCreator(17);
+                    Single mapped = request.doOnSubscribe(dispatcher);
                     RequestFactory fallback = new RequestFactory(0);
-                    p5.j_2 single = new B5.c_2(0, mapped, fallback).c(r5.b_2.a());
+                    Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                    A0.c_2 converter = StringUtils.bindLifecycle(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), event));
+                    AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                     ResultConsumer onResult = new ResultConsumer(this, 1);
                     CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                     ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-                    A5.c_2 scope = (A5.c_2) (p5.c_2) converter.b;
-                    d observer = new d(onResult, onError);
+                    SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
                     try {
-                        single.e(new l5.c_2(scope, observer));
+                        scope.subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -583,7 +586,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                     // the request, and the register calls pass null on.
                     String verifyCode = emailVerifyEnabled ? StringFormatter.getText(verifyCodeEdit) : null;
                     String password = StringFormatter.getText(passwordEdit);
-                    if (!Validator.isValid(password)) {
+                    if (!PasswordUtils.isValid(password)) {
                         ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showWarning(R.string.password_tips);
                     } else {
                         // Read even when the field is hidden or optional, so an empty string may
@@ -652,7 +655,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                     String password = StringFormatter.getText(passwordEdit);
                     // Password rules are enforced here and not by the button state, which only
                     // requires a non-empty password.
-                    if (!Validator.isValid(password)) {
+                    if (!PasswordUtils.isValid(password)) {
                         ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showWarning(R.string.password_tips);
                     } else {
                         String inviteCode = StringFormatter.getText(inviteCodeEdit);

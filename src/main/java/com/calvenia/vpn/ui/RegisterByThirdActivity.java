@@ -1,26 +1,34 @@
 package com.calvenia.vpn.ui;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.SingleSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import androidx.lifecycle.Lifecycle;
 import base.BaseActivity;
 
 import click.ClickDispatcher;
 
-import common.ResultHandler;
+import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
 import dispatch.BackPressCallback;
-import dispatch.IndexedConsumer;
+import app.dispatch2.ActionDispatcher;
 import dispatch.RegisterResultConsumer;
 import app.dispatch2.SearchWatcher;
 
 import report.CrashReporter;
 
-import repository.AppContext;
+import core.AppContext;
 import app.auth.AuthRepository;
-import repository.MappingFunction;
-import repository.RegisterAction;
+import app.auth.InstanceCreator;
+import app.auth.LoginTask;
 
-import service.ServiceLocator;
+import locator.ServiceLocator;
 
 import store.ConfigManager;
 
@@ -206,8 +214,8 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
 
 
     @Override
-    public final boolean onPrepareArguments(Bundle bundle) {
-        if (!super.onPrepareArguments(bundle)) {
+    public final boolean onReadArguments(Bundle bundle) {
+        if (!super.onReadArguments(bundle)) {
             return false;
         } else {
             // The bean is read only after the base class accepts the arguments. A missing bean
@@ -217,12 +225,12 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_register_by_third;
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleId() {
         return R.id.title_text;
     }
 
@@ -236,15 +244,15 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
     }
 
     @Override
-    public final void onInitViews(Bundle bundle) {
-        super.onInitViews(bundle);
+    public final void initView(Bundle bundle) {
+        super.initView(bundle);
         this.codeView = this.findViewById(R.id.code_view);
         this.inputField = this.findViewById(R.id.invite_field);
         this.submitButton = this.findViewById(R.id.submit_button);
-        this.p().b(new BackPressCallback(true));
+        this.getOnBackPressedDispatcher().addCallback(new BackPressCallback(true));
         this.inputField.addTextChangedListener(new SearchWatcher(this, 1));
         AppContext.getInstance();
-        ConfigBean configBean = (ConfigBean) ConfigManager.getInstance().data;
+        ConfigBean configBean = (ConfigBean) ConfigManager.getHolder().value;
         // A missing config counts as not forced. When forced, the code view that submits without
         // an invite is hidden, and the hint marks the code as required.
         isInviteForced = configBean != null && configBean.isIs_invite_force();
@@ -271,24 +279,24 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         if (e instanceof PhoneCodeRegisterBean) {
             PhoneCodeRegisterBean phoneCodeRegisterBean = (PhoneCodeRegisterBean) e;
             AuthRepository authRepository = AuthRepository.getInstance();
-            RegisterAction registerAction = new RegisterAction(authRepository, phoneCodeRegisterBean.account, invitation, 0);
-            B5.j_2 requestSingle = authRepository.requestRunner.execute(registerAction).c(r5.b_2.a());
-            B5.e_2 mappedSingle = new B5.e_2(requestSingle, new MappingFunction(17), 1);
-            p5.j_2 resultSingle = new B5.c_2(0, mappedSingle, new ResultHandler(0)).c(r5.b_2.a());
+            LoginTask registerAction = new LoginTask(authRepository, phoneCodeRegisterBean.account, invitation, 0);
+            Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
+            Single mappedSingle = requestSingle.doOnSubscribe(new InstanceCreator(17));
+            Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
             // The scope is built from this activity's lifecycle and the ON_DESTROY event, so the
             // subscription is tied to the activity's destruction.
-            A0.c_2 scopeConverter = t3.a_2.e(com.uber.autodispose.android.lifecycle.b_2.d(this.getLifecycle(), androidx.lifecycle.l_2.ON_DESTROY));
+            AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 0);
             CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
             // Failures go to the CrashReporter consumer with index 6, as they do for the other
             // requests on these screens.
-            IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
-            A5.c_2 scope = (A5.c_2) (p5.c_2) scopeConverter.b;
-            B5.d observer = new B5.d(onSuccess, onError);
+            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {
                 // A NullPointerException from subscribing passes through unchanged. Any other
                 // throwable is rethrown through wrapNullPointer, with itself as the cause.
-                resultSingle.e(new l5.c_2(scope, observer));
+                scope.subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -298,18 +306,18 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
             if (e instanceof DypnsRegisterBean) {
                 DypnsRegisterBean dypnsRegisterBean = (DypnsRegisterBean) e;
                 AuthRepository authRepository = AuthRepository.getInstance();
-                RegisterAction registerAction = new RegisterAction(authRepository, dypnsRegisterBean.account, invitation, 1);
-                B5.j_2 requestSingle = authRepository.requestRunner.execute(registerAction).c(r5.b_2.a());
-                B5.e_2 mappedSingle = new B5.e_2(requestSingle, new MappingFunction(17), 1);
-                p5.j_2 resultSingle = new B5.c_2(0, mappedSingle, new ResultHandler(0)).c(r5.b_2.a());
-                A0.c_2 scopeConverter = t3.a_2.e(com.uber.autodispose.android.lifecycle.b_2.d(this.getLifecycle(), androidx.lifecycle.l_2.ON_DESTROY));
+                LoginTask registerAction = new LoginTask(authRepository, dypnsRegisterBean.account, invitation, 1);
+                Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
+                Single mappedSingle = requestSingle.doOnSubscribe(new InstanceCreator(17));
+                Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+                AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 1);
                 CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
-                A5.c_2 scope = (A5.c_2) (p5.c_2) scopeConverter.b;
-                B5.d observer = new B5.d(onSuccess, onError);
+                ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+                SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                 try {
-                    resultSingle.e(new l5.c_2(scope, observer));
+                    scope.subscribe(observer);
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {
@@ -318,18 +326,18 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
             } else if (e instanceof GoogleRegisterBean) {
                 GoogleRegisterBean googleRegisterBean = (GoogleRegisterBean) e;
                 AuthRepository authRepository = AuthRepository.getInstance();
-                RegisterAction registerAction = new RegisterAction(authRepository, googleRegisterBean.account, invitation, 3);
-                B5.j_2 requestSingle = authRepository.requestRunner.execute(registerAction).c(r5.b_2.a());
-                B5.e_2 mappedSingle = new B5.e_2(requestSingle, new MappingFunction(17), 1);
-                p5.j_2 resultSingle = new B5.c_2(0, mappedSingle, new ResultHandler(0)).c(r5.b_2.a());
-                A0.c_2 scopeConverter = t3.a_2.e(com.uber.autodispose.android.lifecycle.b_2.d(this.getLifecycle(), androidx.lifecycle.l_2.ON_DESTROY));
+                LoginTask registerAction = new LoginTask(authRepository, googleRegisterBean.account, invitation, 3);
+                Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
+                Single mappedSingle = requestSingle.doOnSubscribe(new InstanceCreator(17));
+                Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+                AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 2);
                 CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
-                A5.c_2 scope = (A5.c_2) (p5.c_2) scopeConverter.b;
-                B5.d observer = new B5.d(onSuccess, onError);
+                ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+                SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                 try {
-                    resultSingle.e(new l5.c_2(scope, observer));
+                    scope.subscribe(observer);
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {

@@ -1,25 +1,33 @@
 package com.calvenia.vpn.ui;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.SingleSubscribeProxy;
+import androidx.lifecycle.Lifecycle;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.core.ApiRequest2;
 
 import base.BaseActivity;
 
 import click.ClickDispatcher;
 
-import common.ResultHandler;
+import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
-import dispatch.IndexedConsumer;
+import app.dispatch2.ActionDispatcher;
 import app.dispatch2.SearchWatcher;
 
 import report.CrashReporter;
 
-import repository.MappingFunction;
+import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 import repository.UserResultFunction;
 
-import service.ServiceLocator;
+import locator.ServiceLocator;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +36,7 @@ import android.widget.EditText;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.SetPasswordBean;
 import com.calvenia.vpn.R;
-import com.calvenia.vpn.util.PasswordValidator;
+import com.calvenia.vpn.util.PasswordUtils;
 
 import java.util.HashMap;
 
@@ -36,25 +44,25 @@ import java.util.HashMap;
  * Sends a new password to /api/user/setPassword after a local format check.
  */
 public class SetPasswordActivity extends BaseActivity implements ThrottleClickListener {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int PASSWORD_MIN_LENGTH = 0;
     public EditText passwordInput;
 
     public Button submitButton;
 
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_set_password;
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleId() {
         return R.id.title_text;
     }
 
     @Override
-    public final void onInitViews(Bundle bundle) {
-        super.onInitViews(bundle);
+    public final void initView(Bundle bundle) {
+        super.initView(bundle);
         this.passwordInput = this.findViewById(R.id.set_pwd_enter);
         this.submitButton = this.findViewById(R.id.confirm_button);
 
@@ -74,7 +82,7 @@ public class SetPasswordActivity extends BaseActivity implements ThrottleClickLi
         if (view.getId() == R.id.confirm_button) {
             String password = StringFormatter.getInputText(this.passwordInput);
             // Invalid input shows an error and returns before any request is built.
-            if (!PasswordValidator.isValid(password)) {
+            if (!PasswordUtils.isValid(password)) {
                 ServiceLocator.get(CrashReporter.class).show(R.string.common_password_error);
                 return;
             }
@@ -83,24 +91,24 @@ public class SetPasswordActivity extends BaseActivity implements ThrottleClickLi
             params.put("password", password);
             ApiRequest2 request = new ApiRequest2("/api/user/setPassword");
             request.params = params;
-            B5.j_2 requestSingle = request.execute(SetPasswordBean.class).c(r5.b_2.a());
+            Single requestSingle = request.execute(SetPasswordBean.class).observeOn(AndroidSchedulers.mainThread());
             // The response passes through UserResultFunction with the shared UserInfoMapper before
             // the common mapping and result handling.
-            B5.j_2 updatedSingle = new B5.h_2(requestSingle, new UserResultFunction(userInfoMapper, 1), 0).c(r5.b_2.a());
-            B5.e_2 mappedSingle = new B5.e_2(updatedSingle, new MappingFunction(17), 1);
-            p5.j_2 resultSingle = new B5.c_2(0, mappedSingle, new ResultHandler(0)).c(r5.b_2.a());
-            A0.c_2 scopeConverter = t3.a_2.e(com.uber.autodispose.android.lifecycle.b_2.d(this.getLifecycle(), androidx.lifecycle.l_2.ON_DESTROY));
+            Single updatedSingle = requestSingle.flatMap(new UserResultFunction(userInfoMapper, 1)).observeOn(AndroidSchedulers.mainThread());
+            Single mappedSingle = updatedSingle.doOnSubscribe(new InstanceCreator(17));
+            Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+            AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             // Success goes to IndexedConsumer index 3 on this activity, and failures go to the
             // CrashReporter consumer with index 6.
-            IndexedConsumer onSuccess = new IndexedConsumer(this, 3);
+            ActionDispatcher onSuccess = new ActionDispatcher(this, 3);
             CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
-            A5.c_2 scope = (A5.c_2) (p5.c_2) scopeConverter.b;
-            B5.d observer = new B5.d(onSuccess, onError);
+            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {
                 // A NullPointerException passes through unchanged, and other throwables are
                 // rethrown through wrapNullPointer.
-                resultSingle.e(new l5.c_2(scope, observer));
+                scope.subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {

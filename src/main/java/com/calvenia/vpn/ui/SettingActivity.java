@@ -1,14 +1,14 @@
 package com.calvenia.vpn.ui;
 
-import event.EnhancedModeChangedEvent;
-import event.SelfInfoChangedEvent;
+import events.EnhancedModeChangedEvent;
+import events.SelfInfoChangedEvent;
 
 import store.AppInfoStore;
 import store.ConfigManager;
 import store.SessionStore;
 
-import repository.AppContext;
-import repository.MappingFunction;
+import core.AppContext;
+import app.auth.InstanceCreator;
 import app.auth.RouteController;
 import app.auth.UserInfoMapper;
 
@@ -17,11 +17,11 @@ import base.BaseActivity;
 import dispatch.IndexedConsumer;
 import dispatch.SettingCallback;
 
-import dialog.ThemeModeDialog;
+import sheets.ThemeModeDialog;
 
 import listener.IndexedToggleListener;
 
-import model.ThemeMode;
+import theme.ThemeMode;
 
 import theme.ThemeManager;
 
@@ -29,13 +29,13 @@ import tracker.ActivityTracker;
 
 import click.ClickDispatcher;
 
-import service.ServiceLocator;
+import locator.ServiceLocator;
 
 import navigation.Navigator;
 
 import report.CrashReporter;
 
-import z6.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -47,14 +47,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.N_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
 import com.calvenia.vpn.R;
 
-import common.ResultHandler;
+import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -91,13 +91,13 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
      * Created as a field initializer, so it exists before onCreate runs. Only the access-control
      * row passes it to the Navigator; the other rows pass null.
      */
-    public final c.g accessControlLauncher =
+    public final androidx.activity.result.ActivityResultLauncher<Intent> accessControlLauncher =
 
-            (c.g) this.r(new N_2(2), new SettingCallback(this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingCallback(this));
 
     @Override
-    public final boolean onPrepareArguments(Bundle savedInstanceState) {
-        if (!super.onPrepareArguments(savedInstanceState)) {
+    public final boolean onReadArguments(Bundle savedInstanceState) {
+        if (!super.onReadArguments(savedInstanceState)) {
             return false;
         }
         // showThemeMode and the theme row both read themeManager, so it is created here, ahead of
@@ -108,29 +108,29 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
 
     @Override
     public final void onRegisterListeners() {
-        UserInfoMapper.getInstance().getEventBus().j(this);
-        RouteController.getInstance().getEventBus().j(this);
+        UserInfoMapper.getInstance().getEventBus().register(this);
+        if (RouteController.getInstance().getEventBus() != UserInfoMapper.getInstance().getEventBus()) RouteController.getInstance().getEventBus().register(this);
     }
 
     @Override
-    public final int getToolbarResId() {
+    public final int getToolbarId() {
         return R.id.toolbar;
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleId() {
         return R.id.title_text;
     }
 
 
     @Override
-    public final void onInitViews(Bundle bundle) {
-        super.onInitViews(bundle);
+    public final void initView(Bundle bundle) {
+        super.initView(bundle);
         this.setPasswordRow = this.findViewById(R.id.set_password_row);
         this.changePasswordRow = this.findViewById(R.id.change_password_row);
         this.batteryOptimizationRow = this.findViewById(R.id.battery_optimization_row);
@@ -156,15 +156,15 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
         this.moreRow.setOnClickListener(this);
 
         AppContext.getInstance();
-        ConfigBean configBean = (ConfigBean) ConfigManager.getInstance().data;
+        ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
         accountLogin = configBean != null && configBean.isIs_account_login();
         UserInfoMapper.getInstance();
-        updateSetPasswordVisibility(SessionStore.getInstance().userInfo);
+        updateSetPasswordVisibility((InfoBean) SessionStore.getInstance().userInfo);
         RouteController.getInstance();
         // Compared case-sensitively with "fake-ip", and any other mode turns the toggle off. The
         // toggle is touched only when its state differs, the same rule used in
         // onEnhancedModeChanged.
-        if (AppInfoStore.getInstance().data.getEnhancedMode().equals("fake-ip")) {
+        if (AppInfoStore.getInstance().appInfo.getEnhancedMode().equals("fake-ip")) {
             if (!fakeIpToggle.toggled) {
                 fakeIpToggle.toggled = true;
                 fakeIpToggle.updateToggle(true);
@@ -176,9 +176,13 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
             }
         }
         showThemeMode(themeManager.getThemeMode());
+    }
 
-        UserInfoMapper.getInstance().getEventBus().h(this);
-        RouteController.getInstance().getEventBus().h(this);
+    @Override
+    public final void onUnregisterListeners() {
+
+        UserInfoMapper.getInstance().getEventBus().unregister(this);
+        RouteController.getInstance().getEventBus().unregister(this);
     }
 
 
@@ -234,7 +238,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
 
 
     // EventBus 回调：处理增强模式变化
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnhancedModeChanged(EnhancedModeChangedEvent event) {
         // Delivered on the main thread (ThreadMode.MAIN), so the toggle can be updated directly
         // here.
@@ -252,7 +256,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
     }
 
     // EventBus 回调：处理用户信息变化
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelfInfoChanged(SelfInfoChangedEvent userInfo) {
         // Keeps the password rows in step with user info changes made after the screen was built.
         updateSetPasswordVisibility(userInfo.info);
@@ -291,7 +295,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
             ThemeModeDialog themeModeDialog = new ThemeModeDialog(this, themeManager.getThemeMode());
             // The chosen mode comes back through SettingCallback, the same callback type used for
             // the access-control result.
-            themeModeDialog.listener = new SettingCallback(this);
+            themeModeDialog.callback = new app.dispatch2.ThemeModeCallback(this);
             themeModeDialog.show();
         } else if (viewId == R.id.access_control_row) {
             Navigator navigator = Navigator.getInstance();
@@ -300,17 +304,17 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
         } else if (viewId == R.id.speed_test_row) {
             // Waits 1500 ms, then calls SettingCallback on success. The wait is tied to
             // ON_DESTROY, like the network requests.
-            B5.j_2 timerSingle = p5.j_2.h(1500L, TimeUnit.MILLISECONDS).c(r5.b_2.a());
-            B5.e_2 mappedSingle = new B5.e_2(timerSingle, new MappingFunction(17), 1);
-            p5.j_2 resultSingle = new B5.c_2(0, mappedSingle, new ResultHandler(0)).c(r5.b_2.a());
-            A0.c_2 scopeConverter = t3.a_2.e(com.uber.autodispose.android.lifecycle.b_2.d(getLifecycle(), androidx.lifecycle.l_2.ON_DESTROY));
+            io.reactivex.Single timerSingle = io.reactivex.Single.timer(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Single mappedSingle = timerSingle.doOnSubscribe(new InstanceCreator(17));
+            io.reactivex.Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            com.uber.autodispose.AutoDisposeConverter scopeConverter = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
             SettingCallback onSuccess = new SettingCallback(this);
             CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
             IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
-            A5.c_2 scope = (A5.c_2) (p5.c_2) scopeConverter.b;
-            B5.d observer = new B5.d(onSuccess, onError);
+            com.uber.autodispose.SingleSubscribeProxy scope = (com.uber.autodispose.SingleSubscribeProxy) resultSingle.as(scopeConverter);
+            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver(onSuccess, onError);
             try {
-                resultSingle.e(new l5.c_2(scope, observer));
+                scope.subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {

@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui;
 
-import auth.AppContext;
+import core.AppContext;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.calvenia.vpn.ui.order.OrderActivity;
 
 import common.ThrottleClickListener;
 
-import config.ConfigCache;
+import store.ConfigManager;
 
 import core.AppRuntime;
 
@@ -54,7 +54,7 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
     }
 
     @Override
-    public final int getToolbarViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 
@@ -88,7 +88,7 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
         AppContext.getInstance();
         // The config may not be loaded yet; a null config falls through to type 0, which hides the
         // shop.
-        ConfigBean configBean = (ConfigBean) ConfigCache.getInstance().data;
+        ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
         if (configBean != null) {
             ConfigBean.ShopBean shop = configBean.getShop();
             if (shop.isTime() || shop.isTraffic()) {
@@ -129,7 +129,7 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
                 utils.StringUtils.adjustPager(tabPager, 12);
                 break;
             default:
-                e_2.k("Wrong shop type: " + currentShopType);
+                locator.ServiceLocator.get(logging.LogProvider.class).error("ShopActivity", "Wrong shop type: " + currentShopType);
                 break;
         }
         // Runs for every changed type, including an unrecognized one.
@@ -138,7 +138,7 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
 
     @Override
     public void onClick(View v) {
-        clicks.ClickDispatcher.dispatch(this, v);
+        click.ClickDispatcher.dispatch(this, v);
     }
 
     @Override

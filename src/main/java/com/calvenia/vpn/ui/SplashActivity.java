@@ -20,7 +20,7 @@ import com.calvenia.vpn.ui.main.MainActivity;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import startup.InitStep;
+import steps.RequestFactory;
 
 import navigation.Navigator;
 
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt, InitLis
     }
 
     @Override
-    public final boolean onPreCreate(Bundle savedInstanceState) {
+    public final boolean onReadArguments(Bundle savedInstanceState) {
         // Launched again from the launcher while the task already exists: close this extra instance
         if (!isTaskRoot()) {
             final Intent intent = getIntent();
@@ -68,13 +68,13 @@ public class SplashActivity extends BaseActivity implements CancelAdapt, InitLis
             // means nothing has started yet, so begin at step 0.
             manager.releaseOwner();
             if (!isFinishing() && !isDestroyed()) {
-                manager.listener = this;
-                getLifecycle().a(manager.lifecycleObserver);
+                manager.owner = this;
+                getLifecycle().addObserver(manager.lifecycleObserver);
                 int step = manager.currentStep;
                 if (step != -1) {
-                    ((InitStep) manager.steps.get(step)).attach(this);
+                    ((RequestFactory) manager.steps.get(step)).attach(this);
                 } else {
-                    manager.startStep(0);
+                    manager.runStep(0);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt, InitLis
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        p().b(new ActivityCallback(this, 4));
+        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, 4));
 
         // The fields are set as well as the controller, and the controller may be null.
         lightStatusBars = false;

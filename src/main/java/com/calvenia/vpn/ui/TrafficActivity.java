@@ -7,7 +7,7 @@ import app.core.TaskRunner;
 
 import app.auth.RouteController;
 
-import operators.FinallyObserver;
+import io.reactivex.Single;
 import app.util.MultiHolder;
 
 import app.plan.ui.ItemSpacingDecoration;
@@ -30,7 +30,7 @@ import com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import disposal.AutoDisposingObserver;
+import io.reactivex.SingleObserver;
 
 import footer.RefreshFooterView;
 
@@ -38,15 +38,15 @@ import header.RefreshHeaderView;
 
 import java.util.HashMap;
 
-import messages.CrashReporter;
+import report.CrashReporter;
 
-import observers.ScopeCompletable;
+import com.uber.autodispose.SingleSubscribeProxy;
 
-import schedulers.MainThread;
+import mainthread.MainThread;
 
-import scopes.ScopeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
 public class TrafficActivity extends BaseToolbarActivity {
     public TrafficLogAdapter logAdapter;
@@ -61,7 +61,7 @@ public class TrafficActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final int getToolbarViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 
@@ -77,20 +77,20 @@ public class TrafficActivity extends BaseToolbarActivity {
         refreshLayout = findViewById(2131296948);
         recyclerView = findViewById(2131296887);
 
-        refreshLayout.v(new RefreshHeaderView(this));
-        refreshLayout.u(new RefreshFooterView(this));
-        refreshLayout.W = new TrafficRefreshListener(this);
-        refreshLayout.t(new TrafficRefreshListener(this));
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        refreshLayout.setRefreshFooter(new RefreshFooterView(this));
+        refreshLayout.setOnRefreshListener(new TrafficRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new TrafficRefreshListener(this));
 
         logAdapter = new TrafficLogAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // No item animator, so reloaded rows do not play change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this, 7));
         recyclerView.setAdapter(logAdapter);
 
         // Called only after the header, footer, listeners and adapter are all set up.
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -106,27 +106,27 @@ public class TrafficActivity extends BaseToolbarActivity {
         map.put("num", 20);
         ApiRequest2 request = new ApiRequest2("/api/user/traffic/logs");
         request.params = map;
-        p5.j_2 source = request.get(LogsBean.class).c(MainThread.scheduler());
+        Single source = request.get(LogsBean.class).observeOn(MainThread.scheduler());
         LoadLogsAction finallyAction = new LoadLogsAction(this, 15);
-        ScopeConverter converter = utils.StringUtils.autoDispose(
+        AutoDisposeConverter converter = com.uber.autodispose.AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         TaskRunner onSuccess = new TaskRunner(22, this, lastId);
         CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) source.doFinally(finallyAction).as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         // A NullPointerException passes through unchanged. Any other failure while subscribing
         // goes to the hook and is rethrown as a NullPointerException with the original as cause.
         // The outer catch passes that through too, so wrapFailure only sees failures from building
         // the observer.
         try {
-            AutoDisposingObserver disposingObserver = new AutoDisposingObserver(scope, observer);
+            SingleObserver disposingObserver = observer;
             try {
-                source.e(new FinallyObserver(disposingObserver, finallyAction));
+                scope.subscribe(disposingObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.k0(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;

@@ -28,17 +28,17 @@ import common.StringFormatter;
 
 import core.AppRuntime;
 
-import disposal.AutoDisposingObserver;
+import io.reactivex.Single;
 
-import messages.CrashReporter;
+import report.CrashReporter;
 
-import observers.ScopeCompletable;
+import com.uber.autodispose.SingleSubscribeProxy;
 
-import schedulers.MainThread;
+import mainthread.MainThread;
 
-import scopes.ScopeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
 public class WalletActivity extends BaseToolbarActivity implements ThrottleClickListener {
     public TextView balanceView;
@@ -52,7 +52,7 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
     }
 
     @Override
-    public final int getToolbarViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 
@@ -78,18 +78,18 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
         UserInfoMapper.getInstance();
         // Fetched on every resume so the balance is current after returning from the withdraw or
         // detail screens.
-        p5.j_2 source = new ApiRequest2("/api/user/account/balance").get(BalanceBean.class).c(MainThread.scheduler());
-        ScopeConverter converter = utils.StringUtils.autoDispose(
+        Single source = new ApiRequest2("/api/user/account/balance").get(BalanceBean.class).observeOn(MainThread.scheduler());
+        AutoDisposeConverter converter = com.uber.autodispose.AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_PAUSE));
         ActionDispatcher onSuccess = new ActionDispatcher(this, 4);
         CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) source.as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         // A NullPointerException is rethrown as is; any other subscribe failure is wrapped by
         // wrapFailure.
         try {
-            source.e(new AutoDisposingObserver(scope, observer));
+            scope.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -99,7 +99,7 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
 
     @Override
     public void onClick(View v) {
-        clicks.ClickDispatcher.dispatch(this, v);
+        click.ClickDispatcher.dispatch(this, v);
     }
 
     @Override

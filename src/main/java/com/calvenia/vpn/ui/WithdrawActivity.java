@@ -4,14 +4,14 @@ import app.dispatch.LoadLogsAction;
 
 import app.core.ApiRequest2;
 
-import operators.DisposableTask;
+import io.reactivex.Single;
 import operators.FinallyObserver;
 import app.util.MultiHolder;
-import operators.ResultChain;
-import operators.ResultMapper;
+import io.reactivex.SingleObserver;
+import com.uber.autodispose.AutoDispose;
 
-import auth.AppContext;
-import app.auth.TaskDispatcher;
+import core.AppContext;
+import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 
 import android.content.Intent;
@@ -31,37 +31,37 @@ import com.calvenia.datacenter.http.modules.base.user.account.beans.WalletBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.WithdrawBean;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import common.ResponseCheck;
+import functions.RequestFactory;
 import common.ThrottleClickListener;
 import common.StringFormatter;
 
-import config.ConfigCache;
+import store.ConfigManager;
 
 import core.AppRuntime;
 
 import disposables.RequestHandle;
 
-import disposal.AutoDisposingObserver;
+import app.format.NumberFormatter;
 
 import java.util.HashMap;
 
-import messages.CrashReporter;
+import report.CrashReporter;
 
 import navigation.Navigator;
 
-import observers.ScopeCompletable;
+import com.uber.autodispose.SingleSubscribeProxy;
 
-import schedulers.MainThread;
+import mainthread.MainThread;
 
-import scopes.ScopeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import screens.WithdrawCallbacks;
-import screens.WithdrawConfirmListener;
+import app.dispatch2.WithdrawRequest;
 import app.dispatch2.ActionDispatcher;
 
 import app.payment.ui.WithdrawConfirmDialog;
 
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
 import utils.StringUtils;
 
@@ -76,6 +76,8 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
      */
     public RequestHandle pendingRequest;
     public boolean firstLoad = true;
+    /** True once the wallet load shows an address is bound (then a withdrawal is sent directly). */
+    public boolean isWalletBound;
     public static final int FIRST_PAGE = 0;
 
     @Override
@@ -84,7 +86,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
     }
 
     @Override
-    public final int getToolbarViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 
@@ -103,11 +105,11 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         submitButton.setOnClickListener(this);
 
         AppContext.getInstance();
-        final ConfigBean configBean = (ConfigBean) ConfigCache.getInstance().data;
+        final ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
         // A minimum is shown only when the config is loaded and the minimum is above zero;
         // otherwise the alternative text is shown.
         if (configBean != null && configBean.getMin_withdraw_amount() > 0) {
-            minAmountView.setText(StringUtils.format(getString(2131820895), formatting.Decimals.format(configBean.getMin_withdraw_amount(), 2)));
+            minAmountView.setText(StringUtils.format(getString(2131820895), NumberFormatter.format(configBean.getMin_withdraw_amount(), 2)));
         } else {
             minAmountView.setText(2131820896);
         }
@@ -130,21 +132,21 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         map.put("amount", amount);
         ApiRequest2 request = new ApiRequest2("/api/user/account/withdraw");
         request.params = map;
-        DisposableTask task = request.post(WithdrawBean.class).c(MainThread.scheduler());
-        TaskDispatcher mapper = new TaskDispatcher(17);
-        ResultMapper mapped = new ResultMapper(task, mapper, 1);
-        ResponseCheck check = new ResponseCheck(0);
+        Single task = request.post(WithdrawBean.class).observeOn(MainThread.scheduler());
+        InstanceCreator mapper = new InstanceCreator(17);
+        Single mapped = task.doOnSubscribe(mapper);
+        RequestFactory check = new RequestFactory(0);
         // The result is switched back to the main thread after the mapping and check steps.
-        p5.j_2 source = new ResultChain(0, mapped, check).c(MainThread.scheduler());
-        ScopeConverter converter = StringUtils.autoDispose(
+        Single source = mapped.doFinally(check).observeOn(MainThread.scheduler());
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         WithdrawCallbacks onSuccess = new WithdrawCallbacks(this, 3);
         CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
-        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) source.as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         try {
-            source.e(new AutoDisposingObserver(scope, observer));
+            scope.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -162,31 +164,31 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         }
 
         UserInfoMapper.getInstance();
-        DisposableTask task = new ApiRequest2("/api/user/account/wallet").get(WalletBean.class).c(MainThread.scheduler());
-        TaskDispatcher mapper = new TaskDispatcher(17);
-        ResultMapper mapped = new ResultMapper(task, mapper, 1);
-        ResponseCheck check = new ResponseCheck(0);
-        p5.j_2 source = new ResultChain(0, mapped, check).c(MainThread.scheduler());
+        Single task = new ApiRequest2("/api/user/account/wallet").get(WalletBean.class).observeOn(MainThread.scheduler());
+        InstanceCreator mapper = new InstanceCreator(17);
+        Single mapped = task.doOnSubscribe(mapper);
+        RequestFactory check = new RequestFactory(0);
+        Single source = mapped.doFinally(check).observeOn(MainThread.scheduler());
         LoadLogsAction finallyAction = new LoadLogsAction(this, 16);
         Lifecycle lifecycle = getLifecycle();
         // The provider's default event mapping picks the end event from the lifecycle state at
         // subscription. Called from onResume, that is ON_PAUSE.
-        TaskDispatcher correspondingEvents = AndroidLifecycleScopeProvider.c;
-        ScopeConverter converter = StringUtils.autoDispose(new AndroidLifecycleScopeProvider(lifecycle, correspondingEvents));
+        AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(lifecycle);
+        AutoDisposeConverter converter = AutoDispose.autoDisposable(provider);
         WithdrawCallbacks onSuccess = new WithdrawCallbacks(this, 0);
         WithdrawCallbacks onError = new WithdrawCallbacks(this, 1);
-        ScopeCompletable scope = (ScopeCompletable) (p5.c_2) converter.scope;
+        SingleSubscribeProxy scope = (SingleSubscribeProxy) source.doFinally(finallyAction).as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         try {
-            AutoDisposingObserver disposingObserver = new AutoDisposingObserver(scope, observer);
+            SingleObserver disposingObserver = observer;
             try {
                 // The finally action runs after the request ends, in addition to the success and
                 // error callbacks.
-                source.e(new FinallyObserver(disposingObserver, finallyAction));
+                scope.subscribe(disposingObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.k0(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -202,7 +204,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
 
     @Override
     public void onClick(View v) {
-        clicks.ClickDispatcher.dispatch(this, v);
+        click.ClickDispatcher.dispatch(this, v);
     }
 
     @Override
@@ -215,7 +217,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         } else if (vid == 2131296407) {
             // Checks run in order: empty amount, unparseable amount, below the minimum, then empty
             // account. Each shows its own message and stops.
-            final String amountStr = StringFormatter.textOf(amountInput);
+            final String amountStr = StringFormatter.getText(amountInput);
             if (TextUtils.isEmpty(amountStr)) {
                 ServiceLocator.get(CrashReporter.class).showResource(2131820885);
                 return;
@@ -229,15 +231,15 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
                 return;
             }
 
-            final ConfigBean configBean = (ConfigBean) clicks.ClickDispatcher.getConfigCache().data;
+            final ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
             // With no config loaded, the minimum check is skipped.
             if (configBean != null && amount < configBean.getMin_withdraw_amount()) {
-                ServiceLocator.get(CrashReporter.class).showText(StringUtils.format(getString(2131820884),
-                        formatting.Decimals.format(configBean.getMin_withdraw_amount(), 2)));
+                ServiceLocator.get(CrashReporter.class).showError(StringUtils.format(getString(2131820884),
+                        NumberFormatter.format(configBean.getMin_withdraw_amount(), 2)));
                 return;
             }
 
-            final String account = StringFormatter.textOf(accountInput);
+            final String account = StringFormatter.getText(accountInput);
             if (TextUtils.isEmpty(account)) {
                 ServiceLocator.get(CrashReporter.class).showResource(2131820898);
                 return;
@@ -246,7 +248,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
             // Nothing is sent until the dialog is confirmed; the listener carries the validated
             // amount and account.
             final WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this, amount, account);
-            dialog.onConfirm = new WithdrawConfirmListener(this, amount, account);
+            dialog.request = new WithdrawRequest(this, amount, account);
             dialog.show();
         }
     }

@@ -31,7 +31,7 @@ public class WithdrawOrderActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final int getToolbarViewId() {
+    public final int getToolbarId() {
         return 2131297199;
     }
 
@@ -47,10 +47,10 @@ public class WithdrawOrderActivity extends BaseToolbarActivity {
         refreshLayout = findViewById(2131296948);
         recyclerView = findViewById(2131296887);
 
-        refreshLayout.v(new RefreshHeaderView(this));
-        refreshLayout.u(new RefreshFooterView(this));
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        refreshLayout.setRefreshFooter(new RefreshFooterView(this));
         // The same listener class handles pulling and row child clicks.
-        refreshLayout.W = new WithdrawOrderListener(this);
+        refreshLayout.setOnRefreshListener(new WithdrawOrderListener(this));
 
         orderAdapter = new WithdrawOrderAdapter(this);
         // Clicks on these two child views in each row go to childClickListener; the loop bound of
@@ -60,11 +60,11 @@ public class WithdrawOrderActivity extends BaseToolbarActivity {
             orderAdapter.childClickIds.add(ids[i]);
         }
         orderAdapter.childClickListener = new WithdrawOrderListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this, 8));
         recyclerView.setAdapter(orderAdapter);
 
         // Called only after the listener, adapter and decoration are in place.
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 }

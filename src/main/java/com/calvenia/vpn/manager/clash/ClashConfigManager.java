@@ -89,13 +89,13 @@ import org.snakeyaml.engine.v2.api.Load;
 import org.snakeyaml.engine.v2.api.LoadSettings;
 import org.snakeyaml.engine.v2.common.FlowStyle;
 
-import logger.Logger;
+import logging.Logger;
 
 import async.Task;
 
 import report.CrashConsumer;
 
-import crash.CrashReporter;
+import report.CrashReporter;
 
 import functions.Callback;
 
@@ -105,7 +105,7 @@ import binding.Bindings;
 
 import defaults.Callbacks;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import scope.ScopedObserver;
 import scope.Scopes;
@@ -312,7 +312,7 @@ public final class ClashConfigManager {
         // Iterates over a copy, so a listener may add or remove listeners while being notified
         // without breaking the loop.
         for (DeferredAction listener : new ArrayList<>(stateListeners)) {
-            listener.onStateChanged(state);
+            listener.onCode(state);
         }
     }
 
@@ -386,7 +386,7 @@ public final class ClashConfigManager {
      * Like applyConfig(), this sets the state to 0 and takes a new version before the servers are
      * set. servers may be null, in which case it is logged as "null".
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServersChanged(ServersChangedEvent event) {
         ServersBean servers = event.servers;
         ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, new StringBuilder().append("onServersChanged: ").append(servers == null ? "null" : servers.hashCode()).toString());
@@ -422,7 +422,7 @@ public final class ClashConfigManager {
      * Unlike servers changes, this leaves applyState and applyVersion untouched. Success is
      * ignored, and failures go to a ManagerCallback for this manager.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onEnhancedModeChanged(EnhancedModeChangedEvent event) {
 
@@ -456,7 +456,7 @@ public final class ClashConfigManager {
      * Leaves the apply state alone. Success is ignored, and failures go to a ManagerCallback for
      * this manager.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onRouteChanged(RouteChangedEvent event) {
 
@@ -490,7 +490,7 @@ public final class ClashConfigManager {
      * event.config must be a ServerConfigBean with non-null data, or this fails before any task is
      * built. Failures of the task go to the crash reporter.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onServerConfigChanged(ServerConfigChangedEvent event) {
 
@@ -526,7 +526,7 @@ public final class ClashConfigManager {
      * started back to back as separate subscriptions and are not chained, so neither waits for the
      * other.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onApiConfigChanged(ApiConfigChangedEvent event) {
 

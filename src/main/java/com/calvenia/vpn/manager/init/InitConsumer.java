@@ -79,7 +79,7 @@ public final class InitConsumer implements Consumer {
                         RouteListener routeListener = (RouteListener) changeListener;
 
                         String message = "onVPNModeChanged: ".concat((String) obj2);
-                        ((logging.Logger) ((diagnostics.LogProvider) locator.ServiceLocator.get(diagnostics.LogProvider.class))).e("com.calvenia.datacenter.repository.VPNRepository", message);
+                        ((logging.Logger) ((logging.LogProvider) locator.ServiceLocator.get(logging.LogProvider.class))).info("com.calvenia.datacenter.repository.VPNRepository", message);
                         routeListener.repository.getDispatcher().dispatch(new ModeChangeCommand((String) obj2, 0));
                     }
                 }

@@ -1,21 +1,20 @@
 package com.calvenia.vpn.manager.init;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-class InitManager$1 implements e_2 {
+class InitManager$1 implements DefaultLifecycleObserver {
     public final InitManager manager;
 
     public InitManager$1(InitManager manager) {
         this.manager = manager;
     }
 
-    @Override
     public final void d() {
     }
 
     @Override
-    public final void onDestroy(s_2 lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         manager.releaseOwner();
     }
 }

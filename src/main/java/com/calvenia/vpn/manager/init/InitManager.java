@@ -2,10 +2,10 @@ package com.calvenia.vpn.manager.init;
 
 import app.dispatch.CallbackAdapter;
 
-import reactive.DisposableTask;
+import app.task.DisposableTask;
 
-import androidx.activity.o;
-import androidx.lifecycle.r_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.util.MultiHolder;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import scope.ScopeSource;
 
-import steps.AndroidLoginTask;
+import login.AndroidLoginTask;
 import steps.RequestStep;
 import steps.RequestBuilder;
 import steps.RequestFactory;
@@ -29,14 +29,14 @@ import tasks.TaskChain;
 
 public final class InitManager {
     public static InitManager instance;
-    public o owner;
+    public ComponentActivity owner;
 
     public final ArrayList steps = new ArrayList();
     public boolean finished = false;
     public int currentStep = -1;
     public final HashMap params = new HashMap();
 
-    public final r_2 lifecycleObserver = new InitManager$1(this);
+    public final LifecycleObserver lifecycleObserver = new InitManager$1(this);
 
     public static InitManager getInstance() {
         if (instance == null) {
@@ -62,14 +62,14 @@ public final class InitManager {
     }
 
     // Detaches from the owning activity; an unfinished current step is told about it.
-    public final o releaseOwner() {
-        o activity = this.owner;
+    public final ComponentActivity releaseOwner() {
+        ComponentActivity activity = this.owner;
         if (activity == null) {
             activity = null;
         }
         if (activity != null) {
             this.owner = null;
-            activity.getLifecycle().b(this.lifecycleObserver);
+            activity.getLifecycle().removeObserver(this.lifecycleObserver);
             if (!this.finished) {
                 int i = this.currentStep;
                 if (i != -1) {
@@ -87,19 +87,19 @@ public final class InitManager {
             this.currentStep = -1;
             InitListener listener = (InitListener) this.releaseOwner();
             if (listener != null) {
-                ((SplashActivity) listener).onInitFinished();
+                ((SplashActivity) listener).startMainActivity();
                 return;
             }
             return;
         }
         this.currentStep = i;
         RequestFactory factory = (RequestFactory) arrayList.get(i);
-        o activity = this.owner;
+        ComponentActivity activity = this.owner;
         if (activity == null) {
             activity = null;
         }
         factory.owner = activity;
-        DisposableTask task = factory.execute(this.params).runOn(SchedulerProvider.get());
+        DisposableTask task = factory.execute(this.params).scheduleOn(SchedulerProvider.get());
         MultiHolder holder = StringUtils.bind(ScopeSource.DEFAULT);
 
         new TaskChain(22, holder, task)

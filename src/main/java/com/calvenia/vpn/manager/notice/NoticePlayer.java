@@ -46,7 +46,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
     public RequestHook listener;
 
     public NoticePlayer(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, null);
+        super(context, attributeSet, 0);
         this.idle = true;
         View.inflate(context, 2131492971, this);
         this.container = (FrameLayout) findViewById(2131296580);

@@ -9,8 +9,8 @@ import app.auth.AuthRepository;
 import app.auth.RouteController;
 import app.auth.UserInfoMapper;
 
-import event.LogoutEvent;
-import event.UnreadNumChangedEvent;
+import events.LogoutEvent;
+import events.UnreadNumChangedEvent;
 
 import base.BaseActivity;
 
@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreateContent(@Nullable Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         viewPager = findViewById(R.id.view_pager);
 
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
         fourthNavLayout = findViewById(R.id.layout_fourth_button);
         fourthNavIcon = findViewById(R.id.iv_fourth_icon);
 
-        p().b(new ToolbarBinder(this, 6));
+        getOnBackPressedDispatcher().addCallback(new ToolbarBinder(this, 6));
 
         firstNavLayout.setOnClickListener(new MainTabClickListener(this, 0));
         secondNavLayout.setOnClickListener(new ShopClickListener());
@@ -205,9 +205,9 @@ public class MainActivity extends BaseActivity {
         }
         if (pendingParamHome.autoOpen) {
             RouteController.getInstance().getClass();
-            AccountManager.getInstance().refreshState();
+            AccountManager.getInstance().refresh();
             RouteController.getInstance().getClass();
-            boolean isConnected = AccountManager.getInstance().connected;
+            boolean isConnected = AccountManager.getInstance().refreshing;
             fragment.setRefreshing(isConnected);
         }
         pendingParamHome = null;

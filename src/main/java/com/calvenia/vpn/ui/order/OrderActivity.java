@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvenia.vpn.R;
 
-import util.ThrottleClickListener;
+import common.ThrottleClickListener;
 
 import orders.OrderPageChangeListener;
 import orders.OrderPagerAdapter;
@@ -48,8 +48,8 @@ public class OrderActivity extends BaseActivity
     public View secondTabIndicator;
 
     @Override
-    public final void onCreateContent(@Nullable Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         firstTabLayout = findViewById(R.id.btn_first_layout);
         firstTabText = findViewById(R.id.tv_first_tab);

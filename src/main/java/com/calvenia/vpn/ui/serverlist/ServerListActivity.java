@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenia.vpn.R;
 
-import util.ThrottleClickListener;
+import common.ThrottleClickListener;
 
 import vpn.SelectedItem;
 import vpn.VpnController;
@@ -49,7 +49,7 @@ import metrics.DensityUtils;
 public class ServerListActivity extends BaseListActivity
     implements ThrottleClickListener {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     /** 连接按钮 */
     public ConstraintLayout connectButton;
@@ -94,8 +94,8 @@ public class ServerListActivity extends BaseListActivity
     public ListSection listSection;
 
     @Override
-    public final void onCreateContent(@Nullable Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         connectButton = findViewById(R.id.layout_connect_button);
 
@@ -118,7 +118,7 @@ public class ServerListActivity extends BaseListActivity
         gridAdapter.setLayoutKind(new LayoutKind(0));
         gridAdapter.itemClickHandler = new ItemClickHandler(this, 6);
         gridView.setItemAnimator(null);
-        gridView.setLayoutManager(new GridLayoutManager());
+        gridView.setLayoutManager(new GridLayoutManager(this, 2));
         gridView.addItemDecoration(new ItemSpacing(
             DensityUtils.dp(12.0F), DensityUtils.dp(12.0F)));
         gridView.setAdapter(gridAdapter);
@@ -128,7 +128,7 @@ public class ServerListActivity extends BaseListActivity
         listAdapter.setLayoutKind(new LayoutKind(1));
         listAdapter.itemClickHandler = new ItemClickHandler(this, 7);
         listView.setItemAnimator(null);
-        listView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listView.setAdapter(listAdapter);
 
         connectButton.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class ServerListActivity extends BaseListActivity
             }
             connManager.switchConnection(disconnected);
         } else if (id == R.id.layout_node_selector) {
-            SelectedItem selectedItem = (SelectedItem) ((ServerListViewModel) viewModel).selectedServer.d();
+            SelectedItem selectedItem = (SelectedItem) ((ServerListViewModel) viewModel).selectedServer.getValue();
             NodeListFragment fragment = new NodeListFragment(this,
                 selectedItem == null ? null : selectedItem.value);
             fragment.callback = new ItemClickHandler(this, 5);

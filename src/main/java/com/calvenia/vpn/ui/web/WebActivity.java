@@ -16,9 +16,9 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
-import androidx.fragment.app.N_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c.g;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -64,8 +64,8 @@ public class WebActivity extends BaseActivity {
     public ValueCallback filePathCallback;
 
     /** 文件选择启动器 */
-    public final g fileChooserLauncher = (g) r(
-        new N_2(2), new WebNavListener(this));
+    public final ActivityResultLauncher<android.content.Intent> fileChooserLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(), new WebNavListener(this));
 
     @Override
     public final boolean onReadArguments(@Nullable Bundle savedInstanceState) {
@@ -95,15 +95,15 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreateContent(@Nullable Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         navView = findViewById(R.id.nav_view);
         progressBar = findViewById(R.id.web_progress);
         webView = findViewById(R.id.web_view);
 
         navView.setListener(new WebNavListener(this));
-        p().b(new ToolbarBinder(this, 0));
+        getOnBackPressedDispatcher().addCallback(new ToolbarBinder(this, 0));
 
         WebSettings settings = webView.getSettings();
         settings.setLoadWithOverviewMode(true);

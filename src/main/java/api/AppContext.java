@@ -1,0 +1,37 @@
+package api;
+
+import app.core.ApiRequest2;
+
+import io.reactivex.Single;
+
+import java.util.HashMap;
+
+/**
+ * Verification codes: asks the server to send a code to an e-mail address or a phone number.
+ */
+public final class AppContext {
+    private static final AppContext INSTANCE = new AppContext();
+
+    private AppContext() {
+    }
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    public Single sendEmailCode(String email) {
+        HashMap params = new HashMap<>();
+        params.put("email", email);
+        ApiRequest2 request = new ApiRequest2("/api/user/passport/sendEmailCode");
+        request.params = params;
+        return request.post(Object.class);
+    }
+
+    public Single sendPhoneCode(String phone) {
+        HashMap params = new HashMap<>();
+        params.put("phone", phone);
+        ApiRequest2 request = new ApiRequest2("/api/user/passport/sendPhoneCode");
+        request.params = params;
+        return request.post(Object.class);
+    }
+}

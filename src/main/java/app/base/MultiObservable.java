@@ -1,0 +1,10 @@
+package app.base;
+
+import com.uber.autodispose.ScopeProvider;
+
+/**
+ * A scope a subscription can be bound to.
+ */
+public interface MultiObservable {
+    ScopeProvider provider();
+}

@@ -1,0 +1,7 @@
+package app.convert;
+
+/**
+ * Converts values (its method is the Mapper's apply).
+ */
+public interface Converter {
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * One call of the app's API as a chain step: fetch(type) posts it with params and gives the
+ * answer's data.
+ */
+public class ApiCall extends RequestBuilder {
+    public ApiCall(String path) {
+        super(path);
+    }
+
+    public p5.Observable fetch(Class type) {
+        ApiCall call = this;
+        return new p5.Observable(Single.defer(() -> call.post(type)).subscribeOn(Schedulers.io()));
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Request tag: HeaderInterceptor adds the common headers to requests that carry it.
+ */
+public final class SkipHeadersTag {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An event handed to a {@link NamedHandler}.
+ */
+public interface Event {
+}

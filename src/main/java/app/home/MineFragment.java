@@ -1,0 +1,70 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
+import com.calvenia.vpn.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import base.BaseFragment;
+import login.LoginHelper;
+import network.ApiRequest;
+import store.SessionStore;
+
+/**
+ * The "mine" page (page 2): the account, bind inviter, how inviting works, quick login on another
+ * device, and the exchange-record row while card exchange is open.
+ */
+public class MineFragment extends BaseFragment implements View.OnClickListener {
+    public ScrollView scrollView;
+    public View recordLayout;
+    public TextView accountText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initBaseViews();
+        scrollView = view.findViewById(R.id.scroll_view);
+        recordLayout = view.findViewById(R.id.record_layout);
+        accountText = view.findViewById(R.id.tv_mine_account);
+        view.findViewById(R.id.row_bind_inviter).setOnClickListener(this);
+        view.findViewById(R.id.row_invite_tip).setOnClickListener(this);
+        view.findViewById(R.id.row_quick_login).setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        accountText.setText(SessionStore.getInstance().account);
+        new ApiRequest("/api/trans/shop/card/exchangeInfo").asType(ExchangeInfoBean.class).single
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+            .subscribe(info -> new MineScrollConsumer(this, 1).accept(info), error -> { });
+    }
+
+    @Override
+    public void onClick(View v) {
+        AndroidLifecycleScopeProvider scope = AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY);
+        int id = v.getId();
+        if (id == R.id.row_bind_inviter) {
+            LoginHelper.getInstance().login(scope, new MineActionConsumer(this, 0));
+        } else if (id == R.id.row_invite_tip) {
+            new MineActionConsumer(this, 1).accept(Boolean.TRUE);
+        } else if (id == R.id.row_quick_login) {
+            LoginHelper.getInstance().login(scope, new MineActionConsumer(this, 2));
+        }
+    }
+}

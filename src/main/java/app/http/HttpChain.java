@@ -1,0 +1,22 @@
+package app.http;
+
+import F6.Q_2;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * One HTTP answer: the raw response, its body text, and for a failed answer the error body.
+ */
+public final class HttpChain {
+    public final Response raw;
+    public final String body;
+    public final ResponseBody errorBody;
+
+    public HttpChain(Q_2 chain) {
+        this.raw = chain.a;
+        this.body = (String) chain.b;
+        this.errorBody = raw.isSuccessful() || body == null ? null : ResponseBody.create(body, (MediaType) null);
+    }
+}

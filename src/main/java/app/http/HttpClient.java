@@ -1,0 +1,11 @@
+package app.http;
+
+import app.task.DisposableTask;
+
+/**
+ * The app's HTTP client as a service.
+ */
+public interface HttpClient {
+    /** Emits once the client is ready for requests. */
+    DisposableTask prepare();
+}

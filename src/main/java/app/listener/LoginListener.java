@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Told about a completed login.
+ */
+public interface LoginListener {
+}

@@ -1,0 +1,10 @@
+package app.node;
+
+/**
+ * Told when NodeManager's nodes change or are cleared.
+ */
+public interface NodeListener {
+    void onNodesChanged();
+
+    void onDataCleared();
+}

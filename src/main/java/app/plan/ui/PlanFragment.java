@@ -1,0 +1,59 @@
+package app.plan.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment;
+
+/**
+ * One shop tab: the plan cards; a tap starts the purchase.
+ */
+public class PlanFragment extends BaseFragment {
+    public static final String TAG = "PlanFragment";
+    public PlanCardAdapter adapter;
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return com.calvenia.vpn.R.layout.fragment_plan;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new PlanCardAdapter(this);
+        PlanPurchaseHandler handler = new PlanPurchaseHandler(this);
+        adapter.setOnItemClickListener((a, v, position) -> handler.onItemSelected(position));
+        recyclerView = view.findViewById(com.calvenia.vpn.R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(this, 0));
+        recyclerView.setAdapter(adapter);
+        loadPlans(handler);
+    }
+
+    /** Loads this tab's plans (argument "type": 0 time, 1 traffic) from /api/trans/shop/plans into the list. */
+    public void loadPlans(PlanPurchaseHandler handler) {
+        app.core.ApiRequest2 request = new app.core.ApiRequest2("/api/trans/shop/plans");
+        request.params = new java.util.HashMap();
+        request.params.put("type", getArguments() == null ? 0 : getArguments().getInt("type"));
+        ((com.uber.autodispose.SingleSubscribeProxy) request.get(com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean.class)
+            .map(bean -> {
+                java.util.List<app.plan.model.PlanItem> items = new java.util.ArrayList<>();
+                for (com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean.PlanGoodsBean goods : ((com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean) bean).getPlans()) {
+                    items.add(new app.plan.model.PlanItem(goods, android.text.TextUtils.isEmpty(goods.getLabel()) ? null : goods.getLabel()));
+                }
+                return new app.plan.model.PlansResult(items);
+            })
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getViewLifecycleOwner()))))
+            .subscribe(handler, error -> report.CrashReporter.report((Throwable) error));
+    }
+
+    /** Redraws the list after its data changed. */
+    public void refreshPlans() {
+        recyclerView.invalidateItemDecorations();
+    }
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Draws into a view.
+ */
+public interface Renderer {
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Where a step's result goes.
+ */
+public interface ResultSink {
+}

@@ -1,0 +1,7 @@
+package app.rx;
+
+/**
+ * A step function of the app's request chains.
+ */
+public interface Function extends io.reactivex.functions.Function<Object, Object> {
+}

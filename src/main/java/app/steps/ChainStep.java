@@ -1,0 +1,7 @@
+package app.steps;
+
+/**
+ * One step of the start-up check chain.
+ */
+public interface ChainStep {
+}

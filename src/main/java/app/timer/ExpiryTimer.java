@@ -1,0 +1,35 @@
+package app.timer;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.dialog.CountdownDialog;
+
+/**
+ * Shows the loading dialog's content only after DELAY_MILLIS, so short loads show no spinner.
+ */
+public final class ExpiryTimer implements Runnable {
+    public static final long DELAY_MILLIS = 500L;
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    public final CountdownDialog dialog;
+
+    public ExpiryTimer(CountdownDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void start() {
+        HANDLER.postDelayed(this, DELAY_MILLIS);
+    }
+
+    public void cancel() {
+        HANDLER.removeCallbacks(this);
+    }
+
+    @Override
+    public void run() {
+        if (dialog.contentFrame != null) {
+            dialog.contentFrame.setVisibility(View.VISIBLE);
+        }
+    }
+}

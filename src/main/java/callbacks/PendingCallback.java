@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * A callback registered while its result is pending.
+ */
+public class PendingCallback {
+}

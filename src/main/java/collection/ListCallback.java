@@ -1,0 +1,12 @@
+package collection;
+
+import java.util.List;
+
+/**
+ * The end of SetApiServers: kind 4 success, 5 failure.
+ */
+public final class ListCallback extends handlers.LogStep {
+    public ListCallback(int kind, List list) {
+        super("SetApiServers", list, kind == 4 ? 0 : 1);
+    }
+}

@@ -1,0 +1,38 @@
+package com.calvenia.datacenter.http.modules.base.user.agent.beans;
+
+import java.util.List;
+
+/**
+ * One page of rebate (agent commission) logs (/api/user/agent/rebateLogs), newest first.
+ */
+public class RebateLogsBean {
+    private List<LogBean> logs;
+
+    public List<LogBean> getLogs() {
+        return logs == null ? new java.util.ArrayList<LogBean>() : logs;
+    }
+
+    /** One commission. */
+    public static class LogBean {
+        private long id;
+        private String amount;
+        private String remark;
+        private String created_at;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.calvenia.datacenter.http.modules.base.user.passport.beans;
+
+/**
+ * The answer of a login or register request: the session token.
+ */
+public class RegisterByPhoneBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

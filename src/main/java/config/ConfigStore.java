@@ -1,0 +1,17 @@
+package config;
+
+import java.util.concurrent.Executors;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The one thread the VPN config is written on, so writes never overlap.
+ */
+public final class ConfigStore {
+    public final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+
+    public static Scheduler asScheduler(Object scheduler) {
+        return scheduler instanceof ConfigStore ? ((ConfigStore) scheduler).scheduler : (Scheduler) scheduler;
+    }
+}

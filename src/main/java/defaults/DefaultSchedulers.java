@@ -1,0 +1,14 @@
+package defaults;
+
+import callbacks.Callback;
+
+/**
+ * Shared defaults of the chains: emptyCallback ignores the value.
+ */
+public final class DefaultSchedulers {
+    public static final Callback emptyCallback = value -> {
+    };
+
+    private DefaultSchedulers() {
+    }
+}

@@ -1,0 +1,14 @@
+package device;
+
+/**
+ * A request waiting for an identifier: its source and the emitter that gets the result.
+ */
+public class MacRequest {
+    public final IdentifierSource source;
+    public final Object emitter;
+
+    public MacRequest(IdentifierSource source, Object emitter) {
+        this.source = source;
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,47 @@
+package dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import network.ApiRequest;
+import report.CrashReporter;
+
+/**
+ * kind 0: asks for the inviter's code and binds it (/api/user/bindParent); kind 1: tells how
+ * inviting works.
+ */
+public class TipDialog {
+    public final Activity activity;
+    public final int kind;
+
+    public TipDialog(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public void show() {
+        if (kind != 0) {
+            new AlertDialog.Builder(activity)
+                .setMessage(com.calvenia.vpn.R.string.invite_tip)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+            return;
+        }
+        EditText input = new EditText(activity);
+        new AlertDialog.Builder(activity)
+            .setTitle(com.calvenia.vpn.R.string.bind_inviter)
+            .setView(input)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok, (d, w) -> {
+                ApiRequest request = new ApiRequest("/api/user/bindParent");
+                request.params.put("invite_code", input.getText().toString().trim());
+                request.asType(api.ApiResult.class).single
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> { }, CrashReporter::report);
+            })
+            .show();
+    }
+}

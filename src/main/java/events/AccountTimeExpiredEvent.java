@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The account's plan time ran out.
+ */
+public class AccountTimeExpiredEvent {
+}

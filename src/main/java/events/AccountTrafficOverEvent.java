@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The account's traffic is used up.
+ */
+public class AccountTrafficOverEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The number of unread messages changed (manager.UnreadCounter.count). */
+public class UnreadNumChangedEvent {
+}

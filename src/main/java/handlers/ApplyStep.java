@@ -1,0 +1,34 @@
+package handlers;
+
+import java.util.concurrent.Callable;
+
+import app.util.PortHolder;
+import com.calvenia.vpn.manager.clash.ClashConfigManager;
+
+/**
+ * kind 0: applies the manager's whole config to the engine and waits for the result.
+ */
+public final class ApplyStep implements Callable<Object> {
+    /** The mixed port when none was chosen. */
+    public static final int DEFAULT_MIXED_PORT = 7890;
+    public final ClashConfigManager manager;
+    public final int kind;
+
+    public ApplyStep(ClashConfigManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        ClashConfigManager m = manager;
+        Object port = PortHolder.getInstance().proxyPort;
+        int mixedPort = port == null ? DEFAULT_MIXED_PORT : (Integer) port;
+        // Values no event has set yet come from the saved settings.
+        com.calvenia.datacenter.proxy.beans.AppInfo saved = store.AppInfoStore.getInstance().appInfo;
+        String enhancedMode = m.enhancedMode != null ? m.enhancedMode : saved.getEnhancedMode();
+        ProxyType rule = m.rule != null ? m.rule : ProxyType.of(saved.getVpnMode2());
+        return m.buildUpdateConfig(m.routeMode, mixedPort, m.controllerAddress, m.secret, enhancedMode, m.servers,
+                                   rule, m.autoSelectPercent, m.autoSelectDeviation, m.apiServers).single.blockingGet();
+    }
+}

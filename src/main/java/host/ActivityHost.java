@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * Something that starts activities for the app (see manager.ActivityLauncher).
+ */
+public interface ActivityHost {
+}

@@ -1,0 +1,7 @@
+package hotnotice;
+
+/**
+ * Told by a NoticePlayer when its visibility changes.
+ */
+public interface RequestHook {
+}

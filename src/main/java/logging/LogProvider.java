@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The app log as a service (ServiceLocator.get(LogProvider.class)).
+ */
+public class LogProvider extends Logger {
+}

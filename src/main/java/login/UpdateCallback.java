@@ -1,0 +1,21 @@
+package login;
+
+import api.ApiResult;
+
+/**
+ * Ends the update step when the user closes the update prompt.
+ */
+public final class UpdateCallback {
+    public final AndroidLoginTask task;
+
+    public UpdateCallback(AndroidLoginTask task) {
+        this.task = task;
+    }
+
+    public void onClosed() {
+        if (task.emitter != null) {
+            task.emitter.onSuccess(ApiResult.EMPTY);
+            task.emitter = null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package manager;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.calvenia.centralhub.services.config.beans.AndroidBean;
+
+import login.UpdateCallback;
+
+/**
+ * Shows the update on offer; closing it ends the update step.
+ */
+public class UpdatePrompter {
+    public static UpdatePrompter instance;
+
+    public void show(Activity activity, AndroidBean bean, UpdateCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setTitle(bean.getVersion_name())
+                .setMessage(bean.getDesc())
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(d -> callback.onClosed())
+                .show();
+    }
+}

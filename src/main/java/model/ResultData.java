@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The data part of a server answer.
+ */
+public class ResultData {
+}

@@ -1,0 +1,25 @@
+package operators;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+
+import flow.Task;
+
+/**
+ * The end step of a chain. Kind 0 runs the action when the chain ends either way (doFinally, for
+ * example to end the loading started on subscription); other kinds turn an error into the
+ * function's value (onErrorReturn).
+ */
+public class ErrorReturnTask extends Task {
+    public ErrorReturnTask(int kind, Task source, Object operator) {
+        super(build(kind, source.single, operator));
+    }
+
+    private static Single build(int kind, Single source, Object operator) {
+        if (kind == 0) {
+            return source.doFinally((Action) operator);
+        }
+        return source.onErrorReturn((Function) operator);
+    }
+}

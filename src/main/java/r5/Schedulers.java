@@ -1,0 +1,16 @@
+package r5;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * The main-thread scheduler.
+ */
+public final class Schedulers {
+    private Schedulers() {
+    }
+
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+}

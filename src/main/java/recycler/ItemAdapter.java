@@ -1,0 +1,7 @@
+package recycler;
+
+/**
+ * A list adapter whose rows hold clickable child views.
+ */
+public interface ItemAdapter {
+}

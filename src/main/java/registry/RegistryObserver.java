@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Observes the callback registry.
+ */
+public class RegistryObserver {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * A request passed along an executor chain.
+ */
+public class Request {
+}

@@ -1,0 +1,13 @@
+package schedulers;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * The main-thread scheduler.
+ */
+public final class UiScheduler {
+    public static Scheduler get() {
+        return AndroidSchedulers.mainThread();
+    }
+}

@@ -1,0 +1,35 @@
+package servers;
+
+import com.calvenia.vpn.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.node.NodeData;
+
+/**
+ * The vertical list of the server list screen: one row per node (its label); a tap goes to
+ * itemClickHandler.
+ */
+public final class LinearAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+    public LayoutKind layoutKind = new LayoutKind(LayoutKind.LIST);
+    public ItemClickHandler itemClickHandler;
+
+    public LinearAdapter() {
+        super(R.layout.item_server_list, null);
+        setOnItemClickListener((adapter, view, position) -> {
+            if (itemClickHandler != null) {
+                itemClickHandler.onItemClick(getData().get(position));
+            }
+        });
+    }
+
+    public void setLayoutKind(LayoutKind layoutKind) {
+        this.layoutKind = layoutKind;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Object item) {
+        NodeData node = (NodeData) item;
+        holder.setText(R.id.tv_server_name, node.label != null ? node.label : node.id);
+    }
+}

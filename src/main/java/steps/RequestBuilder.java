@@ -1,0 +1,58 @@
+package steps;
+
+import androidx.activity.ComponentActivity;
+
+import app.dispatch.CallbackAdapter;
+import app.task.DisposableTask;
+
+import io.reactivex.Single;
+
+import java.util.HashMap;
+
+import operators.Emitter;
+import startup.PrivacyState;
+
+/** Kind 0: the privacy check; kind 1: the statement, once a day. Both wait on a dialog of the splash screen. */
+public final class RequestBuilder extends RequestFactory {
+    public final int kind;
+    public final PrivacyState state = new PrivacyState();
+
+    public RequestBuilder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public DisposableTask execute(HashMap params) {
+        state.activity = owner;
+        return new DisposableTask(Single.create(e -> new CallbackAdapter(state, kind == 0 ? 26 : 27).subscribe(new Emitter() {
+            @Override
+            public void onSuccess(Object value) {
+                e.onSuccess(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                e.tryOnError(error);
+            }
+        })));
+    }
+
+    @Override
+    public void attach(ComponentActivity activity) {
+        super.attach(activity);
+        state.activity = activity;
+        if (state.emitter != null) {
+            if (kind == 0) {
+                state.showPrivacy(activity);
+            } else {
+                state.showStatement(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onReleased(ComponentActivity activity) {
+        super.onReleased(activity);
+        state.activity = null;
+    }
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Told when the saved settings change.
+ */
+public interface ChangeListener {
+}

@@ -1,0 +1,8 @@
+package stream;
+
+/**
+ * Receives one result value.
+ */
+public interface Emitter {
+    void emit(Boolean value);
+}

@@ -1,0 +1,9 @@
+package u5;
+
+/**
+ * A step that takes a value (RxJava's Consumer).
+ */
+public interface ValueConsumer extends io.reactivex.functions.Consumer<Object> {
+    @Override
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package uikit;
+
+/**
+ * Told when a dialog shown by a DialogPresenter is dismissed.
+ */
+public interface DismissCallback {
+    void onDismiss();
+}

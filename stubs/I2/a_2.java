@@ -1,0 +1,16 @@
+// Stands in for Firebase ComponentContainer and EmojiCompat MetadataRepo (obfuscated, one name) (not on the class path): only the members this project uses.
+package I2;
+
+public class a_2 {
+    public final Object typeface;
+    public final Object metadata;
+
+    public a_2(Object typeface, Object metadata) {
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
+
+    public <T> T a(Class<T> type) {
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for the Play services class com.google.android.gms.auth.api.identity.AuthorizationResult (not on Maven Central): only the members this project uses.
+package com.google.android.gms.auth.api.identity;
+
+import android.app.PendingIntent;
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.List;
+
+public class AuthorizationResult extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AuthorizationResult> CREATOR = new ParcelCreator(3);
+
+    public final String serverAuthCode;
+    public final String accessToken;
+    public final String idToken;
+    public final List<String> grantedScopes;
+    public final GoogleSignInAccount googleSignInAccount;
+    public final PendingIntent pendingIntent;
+
+    public AuthorizationResult(String serverAuthCode, String accessToken, String idToken, List<String> grantedScopes, GoogleSignInAccount googleSignInAccount, PendingIntent pendingIntent) {
+        this.serverAuthCode = serverAuthCode;
+        this.accessToken = accessToken;
+        this.idToken = idToken;
+        this.grantedScopes = grantedScopes;
+        this.googleSignInAccount = googleSignInAccount;
+        this.pendingIntent = pendingIntent;
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for the Play services class com.google.android.gms.auth.api.proxy.ProxyRequest (not on Maven Central): only the members this project uses.
+package com.google.android.gms.auth.api.proxy;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public class ProxyRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ProxyRequest> CREATOR = new ParcelCreator(15);
+
+    public final int versionCode;
+    public final String url;
+    public final int httpMethod;
+    public final long timeoutMillis;
+    public final byte[] body;
+    public final Bundle headers;
+
+    public ProxyRequest(int versionCode, String url, int httpMethod, long timeoutMillis, byte[] body, Bundle headers) {
+        this.versionCode = versionCode;
+        this.url = url;
+        this.httpMethod = httpMethod;
+        this.timeoutMillis = timeoutMillis;
+        this.body = body;
+        this.headers = headers;
+    }
+}

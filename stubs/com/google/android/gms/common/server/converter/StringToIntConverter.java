@@ -1,0 +1,21 @@
+// Stands in for the Play services class com.google.android.gms.common.server.converter.StringToIntConverter (not on Maven Central): only the members this project uses.
+package com.google.android.gms.common.server.converter;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.ArrayList;
+
+public class StringToIntConverter extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringToIntConverter> CREATOR = new KindedCreator(9);
+
+    public final int versionCode;
+    public final ArrayList<zac> entries;
+
+    public StringToIntConverter(int versionCode, ArrayList<zac> entries) {
+        this.versionCode = versionCode;
+        this.entries = entries;
+    }
+}

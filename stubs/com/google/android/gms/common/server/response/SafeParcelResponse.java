@@ -1,0 +1,22 @@
+// Stands in for the Play services class com.google.android.gms.common.server.response.SafeParcelResponse (not on Maven Central): only the members this project uses.
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public class SafeParcelResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SafeParcelResponse> CREATOR = new KindedCreator(14);
+
+    public final int versionCode;
+    public final Parcel parcel;
+    public final zan fieldMappingDictionary;
+
+    public SafeParcelResponse(int versionCode, Parcel parcel, zan fieldMappingDictionary) {
+        this.versionCode = versionCode;
+        this.parcel = parcel;
+        this.fieldMappingDictionary = fieldMappingDictionary;
+    }
+}

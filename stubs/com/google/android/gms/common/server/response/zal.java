@@ -1,0 +1,23 @@
+// Stands in for the Play services class com.google.android.gms.common.server.response.zal (not on Maven Central): only the members this project uses.
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.ArrayList;
+
+public class zal extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zal> CREATOR = new KindedCreator(13);
+
+    public final int versionCode;
+    public final String className;
+    public final ArrayList<zam> fieldMappings;
+
+    public zal(int versionCode, String className, ArrayList<zam> fieldMappings) {
+        this.versionCode = versionCode;
+        this.className = className;
+        this.fieldMappings = fieldMappings;
+    }
+}

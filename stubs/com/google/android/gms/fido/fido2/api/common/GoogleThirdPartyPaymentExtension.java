@@ -1,0 +1,17 @@
+// Stands in for the Play services FIDO class com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension (not on Maven Central): only the members this project uses.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public class GoogleThirdPartyPaymentExtension extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<GoogleThirdPartyPaymentExtension> CREATOR = new KindedCreator(20);
+
+    public final boolean thirdPartyPayment;
+
+    public GoogleThirdPartyPaymentExtension(boolean thirdPartyPayment) {
+        this.thirdPartyPayment = thirdPartyPayment;
+    }
+}

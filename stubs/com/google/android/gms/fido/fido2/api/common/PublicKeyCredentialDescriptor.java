@@ -1,0 +1,24 @@
+// Stands in for the Play services FIDO class com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor (not on Maven Central): only the members this project uses.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.fido.common.Transport;
+
+import java.util.List;
+
+public class PublicKeyCredentialDescriptor extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PublicKeyCredentialDescriptor> CREATOR = new KindedCreator(26);
+
+    public final String type;
+    public final byte[] id;
+    public final List<Transport> transports;
+
+    public PublicKeyCredentialDescriptor(String type, byte[] id, List<Transport> transports) {
+        this.type = type;
+        this.id = id;
+        this.transports = transports;
+    }
+}

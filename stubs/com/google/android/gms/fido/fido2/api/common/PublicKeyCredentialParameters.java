@@ -1,0 +1,19 @@
+// Stands in for the Play services FIDO class com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters (not on Maven Central): only the members this project uses.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public class PublicKeyCredentialParameters extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PublicKeyCredentialParameters> CREATOR = new KindedCreator(27);
+
+    public final String type;
+    public final Integer algorithm;
+
+    public PublicKeyCredentialParameters(String type, Integer algorithm) {
+        this.type = type;
+        this.algorithm = algorithm;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for the Play services FIDO class com.google.android.gms.fido.fido2.api.common.zzai (not on Maven Central): only the members this project uses.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.internal.fido.zzgx;
+
+public class zzai extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzai> CREATOR = new KindedCreator(22);
+
+    public final zzgx first;
+    public final zzgx second;
+    public final zzgx third;
+    public final int value;
+
+    public zzai(zzgx first, zzgx second, zzgx third, int value) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.value = value;
+    }
+}

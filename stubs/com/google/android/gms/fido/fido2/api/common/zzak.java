@@ -1,0 +1,17 @@
+// Stands in for the Play services FIDO class com.google.android.gms.fido.fido2.api.common.zzak (not on Maven Central): only the members this project uses.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public class zzak extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzak> CREATOR = new KindedCreator(23);
+
+    public final byte[][] values;
+
+    public zzak(byte[][] values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for the Firebase class com.google.firebase.auth.EmailAuthCredential (not on Maven Central): only the members this project uses.
+package com.google.firebase.auth;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+
+public class EmailAuthCredential extends AuthCredential {
+    public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new KindedCreator(5);
+
+    public final String email;
+    public final String password;
+    public final String signInLink;
+    public final String tenantId;
+    public final boolean isForLinking;
+
+    public EmailAuthCredential(String email, String password, String signInLink, String tenantId, boolean isForLinking) {
+        this.email = email;
+        this.password = password;
+        this.signInLink = signInLink;
+        this.tenantId = tenantId;
+        this.isForLinking = isForLinking;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the Firebase class com.google.firebase.auth.FacebookAuthCredential (not on Maven Central): only the members this project uses.
+package com.google.firebase.auth;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+
+public class FacebookAuthCredential extends AuthCredential {
+    public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new KindedCreator(6);
+
+    public final String accessToken;
+
+    public FacebookAuthCredential(String accessToken) {
+        this.accessToken = accessToken;
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the Firebase class com.google.firebase.auth.TwitterAuthCredential (not on Maven Central): only the members this project uses.
+package com.google.firebase.auth;
+
+import android.os.Parcelable;
+
+import app.parcel2.KindedCreator;
+
+public class TwitterAuthCredential extends AuthCredential {
+    public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new KindedCreator(1);
+
+    public final String token;
+    public final String secret;
+
+    public TwitterAuthCredential(String token, String secret) {
+        this.token = token;
+        this.secret = secret;
+    }
+}

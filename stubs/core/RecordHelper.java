@@ -1,0 +1,5 @@
+// Stand-in for Gson's ReflectionHelper.RecordHelper.
+package core;
+
+public class RecordHelper {
+}

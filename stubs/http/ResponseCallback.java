@@ -1,0 +1,8 @@
+// Stand-in for Retrofit's Callback, under the names MultiHolder uses.
+package http;
+
+public interface ResponseCallback {
+    void completeWith(HttpCall call, HttpChain response);
+
+    void completeExceptionally(HttpCall call, Throwable error);
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppCompat's ActionMenuPresenter, under the name MultiHolder uses.
+package menuview;
+
+public class RequestBuilder {
+    public boolean overflowShowing;
+
+    public boolean isOverflowShowing() {
+        return overflowShowing;
+    }
+}

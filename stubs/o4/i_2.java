@@ -1,0 +1,19 @@
+// Stands in for Firebase's UiExecutor (obfuscated, not on the class path): runs tasks on the main
+// thread.
+package o4;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public enum i_2 implements Executor {
+    INSTANCE;
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable command) {
+        HANDLER.post(command);
+    }
+}

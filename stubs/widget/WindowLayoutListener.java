@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's FitWindowsViewGroup.OnFitSystemWindowsListener (no member is called).
+package widget;
+
+public interface WindowLayoutListener {
+}
