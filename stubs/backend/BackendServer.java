@@ -211,6 +211,7 @@ public final class BackendServer {
         s.http.setExecutor(s.executor);
         s.http.createContext("/", s::serve);
         s.http.start();
+        s.serverData.apiServers2.add(s.baseUrl());
         return s;
     }
 
@@ -488,7 +489,13 @@ public final class BackendServer {
     private void routes() {
         // base
         routes.put("/api/base/config", c -> apiConfig);
-        routes.put("/api/base/serverConfig", c -> serverData);
+        routes.put("/api/base/serverConfig", c -> {
+            // The data holds the server config's fields and, again, under "data", so the body reads both as a
+            // plain ServerConfigBean {data:{...}} and as the envelope around one.
+            JsonObject d = gson.toJsonTree(serverData).getAsJsonObject();
+            d.add("data", d.deepCopy());
+            return d;
+        });
         routes.put("/api/base/activate", this::activate);
         routes.put("/api/base/uploadInfo", c -> {
             String suffix = c.str("suffix") == null ? "" : c.str("suffix");

@@ -54,7 +54,7 @@ public class AndroidLoginTask extends RequestFactory {
         activity = owner;
         if (versionUrlConsumer != null) {
             return new DisposableTask(Single.fromCallable(() -> new CallbackHandler(19).apply(store.ConfigManager.serverConfig().value))
-                    .flatMap(result -> Single.create(new TaskRunner(15, result, this)))
+                    .flatMap(result -> Single.create(new TaskRunner(15, this, result)))
                     .map(result -> (Object) Signal.DONE));
         }
         return new DisposableTask(new ApiRequest2("/api/base/serverConfig").get(ServerConfigBean.class)

@@ -20,7 +20,6 @@ public final class AccountManager {
     public static synchronized AccountManager getInstance() {
         if (instance == null) {
             instance = new AccountManager();
-            app.auth.AuthRepository.getInstance().getEventBus().register(instance);
         }
         return instance;
     }

@@ -49,4 +49,16 @@ public final class ConnectionManager {
             vpnManager.disconnect().single.subscribe(done -> { }, report.CrashReporter::showError);
         }
     }
+
+    /** A login loads the servers of the new user (registered on the login bus at start-up). */
+    @org.greenrobot.eventbus.Subscribe
+    public void onLogin(events.LoginEvent event) {
+        refresh(true);
+    }
+
+    /** A route change loads the servers of the new route (registered on the route bus at start-up). */
+    @org.greenrobot.eventbus.Subscribe
+    public void onRouteChanged(events.RouteChangedEvent event) {
+        refresh(true);
+    }
 }

@@ -11,8 +11,21 @@ public final class UnreadCounter {
         if (instance == null) {
             instance = new UnreadCounter();
             instance.load();
+            app.auth.AuthRepository.getInstance().getEventBus().register(instance);
         }
         return instance;
+    }
+
+    /** A login loads the new user's count; a logout clears it. */
+    @org.greenrobot.eventbus.Subscribe
+    public void onLogin(events.LoginEvent event) {
+        load();
+    }
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onLogout(events.LogoutEvent event) {
+        count = 0;
+        app.auth.UserInfoMapper.getInstance().getEventBus().post(new events.UnreadNumChangedEvent());
     }
 
     /** Loads the count again (errors are logged by CallbackHandler kind 13). */

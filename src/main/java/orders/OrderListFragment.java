@@ -61,7 +61,7 @@ public final class OrderListFragment extends Fragment {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 JsonObject order = items.get(position);
-                ((TextView) holder.itemView).setText(text(order, "name") + "  " + text(order, "amount") + "  " + text(order, "time"));
+                ((TextView) holder.itemView).setText(text(order, "name") + "  " + text(order, "amount") + "  " + text(order, "created_at"));
             }
 
             @Override
@@ -84,8 +84,8 @@ public final class OrderListFragment extends Fragment {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner().getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(data -> {
                     items.clear();
-                    if (data instanceof JsonObject && ((JsonObject) data).get("list") instanceof JsonArray) {
-                        for (JsonElement element : ((JsonObject) data).getAsJsonArray("list")) {
+                    if (data instanceof JsonObject && ((JsonObject) data).get("orders") instanceof JsonArray) {
+                        for (JsonElement element : ((JsonObject) data).getAsJsonArray("orders")) {
                             items.add(element.getAsJsonObject());
                         }
                     }

@@ -53,7 +53,7 @@ public final class RequestTask extends RequestFactory {
                 break;
             case 1:
                 work = Single.create(e -> new ActionDispatcher(GUID, 9).resolveDeviceIdentifier(new TaskEmitter(e)))
-                        .flatMap(id -> Single.create(new TaskRunner(24, owner != null ? owner : core.AppRuntime.getContext(), ListenerRegistry.instance)))
+                        .flatMap(id -> Single.create(new TaskRunner(24, ListenerRegistry.instance, owner != null ? owner : core.AppRuntime.getContext())))
                         .map(id -> (Object) Signal.DONE)
                         .onErrorReturn(e -> {
                             new TaskDispatcher(18).accept(e);

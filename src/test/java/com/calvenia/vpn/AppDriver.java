@@ -23,6 +23,7 @@ public final class AppDriver {
     public static BackendServer server;
 
     public static BackendServer startServer() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (server == null) {
             server = BackendServer.start(0);
         }

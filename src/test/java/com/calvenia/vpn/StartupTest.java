@@ -50,7 +50,7 @@ public class StartupTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         List<String> dialogs = runStartup(splash);
-        assertTrue("start-up did not finish, dialogs: " + dialogs, InitManager.getInstance().finished);
+        assertTrue("start-up stopped at step " + InitManager.getInstance().currentStep + ", dialogs: " + dialogs, InitManager.getInstance().finished);
         assertTrue(dialogs.contains(splash.getString(R.string.startup_statement_title)));
         Activity next = AppDriver.followStartedActivity(splash);
         assertEquals(MainActivity.class, next.getClass());

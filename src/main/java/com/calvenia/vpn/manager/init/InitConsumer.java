@@ -74,7 +74,7 @@ public final class InitConsumer implements Consumer {
                 if (!((String) obj2).equals(appInfo.getVpnMode2())) {
                     appInfo.setVpnMode2((String) obj2);
                     appInfoStore.save();
-                    store.ChangeListener changeListener = appInfoStore.changeListener;
+                    store.ChangeListener changeListener = appInfoStore.listener;
                     if (changeListener != null) {
                         RouteListener routeListener = (RouteListener) changeListener;
 

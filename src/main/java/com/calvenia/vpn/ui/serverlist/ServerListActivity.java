@@ -134,6 +134,7 @@ public class ServerListActivity extends BaseListActivity
         connectButton.setOnClickListener(this);
         nodeSelector.setOnClickListener(this);
         actionButton.setOnClickListener(this);
+        new servers.ServerListBinder(this);
     }
 
     @Override
