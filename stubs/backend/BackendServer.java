@@ -280,6 +280,10 @@ public final class BackendServer {
         u.trafficLogs.add(row);
     }
 
+    public synchronized void addRebate(String account, double amount, String remark) {
+        addLog(findUser(account).rebateLogs, Math.round(amount * 100), remark);
+    }
+
     public synchronized void addBalance(String account, double amount, String remark) {
         User u = findUser(account);
         long cents = Math.round(amount * 100);
@@ -344,6 +348,12 @@ public final class BackendServer {
         a.put("force", force);
         serverData.version.put("android", a);
         if (force) minVersionCode = versionCode;
+    }
+
+    /** Test hook: an account that already exists (e-mail or phone by the "@", password may be null). */
+    public synchronized User addUser(String account, String password) {
+        String n = norm(account);
+        return newUser(n.contains("@") ? n : null, n.contains("@") ? null : n, password, null);
     }
 
     public synchronized User findUser(String account) {

@@ -28,7 +28,13 @@ public final class ApplyStep implements Callable<Object> {
         com.calvenia.datacenter.proxy.beans.AppInfo saved = store.AppInfoStore.getInstance().appInfo;
         String enhancedMode = m.enhancedMode != null ? m.enhancedMode : saved.getEnhancedMode();
         ProxyType rule = m.rule != null ? m.rule : ProxyType.of(saved.getVpnMode2());
+        Object serverConfig = store.ConfigManager.getServerHolder().value;
+        java.util.List apiServers = m.apiServers != null || serverConfig == null ? m.apiServers
+                : ((com.calvenia.centralhub.services.config.beans.ServerConfigBean) serverConfig).getData().getApiServers2();
+        com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean api = (com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean) store.ConfigManager.getHolder().value;
+        Float percent = m.autoSelectPercent != null || api == null ? m.autoSelectPercent : api.getAuto_select_percent();
+        Integer deviation = m.autoSelectDeviation != null || api == null ? m.autoSelectDeviation : api.getAuto_select_deviation();
         return m.buildUpdateConfig(m.routeMode, mixedPort, m.controllerAddress, m.secret, enhancedMode, m.servers,
-                                   rule, m.autoSelectPercent, m.autoSelectDeviation, m.apiServers).single.blockingGet();
+                                   rule, percent, deviation, apiServers).single.blockingGet();
     }
 }

@@ -3,10 +3,19 @@ package listener;
 /**
  * A click or result callback; kind tells which.
  */
-public class ClickListener {
+public class ClickListener implements app.core.ApiRequest {
     public final int kind;
 
     public ClickListener(int kind) {
         this.kind = kind;
+    }
+
+    /** Kind 9: the storage's answer to a log upload ({key, ...}). */
+    @Override
+    public Object parseResponse(F6.Q_2 chain, app.core.RequestBuilder request) throws Exception {
+        if (!chain.a.isSuccessful()) {
+            throw new errors.ApiException(chain.a.message() + "[" + request.describe() + "]", 0, null);
+        }
+        return new com.google.gson.Gson().fromJson((String) chain.b, com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean.class);
     }
 }

@@ -36,7 +36,14 @@ public final class ConnectionManager {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     servers = (com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean) result;
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new events.ServersChangedEvent(servers));
+                    java.util.List<app.node.NodeData> nodes = new java.util.ArrayList<>();
+                    for (java.util.Map<String, Object> server : servers.getServers()) {
+                        nodes.add(new app.node.NodeData(String.valueOf(server.get("name")), String.valueOf(server.get("name")), null, null));
+                    }
+                    app.node.NodeManager.getInstance().setData(new app.node.NodeGroup(nodes));
+                    // The engine config follows the servers (ClashConfigManager listens on the connection bus).
+                    com.calvenia.vpn.manager.clash.ClashConfigManager.getInstance();
+                    control.ConnectionController.getInstance().getEventBus().post(new events.ServersChangedEvent(servers));
                 }, new app.dispatch.CallbackAdapter(this, 5));
     }
 

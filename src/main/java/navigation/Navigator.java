@@ -122,7 +122,7 @@ public class Navigator {
 
     /** The customer-service page (bundled with the app). */
     public void openSupport() {
-        openWebView("https://appassets.androidplatform.net/assets/customer_service.html", null);
+        openWebView("https://appassets.androidplatform.net/assets/app/service/index.html", null);
     }
 
     /** The contact page of the server config. */

@@ -33,6 +33,10 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             case 0: {
                 HomeFragment home = new HomeFragment();
                 activity.pendingCallbackRef = new WeakReference<>(home);
+                // The pending home parameters are applied once the home page has its views.
+                home.getViewLifecycleOwnerLiveData().observe(activity, owner -> {
+                    if (owner != null) activity.applyPendingParamHome();
+                });
                 return home;
             }
             case 1:

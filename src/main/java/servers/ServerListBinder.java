@@ -31,6 +31,10 @@ public final class ServerListBinder implements NodeListener, VpnStateListener, D
             if (node != null && node.iconRes != null) {
                 activity.secondIcon.setImageResource(node.iconRes);
             }
+            if (node != null) {
+                // The picked node is the server the home page shows.
+                vpn.ServerInfoManager.getInstance().setCurrent(new vpn.ServerIcon(node.iconRes, node.iconUrl), new vpn.ServerInfo(node.id, node.label));
+            }
         });
         NodeManager.getInstance().listeners.add(this);
         VpnManager.getInstance().stateListeners.add(this);

@@ -14,6 +14,21 @@ public final class AuthRepository extends app.repository.BaseRepository {
     /** Runs the repository's request tasks (RefreshTask). */
     public final RequestRunner api = new RequestRunner();
 
+    private AuthRepository() {
+        // ret 100 (the session is gone): log out here too, as LoginResultMapper kind 5 does.
+        app.core.EventHub.getInstance().listeners.add(new app.core.ConfigListener() {
+            public void onMessage(app.core.RequestBuilder request, String message) {
+            }
+
+            public void onAndroidConfig(com.calvenia.centralhub.services.config.beans.AndroidBean config) {
+            }
+
+            public void onFinished() {
+                logout(5, false).subscribe();
+            }
+        });
+    }
+
     public static AuthRepository getInstance() {
         return INSTANCE;
     }

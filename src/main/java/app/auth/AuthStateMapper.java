@@ -38,7 +38,7 @@ public final class AuthStateMapper implements Function {
 			// logged in, so repeated logouts post it once.
 			case 0:
 			{
-				ApiResult result = (ApiResult) arg0;
+				Object result = arg0;   // the logout reply (LogoutBean, or the error step's SUCCESS)
 				AuthRepository repo = repository;
 				SessionStore store = SessionStore.getInstance();
 				store.setAccount(null);

@@ -18,6 +18,10 @@ public class ReactiveSource {
         return new ReactiveSource(single.subscribeOn(scheduler));
     }
 
+    public ReactiveSource observeOn(Scheduler scheduler) {
+        return new ReactiveSource(single.observeOn(scheduler));
+    }
+
     public void subscribe(SingleObserver observer) {
         single.subscribe(observer);
     }

@@ -59,7 +59,7 @@ import oaid.ListenerRegistry;
 import app.creator.LogoutDialogHandler;
 import app.creator.ResponseBeanAdapter;
 import promo.InviteItem;
-import promo.InviteListener;
+import app.model.InviteListener;
 import promo.PlanListResult;
 import promo.VipItem;
 import handlers.ProxyType;
@@ -479,7 +479,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 } else {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", fileName);
-                    contentValues.put("mime_type", "image/*");
+                    contentValues.put("mime_type", android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(fileName)));   // the type of the file's extension: MediaStore refuses "image/*"
                     // Uses the external image collection when storage is mounted, otherwise the
                     // internal one.
                     Uri contentUri = Environment.getExternalStorageState().equals("mounted")

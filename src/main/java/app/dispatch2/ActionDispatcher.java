@@ -67,7 +67,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
       Object target = this.target;
       switch (this.kind) {
          case 0: {
-            api.ApiResult result = (api.ApiResult)value;
+            com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean result = (com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean)value;
             int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
             Activity activity = (ChangePasswordActivity)target;
             activity.getClass();

@@ -2,7 +2,7 @@ package app.home;
 
 import manager.AccountManager;
 import app.dispatch2.ActionDispatcher;
-import app.dispatch.CallbackHandler;
+import A2.CallbackHandler;
 import common.ExceptionUtils;
 import common.ResultMapper;
 import data.ApiRepository;

@@ -48,7 +48,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        accountText.setText(SessionStore.getInstance().account);
+        com.calvenia.datacenter.http.modules.base.user.beans.InfoBean user = (com.calvenia.datacenter.http.modules.base.user.beans.InfoBean) SessionStore.getInstance().userInfo;
+        accountText.setText(user == null ? SessionStore.getInstance().account : user.getEmail() != null ? user.getEmail() : user.getPhone());
         new ApiRequest("/api/trans/shop/card/exchangeInfo").asType(ExchangeInfoBean.class).single
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))

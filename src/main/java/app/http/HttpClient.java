@@ -6,6 +6,6 @@ import app.task.DisposableTask;
  * The app's HTTP client as a service.
  */
 public interface HttpClient {
-    /** Emits once the client is ready for requests. */
+    /** Emits TRUE once the client is ready for requests. */
     DisposableTask prepare();
 }

@@ -7,7 +7,6 @@ import app.core.ServerTimeInterceptor;
 import app.http.HttpClient;
 import app.task.DisposableTask;
 
-import api.ApiResult;
 
 import io.reactivex.Single;
 
@@ -53,12 +52,12 @@ public class NetworkModule implements HttpClient {
         return client;
     }
 
-    /** Builds the client (off the main thread) and emits SUCCESS. */
+    /** Builds the client (off the main thread) and emits TRUE (RegisterRequest reads a Boolean). */
     @Override
     public DisposableTask prepare() {
         return new DisposableTask(Single.fromCallable(() -> {
             client();
-            return ApiResult.SUCCESS;
+            return Boolean.TRUE;
         }));
     }
 }

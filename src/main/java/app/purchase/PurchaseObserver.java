@@ -43,15 +43,18 @@ public final class PurchaseObserver implements Consumer<Object> {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
                 if (!((SubmitOrderBean) result).isPaid()) {
-                    choosePayMethod();
+                    choosePayMethod(result);
                 }
             }, CrashReporter::report);
     }
 
-    private void choosePayMethod() {
+    private void choosePayMethod(Object order) {
         new ApiRequest("/api/trans/shop/payTypesV2").asType(PayTypesV2Bean.class).single
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result -> new PayMethodFragment(activity, ((PayTypesV2Bean) result).getPay_methods()).show(),
-                       CrashReporter::report);
+            .subscribe(result -> {
+                PayMethodFragment sheet = new PayMethodFragment(activity, ((PayTypesV2Bean) result).getPay_methods());
+                sheet.callback = new payment.PayMethodCallback(new billing.PayHandler(), result, order, activity);
+                sheet.show();
+            }, CrashReporter::report);
     }
 }

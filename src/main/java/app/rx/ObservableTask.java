@@ -17,4 +17,9 @@ public class ObservableTask extends ReactiveSource {
     public ObservableTask subscribeOn(Scheduler scheduler) {
         return new ObservableTask(single.subscribeOn(scheduler));
     }
+
+    @Override
+    public ObservableTask observeOn(Scheduler scheduler) {
+        return new ObservableTask(single.observeOn(scheduler));
+    }
 }

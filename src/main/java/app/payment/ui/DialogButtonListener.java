@@ -25,7 +25,7 @@ import app.rx.CallbackObserver;
 import app.rx.MappingTask;
 import app.rx.ObservableTask;
 import app.rx.OperatorTask;
-import app.scheduler.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.scope.CompletionTask;
 import app.util.StringUtils;
 import functions.RequestFactory;
@@ -84,11 +84,11 @@ public final class DialogButtonListener implements ThrottleClickListener {
                         ApiRequest2 bindWalletReq = new ApiRequest2("/api/user/account/bindWallet");
                         bindWalletReq.params = map;
 
-                        // The bind request and the result mapping both subscribe on the io
-                        // scheduler.
-                        ObservableTask task = bindWalletReq.parseAs(BindWalletBean.class).subscribeOn(AppSchedulers.io());
+                        // The bind reply and the end of the chain are observed on the main
+                        // thread (the loading dialog and the handlers touch views).
+                        ObservableTask task = bindWalletReq.parseAs(BindWalletBean.class).observeOn(AndroidSchedulers.mainThread());
                         MappingTask mapped = new MappingTask(task, new InstanceCreator(17), 1);
-                        ReactiveSource observable = new OperatorTask(0, mapped, new RequestFactory(0)).subscribeOn(AppSchedulers.io());
+                        ReactiveSource observable = new OperatorTask(0, mapped, new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
                         // The subscription is tied to the activity lifecycle and disposed at
                         // ON_DESTROY, so a late response never reaches a destroyed activity.
                         MultiHolder multiHolder = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY));

@@ -31,6 +31,53 @@ public final class AppDriver {
         return server;
     }
 
+    /** Starts the app from the launcher with a fresh store and start-up, answers its dialogs and returns the main screen. */
+    public static com.calvenia.vpn.ui.main.MainActivity startApp() throws ClassNotFoundException {
+        startServer();
+        resetApp();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        com.calvenia.vpn.ui.SplashActivity splash = Robolectric.buildActivity(com.calvenia.vpn.ui.SplashActivity.class, launch).setup().get();
+        StartupTest.runStartup(splash);
+        Activity main = followStartedActivity(splash);
+        settle(300);
+        return (com.calvenia.vpn.ui.main.MainActivity) main;
+    }
+
+    /** Logs in through LoginActivity's form (the account is made on the backend stand-in if it is new). */
+    public static void login(String account, String password) {
+        startServer();
+        if (server.users.stream().noneMatch(u -> account.equals(u.email) || account.equals(u.phone))) server.addUser(account, password);
+        Activity login = Robolectric.buildActivity(com.calvenia.vpn.ui.login.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.account_edit)).setText(account);
+        ((TextView) login.findViewById(R.id.login_password_edit)).setText(password);
+        click(login.findViewById(R.id.login_button));
+        for (int i = 0; i < 50 && !login.isFinishing(); i++) settle(100);
+        if (!login.isFinishing()) throw new AssertionError("login failed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a view a second after the last tap (ClickDispatcher drops taps closer than 500 ms). */
+    public static void click(View v) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a view of from and returns the screen that click started. */
+    public static Activity clickAndFollow(Activity from, View v) throws ClassNotFoundException {
+        click(v);
+        settle(200);
+        return followStartedActivity(from);
+    }
+
+    /** A first start: empty stores, start-up not run, the daily statement not shown yet. */
+    public static void resetApp() {
+        ShadowMMKV.reset();
+        com.calvenia.vpn.manager.init.InitManager.instance = null;
+        store.AppInfoStore.getInstance().appInfo.setLastShowStatementTime(0);
+        // Robolectric's clock starts again with each test; the double-tap guard's last tap must too.
+        org.robolectric.util.ReflectionHelpers.setStaticField(click.ClickDispatcher.class, "lastClickTime", 0L);
+    }
+
     /** Lets the main looper and the io threads run until nothing moves for a while, or the time is up. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -45,10 +92,28 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Like settle, but the fake clock moves too, so animations and delayed posts (pull to refresh) run. */
+    public static void settleClock(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle(20);
+        }
+    }
+
+    /** Forgets the last accepted tap: the clock starts again in every test, the throttle's static time does not. */
+    public static void resetClickThrottle() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = click.ClickDispatcher.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     /** The dialog on screen, if one is showing. */
     public static Dialog showingDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d != null && d.isShowing()) return d;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();     // a dismissed loading dialog may be the latest
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** Clicks the button of the showing dialog whose text is label. */

@@ -77,6 +77,18 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected boolean encode(String key, java.util.Set<String> value) {
+        map().put(key, value);
+        return true;
+    }
+
+    @Implementation
+    @SuppressWarnings("unchecked")
+    protected java.util.Set<String> decodeStringSet(String key) {
+        return (java.util.Set<String>) map().get(key);
+    }
+
+    @Implementation
     protected String decodeString(String key) {
         return (String) map().get(key);
     }

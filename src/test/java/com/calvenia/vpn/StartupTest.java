@@ -26,8 +26,7 @@ public class StartupTest {
     @Before
     public void setUp() {
         AppDriver.startServer();
-        ShadowMMKV.reset();
-        InitManager.instance = null;
+        AppDriver.resetApp();
     }
 
     /** Runs start-up from the launcher, confirming each dialog; returns the dialogs' first texts. */

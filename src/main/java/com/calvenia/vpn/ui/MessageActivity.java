@@ -55,6 +55,7 @@ public class MessageActivity extends BaseToolbarActivity {
         super.onResume();
         new ApiRequest2("/api/user/message/list").get(ListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(list -> manager.UnreadCounter.getInstance().load())   // listed messages count as read
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ActionDispatcher(this, 1), new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));
     }

@@ -1,0 +1,344 @@
+package com.calvenia.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.calvenia.vpn.ui.login.LoginActivity;
+import com.calvenia.vpn.ui.main.MainActivity;
+import com.calvenia.vpn.ui.serverlist.ServerListActivity;
+import app.payment.ui.NodeListFragment;
+
+import app.auth.AuthRepository;
+import app.home.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Issue 3: main screen, home page and VPN (jobs 2, 11-19). */
+@RunWith(RobolectricTestRunner.class)
+public class Issue3Test {
+
+    static HomeFragment home(MainActivity main) {
+        AppDriver.settle(200);
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        setUpState();
+    }
+
+    /** Logged out and disconnected, as the app starts; the double-tap guard forgets taps of another test's clock. */
+    static void setUpState() throws Exception {
+        java.lang.reflect.Field last = click.ClickDispatcher.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        if (AuthRepository.getInstance().loggedIn) AuthRepository.getInstance().logout(0, false).subscribe();
+        vpn.VpnManager.getInstance().setConnected(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setUpState();
+    }
+
+    /** Logs in on the login screen and lets the main screen take the new account. */
+    static HomeFragment login(MainActivity main, String email) {
+        if (AuthRepository.getInstance().loggedIn) AuthRepository.getInstance().logout(0, false).subscribe();
+        AppDriver.login(email, "secret123");
+        AppDriver.settle(800);
+        assertTrue("login failed", AuthRepository.getInstance().loggedIn);
+        return home(main);
+    }
+
+    /** A user's tap, past the app's double-tap guard. */
+    static void tap(View v) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        v.performClick();
+    }
+
+    /** Answers the system's VPN permission request with OK. */
+    static void grantVpn(Activity main) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult consent = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("no VPN permission request", consent);
+        Shadows.shadowOf(main).receiveResult(consent.intent, Activity.RESULT_OK, null);
+        AppDriver.settle(500);
+    }
+
+    /** Lays a view out at phone size, as the screen would. */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps row i of a list on screen. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int i) {
+        layout(list);
+        list.getChildAt(i).performClick();
+        AppDriver.settle(300);
+    }
+
+    /** The class name or the address of the screen the app opened last. */
+    static String opened(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        String url = next.getStringExtra("com.calvenia.vpn.ui.web.WebActivity.url");
+        return next.getComponent() == null ? next.getDataString() : next.getComponent().getClassName() + (url == null ? "" : " " + url);
+    }
+
+    static String shown(View v) {
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    /** Job 2: bottom buttons switch pages / open the shop, the unread badge follows the count, LogoutEvent goes back home. */
+    @Test
+    public void job2_mainTabsBadgeAndLogout() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        assertEquals(0, main.viewPager.getCurrentItem());
+        main.fourthNavLayout.performClick();
+        AppDriver.settle(100);
+        assertEquals(2, main.viewPager.getCurrentItem());
+        assertTrue(main.fourthNavIcon.isSelected());
+        main.firstNavLayout.performClick();
+        assertEquals(0, main.viewPager.getCurrentItem());
+        main.secondNavLayout.performClick();
+        AppDriver.settle(100);
+        assertEquals("com.calvenia.vpn.ui.ShopActivity", Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.thirdNavLayout.performClick();
+        AppDriver.settle(100);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, main.viewPager.getCurrentItem());
+        AppDriver.server.addUser("tabs@example.com", "secret123");
+        AppDriver.server.sendMessage("tabs@example.com", "Hi", "Hello");
+        login(main, "tabs@example.com");
+        assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
+        assertEquals(String.valueOf(AppDriver.server.findUser("tabs@example.com").messages.size()), shown(main.unreadBadge));
+        main.thirdNavLayout.performClick();
+        AppDriver.settle(200);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtras(MainActivity.createArguments()));
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue("home parameters not applied", home(main).isRefreshing);
+        main.thirdNavLayout.performClick();
+        AppDriver.settle(200);
+        AuthRepository.getInstance().logout(0, false).subscribe();
+        AppDriver.settle(500);
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertEquals(View.GONE, main.unreadBadge.getVisibility());
+    }
+
+    /** Job 11: connect is refused without valid time, connects (VPN permission, TunService) with it, disconnects. */
+    @Test
+    public void job11_connectAndDisconnect() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        long reward = AppDriver.server.apiConfig.register_reward_time;
+        AppDriver.server.apiConfig.register_reward_time = 0;
+        HomeFragment home;
+        try {
+            home = login(main, "expired@example.com");
+        } finally {
+            AppDriver.server.apiConfig.register_reward_time = reward;
+        }
+        tap(home.connectLayout);
+        AppDriver.settle(300);
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.home_expired_connect)));
+        AppDriver.showingDialog().dismiss();
+        assertFalse(vpn.VpnManager.getInstance().connected);
+
+        home = login(main, "valid@example.com");
+        tap(home.connectLayout);
+        AppDriver.settle(300);
+        grantVpn(main);
+        assertEquals(main.getString(R.string.home_connected), shown(home.vpnStatusText));
+        Intent service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        assertEquals("com.github.kr328.clash.service.TunService", service.getComponent().getClassName());
+        tap(home.connectLayout);
+        AppDriver.settle(500);
+        assertEquals(main.getString(R.string.home_disconnected), shown(home.vpnStatusText));
+        assertFalse(vpn.VpnManager.getInstance().connected);
+    }
+
+    /** Job 12: the server list shows the account's nodes, a node is picked in the picker, connect from there. */
+    @Test
+    public void job12_serverListPickNodeAndConnect() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = login(main, "nodes@example.com");
+        tap(home.serverLayout);
+        AppDriver.settle(200);
+        ServerListActivity list = (ServerListActivity) AppDriver.followStartedActivity(main);
+        AppDriver.settle(300);
+        assertEquals(AppDriver.server.servers.size(), list.listAdapter.getData().size());
+        tap(list.nodeSelector);
+        AppDriver.settle(300);
+        NodeListFragment picker = (NodeListFragment) AppDriver.showingDialog();
+        assertEquals(AppDriver.server.servers.size(), picker.nodeAdapter.getData().size());
+        tapRow(picker.recyclerView, 1);
+        assertEquals(AppDriver.server.servers.get(1).get("name"), shown(list.secondLabel));
+        assertEquals(AppDriver.server.servers.get(1).get("name"), shown(home.serverNameText));
+        tap(list.connectButton);
+        AppDriver.settle(300);
+        grantVpn(main);
+        assertTrue(vpn.VpnManager.getInstance().connected);
+        assertEquals(list.getString(R.string.server_list_disconnect), shown(list.firstLabel));
+    }
+
+    /** Job 13: switch the route (with confirm) and the proxy mode from the home page. */
+    @Test
+    public void job13_routeAndProxyMode() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = login(main, "route@example.com");
+        assertEquals(View.VISIBLE, home.routeLayout.getVisibility());
+        tap(home.routeLayout);
+        AppDriver.settle(300);
+        int to = 1 - app.auth.RouteController.getRoute();
+        tapRow(((app.payment.ui.RouteListFragment) AppDriver.showingDialog()).recyclerView, to);
+        AppDriver.clickDialogButton("OK");
+        AppDriver.settle(500);
+        assertEquals(to, app.auth.RouteController.getRoute());
+        assertEquals(main.getString(to == 0 ? R.string.home_route_ai : R.string.home_route_application), shown(home.routeText));
+        boolean global = !"global".equals(store.AppInfoStore.getInstance().appInfo.getVpnMode2());
+        tap(home.accountLayout);
+        AppDriver.settle(300);
+        tapRow(((app.payment.ui.RuleModeFragment) AppDriver.showingDialog()).recyclerView, global ? 1 : 0);
+        AppDriver.settle(300);
+        assertEquals(global ? "global" : "rule", store.AppInfoStore.getInstance().appInfo.getVpnMode2());
+        assertEquals(main.getString(global ? R.string.home_mode_global : R.string.home_mode_rule), shown(home.vpnModeText));
+    }
+
+    /** Job 15: the account box shows traffic and expiry by billing type and refreshes on tap. */
+    @Test
+    public void job15_accountBox() throws Exception {
+        AppDriver.startServer().apiConfig.billing_type = 2;
+        try {
+            MainActivity main = AppDriver.startApp();
+            AppDriver.server.addUser("box@example.com", "secret123").transferEnable = 10L << 30;
+            HomeFragment home = login(main, "box@example.com");
+            assertEquals(View.VISIBLE, home.trafficText.getVisibility());
+            assertEquals(View.VISIBLE, home.expireText.getVisibility());
+            assertEquals("/" + com.calvenia.vpn.util.TrafficFormatter.format(10L << 30), shown(home.trafficTotalText));
+            String date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault())
+                    .format(new java.util.Date(AppDriver.server.findUser("box@example.com").expireAt));
+            assertTrue(shown(home.expireText), shown(home.expireText).contains(date));
+            AppDriver.server.addTraffic("box@example.com", 1L << 30, 1L << 30);
+            tap(home.refreshImage);
+            AppDriver.settle(1500);
+            assertEquals(com.calvenia.vpn.util.TrafficFormatter.format(2L << 30), shown(home.trafficText));
+            assertFalse(home.isRefreshing);
+        } finally {
+            AppDriver.server.apiConfig.billing_type = 0;
+        }
+    }
+
+    /** Job 16: the banners load and their taps open the shop, the invite page and the web page with a credentials token. */
+    @Test
+    public void job16_banners() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = login(main, "banner@example.com");
+        assertEquals(AppDriver.server.banners.size(), home.bannerAdapter.getRealCount());
+        assertEquals(View.VISIBLE, home.banner.getVisibility());
+        String[] expected = {"com.calvenia.vpn.ui.ShopActivity", "com.calvenia.vpn.ui.invite.InviteActivity",
+            "com.calvenia.vpn.ui.web.WebActivity https://example.com/event?token="};
+        for (int i = 0; i < 3; i++) {
+            home.banner.setCurrentItem(i + 1, false);
+            AppDriver.settle(100);
+            androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) home.banner.getViewPager2().getChildAt(0);
+            layout(home.banner);
+            pages.getLayoutManager().findViewByPosition(i + 1).performClick();
+            AppDriver.settle(800);
+            String page = opened(main);
+            assertTrue(page, page.startsWith(expected[i]));
+        }
+    }
+
+    /** Job 17: the hot notice plays in the ticker and its tap shows the notice pop-up. */
+    @Test
+    public void job17_noticeTickerAndPopup() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = home(main);
+        AppDriver.settle(1000);
+        assertEquals(View.VISIBLE, home.noticePlayer.getVisibility());
+        String title = AppDriver.texts(home.noticePlayer).get(0);
+        java.util.Map<String, Object> notice = AppDriver.server.notices.stream().filter(n -> title.equals(n.get("title"))).findFirst().get();
+        tap(home.noticePlayer);
+        AppDriver.settle(300);
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(notice.get("content")));
+    }
+
+    /** Job 18: the lottery draws once (result dialog), a second draw the same day shows the lottery rules (108). */
+    @Test
+    public void job18_lottery() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = login(main, "lucky@example.com");
+        assertEquals(View.VISIBLE, home.lotteryAnimationView.getVisibility());
+        tap(home.lotteryAnimationView);
+        AppDriver.settle(800);
+        java.util.List<String> result = AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView());
+        assertTrue(result.toString(), result.stream().anyMatch(t -> AppDriver.server.lotteryPrizes.stream().anyMatch(p -> t.equals(p[0]))));
+        AppDriver.clickDialogButton("OK");
+        tap(home.lotteryAnimationView);
+        AppDriver.settle(800);
+        java.util.List<String> error = AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView());
+        assertTrue(error.toString(), error.stream().anyMatch(t -> t.startsWith("One draw a day")));
+    }
+
+    /** Job 19: the home page's links: name, FAQ, support, contact, website. */
+    @Test
+    public void job19_navigationTaps() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = home(main);
+        tap(home.nameText);
+        AppDriver.settle(100);
+        assertNotNull(opened(main));
+        tap(home.faqLayout);
+        AppDriver.settle(100);
+        assertEquals("com.calvenia.vpn.ui.web.WebActivity " + AppDriver.server.apiConfig.faq_url, opened(main));
+        tap(home.supportLayout);
+        AppDriver.settle(100);
+        assertTrue(opened(main).startsWith("com.calvenia.vpn.ui.web.WebActivity "));
+        tap(home.contactButton);
+        AppDriver.settle(100);
+        assertTrue(opened(main).startsWith("com.calvenia.vpn.ui.web.WebActivity "));
+        assertEquals(View.VISIBLE, home.websiteText.getVisibility());
+        tap(home.websiteText);
+        AppDriver.settle(100);
+        assertEquals(AppDriver.server.serverData.officialWebsite, opened(main));
+    }
+
+    static java.util.Map engineConfig(Activity main) throws Exception {
+        AppDriver.settle(1000);
+        byte[] yaml = java.nio.file.Files.readAllBytes(new java.io.File(main.getFilesDir(), "clash/config.yaml").toPath());
+        return (java.util.Map) new org.snakeyaml.engine.v2.api.Load(org.snakeyaml.engine.v2.api.LoadSettings.builder().build()).loadFromString(new String(yaml, "UTF-8"));
+    }
+
+    /** Job 14: the engine config carries the account's servers, the API hosts as DIRECT, the auto-select values and follows the route. */
+    @Test
+    public void job14_clashConfiguration() throws Exception {
+        MainActivity main = AppDriver.startApp();
+        login(main, "clash@example.com");
+        java.util.Map config = engineConfig(main);
+        java.util.List<Object> names = new java.util.ArrayList<>();
+        for (Object proxy : (java.util.List) config.get("proxies")) names.add(((java.util.Map) proxy).get("name"));
+        java.util.List<Object> servers = new java.util.ArrayList<>();
+        for (java.util.Map<String, Object> server : AppDriver.server.servers) servers.add(server.get("name"));
+        assertEquals(servers, names);
+        java.util.List rules = (java.util.List) config.get("rules");
+        assertEquals("IP-CIDR,127.0.0.1/32,DIRECT,no-resolve", rules.get(0));
+        java.util.Map group = (java.util.Map) ((java.util.List) config.get("proxy-groups")).get(0);
+        assertEquals(AppDriver.server.apiConfig.auto_select_deviation, group.get("tolerance"));
+        int route = app.auth.RouteController.getRoute();
+        app.auth.RouteController.setRoute(1 - route);
+        assertEquals(route == 1, ((java.util.List) engineConfig(main).get("rules")).contains("GEOIP,LAN,DIRECT"));
+        app.auth.RouteController.setRoute(route);
+        assertEquals(route == 0, ((java.util.List) engineConfig(main).get("rules")).contains("GEOIP,LAN,DIRECT"));
+    }
+}

@@ -1,0 +1,255 @@
+package com.calvenia.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import app.auth.AuthRepository;
+
+import backend.BackendServer;
+
+import com.calvenia.vpn.ui.RegisterActivity;
+import com.calvenia.vpn.ui.RegisterByThirdActivity;
+import com.calvenia.vpn.ui.SettingActivity;
+import com.calvenia.vpn.ui.login.LoginActivity;
+import com.calvenia.vpn.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import store.SessionStore;
+
+/** Issue 4, Account: one test per job (3-10). */
+@RunWith(RobolectricTestRunner.class)
+public class Issue4Test {
+    BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        AppDriver.resetClickThrottle();
+        SessionStore.getInstance().clear();
+        AuthRepository.getInstance().loggedIn = false;
+    }
+
+    /** Opens the login screen the way the Mine page's login gate does. */
+    static LoginActivity openLogin(MainActivity main) throws Exception {
+        main.findViewById(R.id.layout_fourth_button).performClick();
+        AppDriver.settle(200);
+        main.findViewById(R.id.row_bind_inviter).performClick();
+        AppDriver.settle(100);
+        return (LoginActivity) AppDriver.followStartedActivity(main);
+    }
+
+    /** Logs in through the login screen (a precondition of the other account jobs). */
+    static void logIn(LoginActivity login, String account, String password) {
+        type(login, R.id.account_edit, account);
+        type(login, R.id.login_password_edit, password);
+        click(login, R.id.login_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Lets the app run until the condition holds or five seconds are up; returns the condition. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            AppDriver.settle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Clicks a view a second after the last tap (the app drops taps closer than half a second). */
+    static void click(Activity a, int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        a.findViewById(id).performClick();
+        AppDriver.settle(600);
+    }
+
+    /** Job 3: log in by account and password; a wrong password shows the server's message. */
+    @Test
+    public void job3_loginByAccountAndPassword() throws Exception {
+        server.addUser("job3@example.com", "secret123");
+        LoginActivity login = openLogin(AppDriver.startApp());
+        type(login, R.id.account_edit, "job3@example.com");
+        type(login, R.id.login_password_edit, "wrong");
+        click(login, R.id.login_button);
+        assertEquals("Wrong account or password", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!login.isFinishing());
+        type(login, R.id.login_password_edit, "secret123");
+        click(login, R.id.login_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+        assertTrue(AuthRepository.getInstance().loggedIn);
+        assertNotNull(SessionStore.getInstance().token);
+    }
+
+    /** Job 4: log in by phone and SMS code: the code is sent (countdown starts), a wrong code is refused. */
+    @Test
+    public void job4_loginByPhoneAndSmsCode() throws Exception {
+        server.addUser("13800000004", null);
+        LoginActivity login = openLogin(AppDriver.startApp());
+        click(login, R.id.login_mode_text);
+        type(login, R.id.phone_edit, "13800000004");
+        click(login, R.id.send_code_button);
+        assertTrue(String.valueOf(login.sendCodeButton.getText()).endsWith("s"));
+        String code = server.lastCode("13800000004");
+        assertNotNull(code);
+        type(login, R.id.verify_code_edit, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.login_button);
+        assertEquals("Wrong verification code", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.verify_code_edit, code);
+        click(login, R.id.login_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+        assertTrue(AuthRepository.getInstance().loggedIn);
+        assertEquals("13800000004", server.findUser("13800000004").phone);
+    }
+
+    /** Job 9: the session expires (ret 100): the app logs out and the main screen leaves the login-gated page. */
+    @Test
+    public void job9_sessionExpiredLogsOut() throws Exception {
+        server.addUser("job9@example.com", "secret123");
+        MainActivity main = AppDriver.startApp();
+        logIn(openLogin(main), "job9@example.com", "secret123");
+        click(main, R.id.layout_third_button);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        server.expireSessions("job9@example.com");
+        click(main, R.id.layout_first_button);
+        click(main, R.id.layout_third_button);
+        assertTrue(waitFor(() -> !AuthRepository.getInstance().loggedIn));
+        AppDriver.settle(300);
+        assertEquals(null, SessionStore.getInstance().token);
+        assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    /** Job 5: register by e-mail from the login screen: code sent, password rule, domain filter, account made and logged in. */
+    @Test
+    public void job5_registerByEmail() throws Exception {
+        server.apiConfig.mail_filter_mode = 2;
+        server.apiConfig.mail_filter_list.add("blocked.com");
+        try {
+            LoginActivity login = openLogin(AppDriver.startApp());
+            click(login, R.id.register_text);
+            RegisterActivity register = (RegisterActivity) AppDriver.followStartedActivity(login);
+            click(register, R.id.email_tab);
+            type(register, R.id.email_edit, "job5@blocked.com");
+            type(register, R.id.password_edit, "secret5");
+            click(register, R.id.register_button);
+            assertEquals(register.getString(R.string.email_filted, "blocked.com"), String.valueOf(ShadowToast.getTextOfLatestToast()));
+            type(register, R.id.email_edit, "job5@example.com");
+            click(register, R.id.send_code_button);
+            assertTrue(!register.sendCodeButton.isEnabled());
+            type(register, R.id.verify_code_edit, server.lastCode("job5@example.com"));
+            type(register, R.id.password_edit, "123");
+            click(register, R.id.register_button);
+            assertEquals(register.getString(R.string.password_tips), String.valueOf(ShadowToast.getTextOfLatestToast()));
+            type(register, R.id.password_edit, "secret5");
+            click(register, R.id.register_button);
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(register::isFinishing));
+            assertEquals(register.getString(R.string.register_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertEquals("secret5", server.findUser("job5@example.com").password);
+            assertTrue(AuthRepository.getInstance().loggedIn);
+        } finally {
+            server.apiConfig.mail_filter_mode = 0;
+            server.apiConfig.mail_filter_list.clear();
+        }
+    }
+
+    /** Job 7: forget password from the login screen (code + new password), then change it from the settings row. */
+    @Test
+    public void job7_forgetAndChangePassword() throws Exception {
+        server.addUser("job7@example.com", "old1234");
+        LoginActivity login = openLogin(AppDriver.startApp());
+        click(login, R.id.forget_password_text);
+        Activity forget = AppDriver.followStartedActivity(login);
+        type(forget, R.id.forget_account, "job7@example.com");
+        click(forget, R.id.send_code_button);
+        type(forget, R.id.forget_code, server.lastCode("job7@example.com"));
+        type(forget, R.id.forget_password, "new1234");
+        click(forget, R.id.forget_submit);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(forget::isFinishing));
+        assertEquals("new1234", server.findUser("job7@example.com").password);
+        logIn(login, "job7@example.com", "new1234");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.change_password_row);
+        Activity change = AppDriver.followStartedActivity(settings);
+        type(change, R.id.old_pwd_input, "new1234");
+        type(change, R.id.new_pwd_input, "third123");
+        click(change, R.id.button_update);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(change::isFinishing));
+        assertEquals("third123", server.findUser("job7@example.com").password);
+    }
+
+    /** Job 8: bind an e-mail to a phone account (the register screen in bind mode). */
+    @Test
+    public void job8_bindEmail() throws Exception {
+        server.addUser("13800000008", "pw12345");
+        LoginActivity login = openLogin(AppDriver.startApp());
+        logIn(login, "13800000008", "pw12345");
+        android.content.Intent intent = new android.content.Intent(login, RegisterActivity.class).putExtra(RegisterActivity.bindExtraKey, true);
+        RegisterActivity bind = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        assertEquals(android.view.View.GONE, bind.inviteCodeEdit.getVisibility());
+        click(bind, R.id.email_tab);
+        type(bind, R.id.email_edit, "job8@example.com");
+        click(bind, R.id.send_code_button);
+        type(bind, R.id.verify_code_edit, server.lastCode("job8@example.com"));
+        type(bind, R.id.password_edit, "pw12345");
+        click(bind, R.id.register_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(bind::isFinishing));
+        assertEquals(bind.getString(R.string.bind_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("job8@example.com", server.findUser("13800000008").email);
+    }
+
+    /** Job 10: the Mine page shows the account and the exchange-record row, binds the inviter, opens quick login. */
+    @Test
+    public void job10_minePage() throws Exception {
+        BackendServer.User parent = server.addUser("job10p@example.com", "pw12345");
+        server.addUser("job10@example.com", "pw12345");
+        server.addCard("CARD10", 30, 0);
+        MainActivity main = AppDriver.startApp();
+        logIn(openLogin(main), "job10@example.com", "pw12345");
+        click(main, R.id.layout_first_button);
+        click(main, R.id.layout_fourth_button);
+        assertEquals("job10@example.com", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.record_layout).getVisibility());
+        click(main, R.id.row_bind_inviter);
+        for (android.view.View v : AppDriver.views(AppDriver.showingDialog().getWindow().getDecorView())) {
+            if (v instanceof EditText) ((EditText) v).setText(parent.inviteCode);
+        }
+        AppDriver.clickDialogButton("OK");
+        assertTrue(waitFor(() -> Long.valueOf(parent.id).equals(server.findUser("job10@example.com").parentId)));
+        click(main, R.id.row_quick_login);
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(web), web != null && String.valueOf(web.getData()).contains("/quick-login?code="));
+    }
+
+    /** Job 6: an unknown phone logs in by code, the server answers ret 107, the phone registers with an invite code. */
+    @Test
+    public void job6_registerAfterNotRegistered() throws Exception {
+        BackendServer.User parent = server.addUser("job6p@example.com", "pw12345");
+        LoginActivity login = openLogin(AppDriver.startApp());
+        click(login, R.id.login_mode_text);
+        type(login, R.id.phone_edit, "13800000006");
+        click(login, R.id.send_code_button);
+        type(login, R.id.verify_code_edit, server.lastCode("13800000006"));
+        click(login, R.id.login_button);
+        assertTrue(waitFor(login::isFinishing));
+        Activity third = AppDriver.followStartedActivity(login);
+        assertEquals(RegisterByThirdActivity.class, third.getClass());
+        type(third, R.id.invite_field, parent.inviteCode);
+        click(third, R.id.submit_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(() -> AuthRepository.getInstance().loggedIn));
+        assertEquals(Long.valueOf(parent.id), server.findUser("13800000006").parentId);
+    }
+}

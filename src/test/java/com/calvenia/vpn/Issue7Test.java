@@ -1,0 +1,240 @@
+package com.calvenia.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.calvenia.vpn.ui.AboutActivity;
+import com.calvenia.vpn.ui.AccessControlPackageActivity;
+import com.calvenia.vpn.ui.MessageActivity;
+import com.calvenia.vpn.ui.SettingActivity;
+import com.calvenia.vpn.ui.TrafficActivity;
+import com.calvenia.vpn.provider.MigrationDataProvider;
+import com.calvenia.vpn.ui.SplashActivity;
+import com.calvenia.vpn.ui.main.MainActivity;
+import com.calvenia.vpn.ui.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Issue 7: settings, about, traffic logs, messages, web page, token migration, log upload, update prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue7Test {
+    static final String PASS = "secret123";
+
+    static MainActivity loggedIn(String user) throws Exception {
+        MainActivity main = AppDriver.startApp();
+        AppDriver.login(user, PASS);
+        AppDriver.settle(300);
+        return main;
+    }
+
+    /** Job 27: the traffic logs load 20 a page and end with "no more data". */
+    @Test
+    public void job27TrafficLogsPaged() throws Exception {
+        String user = "traffic7@example.com";
+        loggedIn(user);
+        for (int i = 0; i < 23; i++) AppDriver.server.addTraffic(user, 1000, 2000);
+        TrafficActivity traffic = Robolectric.buildActivity(TrafficActivity.class).setup().get();
+        AppDriver.settleClock(1500);
+        assertEquals(20, traffic.logAdapter.getData().size());
+        traffic.refreshLayout.autoLoadMore();
+        AppDriver.settleClock(1500);
+        assertEquals(23, traffic.logAdapter.getData().size());
+        assertTrue(AppDriver.texts(traffic.refreshLayout).contains(traffic.getString(R.string.no_more_data)));
+    }
+
+    /** Job 28: the main screen's badge shows the unread count; listing the messages clears it. */
+    @Test
+    public void job28MessagesAndUnreadBadge() throws Exception {
+        String user = "message7@example.com";
+        AppDriver.startServer().addUser(user, PASS);
+        AppDriver.server.sendMessage(user, "Hello", "First message");
+        AppDriver.server.sendMessage(user, "Again", "Second message");
+        MainActivity main = loggedIn(user);
+        assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
+        assertEquals(String.valueOf(AppDriver.server.findUser(user).messages.size()), main.unreadBadge.getText().toString());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.texts(messages.getWindow().getDecorView()).contains("Second message"));
+        assertEquals(View.GONE, main.unreadBadge.getVisibility());
+    }
+
+    /** Job 29: settings: the fake-ip toggle and the chosen theme are saved and shown again by a new settings screen. */
+    @Test
+    public void job29SettingsFakeIpAndTheme() throws Exception {
+        loggedIn("setting7@example.com");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        boolean was = setting.fakeIpToggle.toggled;
+        AppDriver.click(setting.fakeIpToggle);
+        assertEquals(was ? "none" : "fake-ip", store.AppInfoStore.getInstance().appInfo.getEnhancedMode());
+        AppDriver.click(setting.themeRow);
+        RecyclerView modes = AppDriver.showingDialog().findViewById(R.id.flag);
+        modes.measure(0, 0);
+        modes.layout(0, 0, 1000, 2000);
+        AppDriver.click(modes.findViewHolderForAdapterPosition(2).itemView);
+        AppDriver.settle(500);
+        String dark = setting.getString(R.string.common_dark_mode);
+        assertEquals(dark, setting.themeText.getText().toString());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(!was, again.fakeIpToggle.toggled);
+        assertEquals(dark, again.themeText.getText().toString());
+        // The app picker lists the installed apps; the checked one comes back to the settings and is kept.
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.browser";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        Shadows.shadowOf(again.getPackageManager()).installPackage(other);
+        AccessControlPackageActivity picker = (AccessControlPackageActivity) AppDriver.clickAndFollow(again, again.accessControlRow);
+        AppDriver.settle(1000);
+        picker.packageList.measure(0, 0);
+        picker.packageList.layout(0, 0, 1000, 2000);
+        AppDriver.click(picker.packageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_mark));
+        AppDriver.click(picker.navView.backView);
+        assertTrue(picker.isFinishing());
+        Shadows.shadowOf(again).receiveResult(picker.getIntent(),
+                Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        assertEquals(java.util.Collections.singleton("com.example.browser"), com.tencent.mmkv.MMKV.defaultMMKV().decodeStringSet("access_control_packages"));
+    }
+
+    /** Job 30: About shows name and version and opens the website in the browser and the agreement in the web screen. */
+    @Test
+    public void job30AboutVersionAndLinks() throws Exception {
+        AppDriver.startApp();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        String versionName = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals(about.getString(R.string.app_name) + " v" + versionName, about.versionText.getText().toString());
+        AppDriver.click(about.websiteContainer);
+        Intent web = Shadows.shadowOf(about.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(AppDriver.server.serverData.officialWebsite, web.getDataString());
+        AppDriver.click(about.userAgreementView);
+        Intent page = Shadows.shadowOf(about).getNextStartedActivity();
+        if (page == null) page = Shadows.shadowOf(about.getApplication()).getNextStartedActivity();
+        assertEquals(AppDriver.server.serverData.userAgreement, page.getStringExtra("com.calvenia.vpn.ui.web.WebActivity.url"));
+    }
+
+    /** Job 31: the support entry of the main screen opens the bundled page through the asset loader; the "fnjs" bridge answers getToken. */
+    @Test
+    public void job31WebPageAssetsAndBridge() throws Exception {
+        MainActivity main = loggedIn("web7@example.com");
+        WebActivity web = (WebActivity) AppDriver.clickAndFollow(main, main.findViewById(2131296722));
+        ShadowWebView shadow = Shadows.shadowOf(web.webView);
+        String url = shadow.getLastLoadedUrl();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceResponse page = shadow.getWebViewClient().shouldInterceptRequest(web.webView, request);
+        String html = new String(page.getData().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("fnjs.call('getToken', 'onSession')"));
+        ((web.JsBridge) shadow.getJavascriptInterface("fnjs")).call("getToken", "onSession");
+        AppDriver.settle(500);
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("onSession(") && js.contains(store.SessionStore.getInstance().token));
+    }
+
+    /** Job 32: the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider. */
+    @Test
+    public void job32TokenMigration() throws Exception {
+        loggedIn("migrate7@example.com");
+        String token = store.SessionStore.getInstance().token;
+        Uri own = Uri.parse("content://com.calvenia.vpn.migrationdataprovider/token");
+        MigrationDataProvider provider = Robolectric.setupContentProvider(MigrationDataProvider.class, "com.calvenia.vpn.migrationdataprovider");
+        assertNull(provider.query(own, null, null, new String[]{"no key"}, null));
+        // The source app ("com.old.app"): its own provider, answering for its session (token).
+        ContentProvider oldApp = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] args, String o) {
+                store.SessionStore.getInstance().token = token;
+                try {
+                    return provider.query(own, p, s, args, o);
+                } finally {
+                    store.SessionStore.getInstance().token = null;
+                }
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        };
+        ShadowContentResolver.registerProviderInternal("com.old.app.migrationdataprovider", oldApp);
+        android.content.pm.ApplicationInfo info = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.calvenia.vpn").applicationInfo;
+        info.metaData = new Bundle();
+        info.metaData.putString("migration_source_package", "com.old.app");
+        try {
+            store.SessionStore.getInstance().clear();
+            AppDriver.startApp();
+            assertEquals(token, store.SessionStore.getInstance().token);
+        } finally {
+            info.metaData = null;
+        }
+    }
+
+    /** Job 34: a newer version announced by the server shows the update prompt during start-up; closing it lets start-up finish. */
+    @Test
+    public void job34UpdatePrompt() throws Exception {
+        AppDriver.startServer().setLatestVersion(5, "1.5", false);
+        try {
+            ShadowMMKV.reset();
+            com.calvenia.vpn.manager.init.InitManager.instance = null;
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            List<String> dialogs = StartupTest.runStartup(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
+            assertTrue(dialogs.toString(), dialogs.contains("1.5"));
+            assertTrue(com.calvenia.vpn.manager.init.InitManager.getInstance().finished);
+        } finally {
+            AppDriver.server.serverData.version.clear();
+        }
+    }
+
+    /** Job 33: the newest logs are zipped with system.txt, /api/base/uploadInfo gives the target and the zip is uploaded there. */
+    @Test
+    public void job33LogUpload() throws Exception {
+        loggedIn("logs7@example.com");
+        java.io.File dir = new java.io.File(common.LogConfig.current.logDir);
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "app_2026_12_16").toPath(), "a log line".getBytes(StandardCharsets.UTF_8));
+        String zip = (String) io.reactivex.Single.create(new app.transition.TaskDispatcher(15)).blockingGet();
+        Object[] key = new Object[1];
+        io.reactivex.Single.wrap((io.reactivex.SingleSource) new app.dispatch.CallbackAdapter(locator.ServiceLocator.get(logging.LogProvider.class), 99).apply(zip))
+                .subscribe(k -> key[0] = k, e -> key[0] = e);
+        for (int i = 0; i < 50 && key[0] == null; i++) AppDriver.settle(100);
+        assertTrue(String.valueOf(key[0]), key[0] instanceof String);
+        byte[] uploaded = AppDriver.server.uploadedFile((String) key[0]);
+        assertTrue(uploaded != null && uploaded.length > 0);
+        java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(uploaded));
+        assertEquals("system.txt", in.getNextEntry().getName());
+        assertEquals("app_2026_12_16", in.getNextEntry().getName());
+    }
+}
