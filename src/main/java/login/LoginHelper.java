@@ -28,8 +28,40 @@ public final class LoginHelper {
             }
             return;
         }
+        if (afterLogin != null) {
+            PendingLogin pending = new PendingLogin(afterLogin);
+            AuthRepository.getInstance().getEventBus().register(pending);
+            try {
+                io.reactivex.Completable.wrap(scope.requestScope()).subscribe(pending::cancel, e -> pending.cancel());
+            } catch (Exception e) {
+                pending.cancel();
+            }
+        }
         Intent intent = new Intent().setClassName(AppContext.get(), "com.calvenia.vpn.ui.login.LoginActivity");
         Activity top = AppContext.getTopActivity();
         Navigator.getInstance().start(top, intent, null);
+    }
+
+    /** The action waiting for the login: it runs once on the next login, unless its scope ended first. */
+    public static final class PendingLogin {
+        private Consumer<Boolean> action;
+
+        PendingLogin(Consumer<Boolean> action) {
+            this.action = action;
+        }
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        public void onLogin(events.LoginEvent event) {
+            Consumer<Boolean> run = action;
+            cancel();
+            if (run != null) {
+                run.accept(Boolean.TRUE);
+            }
+        }
+
+        void cancel() {
+            action = null;
+            AuthRepository.getInstance().getEventBus().unregister(this);
+        }
     }
 }

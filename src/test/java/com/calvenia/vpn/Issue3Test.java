@@ -121,6 +121,7 @@ public class Issue3Test {
         AppDriver.server.addUser("tabs@example.com", "secret123");
         AppDriver.server.sendMessage("tabs@example.com", "Hi", "Hello");
         login(main, "tabs@example.com");
+        assertEquals("the gated page opens once logged in", 1, main.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
         assertEquals(String.valueOf(AppDriver.server.findUser("tabs@example.com").messages.size()), shown(main.unreadBadge));
         main.thirdNavLayout.performClick();
