@@ -5,7 +5,7 @@ import io.reactivex.SingleEmitter;
 /**
  * Hands one result or error of a task to its Single.
  */
-public class TaskEmitter {
+public class TaskEmitter implements Emitter {
     public final SingleEmitter emitter;
 
     public TaskEmitter(SingleEmitter emitter) {

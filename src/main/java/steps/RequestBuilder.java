@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import java.util.HashMap;
 
-import operators.Emitter;
+import operators.TaskEmitter;
 import startup.PrivacyState;
 
 /** Kind 0: the privacy check; kind 1: the statement, once a day. Both wait on a dialog of the splash screen. */
@@ -24,17 +24,7 @@ public final class RequestBuilder extends RequestFactory {
     @Override
     public DisposableTask execute(HashMap params) {
         state.activity = owner;
-        return new DisposableTask(Single.create(e -> new CallbackAdapter(state, kind == 0 ? 26 : 27).subscribe(new Emitter() {
-            @Override
-            public void onSuccess(Object value) {
-                e.onSuccess(value);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                e.tryOnError(error);
-            }
-        })));
+        return new DisposableTask(Single.create(e -> new CallbackAdapter(state, kind == 0 ? 26 : 27).subscribe(new TaskEmitter(e))));
     }
 
     @Override

@@ -17,14 +17,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 import oaid.ListenerRegistry;
-import operators.Emitter;
 import operators.TaskEmitter;
 import signals.Signal;
 
 /**
  * Start-up steps without a prompt. Kind 0: the token migration from the source app (CallbackAdapter
  * kind 25); 1: the device id (GUID) and the OAID; 2: activate (TaskDispatcher kind 9); 3: the data
- * center's managers start (CallbackHandler kind 17). Failures of 1 and 2 are logged and start-up goes on.
+ * center's managers start (CallbackHandler kind 17). A failure of 1 is logged, one of 2 ignored; start-up goes on.
  */
 public final class RequestTask extends RequestFactory {
     public static final IdentifierSource GUID = new IdentifierSource();
@@ -39,17 +38,7 @@ public final class RequestTask extends RequestFactory {
         Single<Object> work;
         switch (kind) {
             case 0:
-                work = Single.create(e -> new CallbackAdapter(null, 25).subscribe(new Emitter() {
-                    @Override
-                    public void onSuccess(Object value) {
-                        e.onSuccess(value);
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        e.tryOnError(error);
-                    }
-                })).subscribeOn(Schedulers.io());
+                work = Single.create(e -> new CallbackAdapter(null, 25).subscribe(new TaskEmitter(e))).subscribeOn(Schedulers.io());
                 break;
             case 1:
                 work = Single.create(e -> new ActionDispatcher(GUID, 9).resolveDeviceIdentifier(new TaskEmitter(e)))
