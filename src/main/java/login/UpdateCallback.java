@@ -3,7 +3,7 @@ package login;
 import api.ApiResult;
 
 /**
- * Ends the update step when the user closes the update prompt.
+ * Ends the update step (task, null outside start-up) when the user closes the update prompt.
  */
 public final class UpdateCallback {
     public final AndroidLoginTask task;
@@ -13,7 +13,7 @@ public final class UpdateCallback {
     }
 
     public void onClosed() {
-        if (task.emitter != null) {
+        if (task != null && task.emitter != null) {
             task.emitter.onSuccess(ApiResult.EMPTY);
             task.emitter = null;
         }

@@ -20,7 +20,12 @@ public final class AuthRepository extends app.repository.BaseRepository {
             public void onMessage(app.core.RequestBuilder request, String message) {
             }
 
+            // ret 101 (this version is no longer served): the update prompt on the top screen.
             public void onAndroidConfig(com.calvenia.centralhub.services.config.beans.AndroidBean config) {
+                android.app.Activity top = base.AppContext.getTopActivity();
+                if (top != null) {
+                    new manager.UpdatePrompter().show(top, config, new login.UpdateCallback(null));
+                }
             }
 
             public void onFinished() {

@@ -2,9 +2,15 @@ package app.dispatch2;
 
 import android.view.View;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * The about screen's taps on the logo (kind 0) and the version (kind 1). They count the taps;
- * nothing else is tied to them.
+ * The about screen's taps on the logo (kind 0) and the version (kind 1). Every fifth version tap
+ * uploads the logs (TaskDispatcher 15 zips them, CallbackAdapter's default kind uploads the zip)
+ * and copies the uploaded file's key for the support team.
  */
 public class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -16,6 +22,16 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        clicks++;
+        if (++clicks % 5 != 0 || kind != 1) {
+            return;
+        }
+        Object logger = locator.ServiceLocator.get(logging.LogProvider.class);
+        Single.create(new app.transition.TaskDispatcher(15)).subscribeOn(Schedulers.io())
+                .flatMap(zip -> Single.wrap((SingleSource<?>) new app.dispatch.CallbackAdapter(logger, -1).apply(zip)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(key -> {
+                    store.KeyValueStore.copyToClipboard(String.valueOf(key));
+                    report.CrashReporter.showMessage(com.calvenia.vpn.R.string.about_logs_uploaded);
+                }, new ActionDispatcher(locator.ServiceLocator.get(report.CrashReporter.class), 6));
     }
 }

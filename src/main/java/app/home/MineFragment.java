@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
@@ -9,6 +10,10 @@ import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
 import com.calvenia.vpn.R;
+import com.calvenia.vpn.ui.AboutActivity;
+import com.calvenia.vpn.ui.MessageActivity;
+import com.calvenia.vpn.ui.SettingActivity;
+import com.calvenia.vpn.ui.TrafficActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -16,12 +21,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import base.BaseFragment;
 import login.LoginHelper;
+import navigation.Navigator;
 import network.ApiRequest;
 import store.SessionStore;
 
 /**
  * The "mine" page (page 2): the account, bind inviter, how inviting works, quick login on another
- * device, and the exchange-record row while card exchange is open.
+ * device, the exchange-record row while card exchange is open, and the rows to messages, traffic
+ * records, settings and about.
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener {
     public ScrollView scrollView;
@@ -43,6 +50,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         view.findViewById(R.id.row_bind_inviter).setOnClickListener(this);
         view.findViewById(R.id.row_invite_tip).setOnClickListener(this);
         view.findViewById(R.id.row_quick_login).setOnClickListener(this);
+        for (int row : new int[] {R.id.row_messages, R.id.row_traffic, R.id.row_setting, R.id.row_about}) {
+            view.findViewById(row).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -66,6 +76,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             new MineActionConsumer(this, 1).accept(Boolean.TRUE);
         } else if (id == R.id.row_quick_login) {
             LoginHelper.getInstance().login(scope, new MineActionConsumer(this, 2));
+        } else if (id == R.id.row_messages || id == R.id.row_traffic) {
+            Class<?> screen = id == R.id.row_messages ? MessageActivity.class : TrafficActivity.class;
+            LoginHelper.getInstance().login(scope, ok -> open(screen));
+        } else {
+            open(id == R.id.row_setting ? SettingActivity.class : AboutActivity.class);
         }
+    }
+
+    private void open(Class<?> screen) {
+        Navigator.getInstance().start(requireActivity(), new Intent(requireContext(), screen), null);
     }
 }

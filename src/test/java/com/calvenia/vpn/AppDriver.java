@@ -69,6 +69,13 @@ public final class AppDriver {
         return followStartedActivity(from);
     }
 
+    /** Opens the Mine page (page 2) of the main screen and returns the screen its row rowId starts. */
+    public static Activity openFromMine(Activity main, int rowId) throws ClassNotFoundException {
+        click(main.findViewById(R.id.layout_fourth_button));
+        settle(300);
+        return clickAndFollow(main, main.findViewById(rowId));
+    }
+
     /** A first start: empty stores, start-up not run, the daily statement not shown yet. */
     public static void resetApp() {
         ShadowMMKV.reset();

@@ -59,9 +59,9 @@ public class Issue7Test {
     @Test
     public void job27TrafficLogsPaged() throws Exception {
         String user = "traffic7@example.com";
-        loggedIn(user);
+        MainActivity main = loggedIn(user);
         for (int i = 0; i < 23; i++) AppDriver.server.addTraffic(user, 1000, 2000);
-        TrafficActivity traffic = Robolectric.buildActivity(TrafficActivity.class).setup().get();
+        TrafficActivity traffic = (TrafficActivity) AppDriver.openFromMine(main, R.id.row_traffic);
         AppDriver.settleClock(1500);
         assertEquals(20, traffic.logAdapter.getData().size());
         traffic.refreshLayout.autoLoadMore();
@@ -80,17 +80,16 @@ public class Issue7Test {
         MainActivity main = loggedIn(user);
         assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
         assertEquals(String.valueOf(AppDriver.server.findUser(user).messages.size()), main.unreadBadge.getText().toString());
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = (MessageActivity) AppDriver.openFromMine(main, R.id.row_messages);
         AppDriver.settle(1500);
         assertTrue(AppDriver.texts(messages.getWindow().getDecorView()).contains("Second message"));
         assertEquals(View.GONE, main.unreadBadge.getVisibility());
     }
 
-    /** Job 29: settings: the fake-ip toggle and the chosen theme are saved and shown again by a new settings screen. */
+    /** Job 29: settings: the fake-ip toggle and the chosen theme are saved and shown again by a new settings screen; app picker, speed test, battery row. */
     @Test
     public void job29SettingsFakeIpAndTheme() throws Exception {
-        loggedIn("setting7@example.com");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = (SettingActivity) AppDriver.openFromMine(loggedIn("setting7@example.com"), R.id.row_setting);
         boolean was = setting.fakeIpToggle.toggled;
         AppDriver.click(setting.fakeIpToggle);
         assertEquals(was ? "none" : "fake-ip", store.AppInfoStore.getInstance().appInfo.getEnhancedMode());
@@ -121,13 +120,25 @@ public class Issue7Test {
         Shadows.shadowOf(again).receiveResult(picker.getIntent(),
                 Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         assertEquals(java.util.Collections.singleton("com.example.browser"), com.tencent.mmkv.MMKV.defaultMMKV().decodeStringSet("access_control_packages"));
+        // The speed test reports after its wait; the battery row asks the system to exempt the app.
+        String done = again.getString(R.string.common_speed_test_done);
+        AppDriver.click(again.speedTestRow);
+        for (int i = 0; i < 40 && !done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) AppDriver.settle(100);
+        assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Intent exempt = new Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).setData(Uri.parse("package:" + again.getPackageName()));
+        android.content.pm.ResolveInfo system = new android.content.pm.ResolveInfo();
+        system.activityInfo = new android.content.pm.ActivityInfo();
+        system.activityInfo.packageName = "com.android.settings";
+        system.activityInfo.name = "BatteryExemption";
+        Shadows.shadowOf(again.getPackageManager()).addResolveInfoForIntent(exempt, system);
+        AppDriver.click(again.batteryOptimizationRow);
+        assertEquals(exempt.getAction(), Shadows.shadowOf(again).getNextStartedActivity().getAction());
     }
 
     /** Job 30: About shows name and version and opens the website in the browser and the agreement in the web screen. */
     @Test
     public void job30AboutVersionAndLinks() throws Exception {
-        AppDriver.startApp();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = (AboutActivity) AppDriver.openFromMine(AppDriver.startApp(), R.id.row_about);
         String versionName = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals(about.getString(R.string.app_name) + " v" + versionName, about.versionText.getText().toString());
         AppDriver.click(about.websiteContainer);
@@ -202,7 +213,8 @@ public class Issue7Test {
         }
     }
 
-    /** Job 34: a newer version announced by the server shows the update prompt during start-up; closing it lets start-up finish. */
+    /** Job 34: a newer version announced by the server shows the update prompt during start-up; closing it lets start-up finish;
+     *  once this version is no longer served, any answer (ret 101) brings the prompt up again. */
     @Test
     public void job34UpdatePrompt() throws Exception {
         AppDriver.startServer().setLatestVersion(5, "1.5", false);
@@ -210,28 +222,34 @@ public class Issue7Test {
             ShadowMMKV.reset();
             com.calvenia.vpn.manager.init.InitManager.instance = null;
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            List<String> dialogs = StartupTest.runStartup(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+            List<String> dialogs = StartupTest.runStartup(splash);
             assertTrue(dialogs.toString(), dialogs.contains("1.5"));
             assertTrue(com.calvenia.vpn.manager.init.InitManager.getInstance().finished);
+            MainActivity main = (MainActivity) AppDriver.followStartedActivity(splash);
+            AppDriver.server.setLatestVersion(6, "1.6", true);
+            AppDriver.click(main.findViewById(R.id.layout_fourth_button));
+            AppDriver.settle(1000);
+            assertEquals("1.6", AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).get(0));
         } finally {
             AppDriver.server.serverData.version.clear();
+            AppDriver.server.minVersionCode = 0;
         }
     }
 
-    /** Job 33: the newest logs are zipped with system.txt, /api/base/uploadInfo gives the target and the zip is uploaded there. */
+    /** Job 33: five taps on About's version zip the newest logs with system.txt, /api/base/uploadInfo gives the target,
+     *  the zip is uploaded there and its key is copied. */
     @Test
     public void job33LogUpload() throws Exception {
-        loggedIn("logs7@example.com");
+        AboutActivity about = (AboutActivity) AppDriver.openFromMine(loggedIn("logs7@example.com"), R.id.row_about);
         java.io.File dir = new java.io.File(common.LogConfig.current.logDir);
         dir.mkdirs();
         java.nio.file.Files.write(new java.io.File(dir, "app_2026_12_16").toPath(), "a log line".getBytes(StandardCharsets.UTF_8));
-        String zip = (String) io.reactivex.Single.create(new app.transition.TaskDispatcher(15)).blockingGet();
-        Object[] key = new Object[1];
-        io.reactivex.Single.wrap((io.reactivex.SingleSource) new app.dispatch.CallbackAdapter(locator.ServiceLocator.get(logging.LogProvider.class), 99).apply(zip))
-                .subscribe(k -> key[0] = k, e -> key[0] = e);
-        for (int i = 0; i < 50 && key[0] == null; i++) AppDriver.settle(100);
-        assertTrue(String.valueOf(key[0]), key[0] instanceof String);
-        byte[] uploaded = AppDriver.server.uploadedFile((String) key[0]);
+        for (int i = 0; i < 5; i++) about.versionText.performClick();
+        android.content.ClipboardManager clipboard = about.getSystemService(android.content.ClipboardManager.class);
+        for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) AppDriver.settle(100);
+        String key = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        byte[] uploaded = AppDriver.server.uploadedFile(key);
         assertTrue(uploaded != null && uploaded.length > 0);
         java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(uploaded));
         assertEquals("system.txt", in.getNextEntry().getName());
