@@ -6,8 +6,8 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 /**
- * A step after a user request that changed the account (kind 1: password set); the answer goes
- * on unchanged.
+ * A step after a user request that changed the account (kind 1: password set): the user's info is
+ * read again and saved, so the screens that show it (the settings' password rows) follow.
  */
 public class UserResultFunction implements Function<Object, Single<Object>> {
     public final UserInfoMapper userInfoMapper;
@@ -20,6 +20,8 @@ public class UserResultFunction implements Function<Object, Single<Object>> {
 
     @Override
     public Single<Object> apply(Object answer) {
-        return Single.just(answer);
+        return new app.core.ApiRequest2("/api/user/info").get(com.calvenia.datacenter.http.modules.base.user.beans.InfoBean.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(info -> userInfoMapper.saveUserInfo((com.calvenia.datacenter.http.modules.base.user.beans.InfoBean) info));
     }
 }

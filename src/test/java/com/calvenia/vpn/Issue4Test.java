@@ -13,7 +13,6 @@ import backend.BackendServer;
 
 import com.calvenia.vpn.ui.RegisterActivity;
 import com.calvenia.vpn.ui.RegisterByThirdActivity;
-import com.calvenia.vpn.ui.SettingActivity;
 import com.calvenia.vpn.ui.login.LoginActivity;
 import com.calvenia.vpn.ui.main.MainActivity;
 
@@ -83,6 +82,8 @@ public class Issue4Test {
     public void job3_loginByAccountAndPassword() throws Exception {
         server.addUser("job3@example.com", "secret123");
         LoginActivity login = openLogin(AppDriver.startApp());
+        click(login, R.id.login_button);
+        assertEquals(login.getString(R.string.input_account_password), String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.account_edit, "job3@example.com");
         type(login, R.id.login_password_edit, "wrong");
         click(login, R.id.login_button);
@@ -93,6 +94,7 @@ public class Issue4Test {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
         assertTrue(AuthRepository.getInstance().loggedIn);
         assertNotNull(SessionStore.getInstance().token);
+        assertEquals("job3@example.com", SessionStore.getInstance().account);
     }
 
     /** Job 4: log in by phone and SMS code: the code is sent (countdown starts), a wrong code is refused. */
@@ -166,11 +168,13 @@ public class Issue4Test {
         }
     }
 
-    /** Job 7: forget password from the login screen (code + new password), then change it from the settings row. */
+    /** Job 7: forget password from the login screen; a code-login user sets, then changes, it from Mine -> Settings rows. */
     @Test
-    public void job7_forgetAndChangePassword() throws Exception {
+    public void job7_setChangeAndForgetPassword() throws Exception {
         server.addUser("job7@example.com", "old1234");
-        LoginActivity login = openLogin(AppDriver.startApp());
+        server.addUser("13800000007", null);
+        MainActivity main = AppDriver.startApp();
+        LoginActivity login = openLogin(main);
         click(login, R.id.forget_password_text);
         Activity forget = AppDriver.followStartedActivity(login);
         type(forget, R.id.forget_account, "job7@example.com");
@@ -180,18 +184,32 @@ public class Issue4Test {
         click(forget, R.id.forget_submit);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(forget::isFinishing));
         assertEquals("new1234", server.findUser("job7@example.com").password);
-        logIn(login, "job7@example.com", "new1234");
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(login, R.id.login_mode_text);
+        type(login, R.id.phone_edit, "13800000007");
+        click(login, R.id.send_code_button);
+        type(login, R.id.verify_code_edit, server.lastCode("13800000007"));
+        click(login, R.id.login_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+        click(main, R.id.row_setting);
+        Activity settings = AppDriver.followStartedActivity(main);
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.change_password_row).getVisibility());
+        click(settings, R.id.set_password_row);
+        Activity set = AppDriver.followStartedActivity(settings);
+        type(set, R.id.set_pwd_enter, "set1234");
+        click(set, R.id.confirm_button);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(set::isFinishing));
+        assertEquals("set1234", server.findUser("13800000007").password);
+        assertTrue(waitFor(() -> settings.findViewById(R.id.change_password_row).isShown()));
         click(settings, R.id.change_password_row);
         Activity change = AppDriver.followStartedActivity(settings);
-        type(change, R.id.old_pwd_input, "new1234");
+        type(change, R.id.old_pwd_input, "set1234");
         type(change, R.id.new_pwd_input, "third123");
         click(change, R.id.button_update);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(change::isFinishing));
-        assertEquals("third123", server.findUser("job7@example.com").password);
+        assertEquals("third123", server.findUser("13800000007").password);
     }
 
-    /** Job 8: bind an e-mail to a phone account (the register screen in bind mode). */
+    /** Job 8: bind an e-mail to a phone account (the register screen in bind mode; nothing in the app opens that mode). */
     @Test
     public void job8_bindEmail() throws Exception {
         server.addUser("13800000008", "pw12345");
@@ -251,5 +269,23 @@ public class Issue4Test {
         click(third, R.id.submit_button);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(() -> AuthRepository.getInstance().loggedIn));
         assertEquals(Long.valueOf(parent.id), server.findUser("13800000006").parentId);
+    }
+
+    /** Job 6, Google and Aliyun one-tap branches: the app's start arguments for an account the server answered 107 for; it registers with an invite code. */
+    @Test
+    public void job6_registerAfterGoogleOrOneTapSignIn() throws Exception {
+        BackendServer.User parent = server.addUser("job6g@example.com", "pw12345");
+        MainActivity main = AppDriver.startApp();
+        for (String kind : new String[] {"google", "dypns"}) {
+            String account = kind.equals("google") ? "google-job6" : "13800000066";
+            server.signInUnregistered(account, kind);
+            android.os.Bundle args = kind.equals("google") ? RegisterByThirdActivity.createGoogleArgs(account) : RegisterByThirdActivity.createDypnsArgs(account);
+            Activity third = Robolectric.buildActivity(RegisterByThirdActivity.class, new android.content.Intent(main, RegisterByThirdActivity.class).putExtras(args)).setup().get();
+            type(third, R.id.invite_field, parent.inviteCode);
+            click(third, R.id.submit_button);
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(third::isFinishing));
+            assertTrue(AuthRepository.getInstance().loggedIn);
+            assertTrue(server.users.stream().anyMatch(u -> Long.valueOf(parent.id).equals(u.parentId) && (account.equals(u.googleId) || account.equals(u.phone))));
+        }
     }
 }

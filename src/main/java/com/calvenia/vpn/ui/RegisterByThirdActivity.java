@@ -112,6 +112,10 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         public final String account;
         public static final Parcelable.Creator<DypnsRegisterBean> CREATOR = new DypnsRegisterBeanCreator();
 
+        public DypnsRegisterBean(String account) {
+            this.account = account;
+        }
+
         public DypnsRegisterBean(Parcel parcel) {
             this.account = parcel.readString();
         }
@@ -170,6 +174,13 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
      * @param account 待完善参数的账号
      * @return 启动Activity参数
      */
+
+    /** The start arguments after an Aliyun one-tap sign-in the server answered "not registered". */
+    public static Bundle createDypnsArgs(String account) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(DYPNS_EXTRA, new DypnsRegisterBean(account));
+        return bundle;
+    }
 
     public static Bundle createGoogleArgs(String account) {
         Bundle bundle = new Bundle();

@@ -107,11 +107,13 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
                     .doOnSubscribe(new InstanceCreator(17))
                     .doFinally(new RequestFactory(0))
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)));
-            login.subscribe(result -> finish(), error -> {
+            login.subscribe(result -> {
+                store.SessionStore.getInstance().setAccount(account);   // shown on the Mine page while the user info is missing
+                finish();
+            }, error -> {
                 // ret 107: the phone is not registered yet; it registers on the third-party screen.
                 if (phoneMode && error instanceof errors.ApiException && ((errors.ApiException) error).code == 107) {
-                    startActivity(new Intent(this, com.calvenia.vpn.ui.RegisterByThirdActivity.class).putExtra(com.calvenia.vpn.ui.RegisterByThirdActivity.PHONE_CODE_EXTRA,
-                            new com.calvenia.vpn.ui.RegisterByThirdActivity.PhoneCodeRegisterBean(account)));
+                    startActivity(new Intent(this, com.calvenia.vpn.ui.RegisterByThirdActivity.class).putExtras(com.calvenia.vpn.ui.RegisterByThirdActivity.createPhoneCodeArgs(account)));
                     finish();
                 } else {
                     new ActionDispatcher(crashReporter, 6).accept(error);
