@@ -356,6 +356,11 @@ public final class BackendServer {
         return newUser(n.contains("@") ? n : null, n.contains("@") ? null : n, password, null);
     }
 
+    /** Test hook: a third-party sign-in (kind "google" or "dypns") the server answered 107 for. */
+    public synchronized void signInUnregistered(String account, String kind) {
+        notRegistered(account, kind);
+    }
+
     public synchronized User findUser(String account) {
         String n = norm(account);
         for (User u : users) if (n.equals(u.email) || n.equals(u.phone) || n.equals(String.valueOf(u.id))) return u;
@@ -383,6 +388,15 @@ public final class BackendServer {
         byte[] out;
         boolean secure = ex.getRequestHeaders().getFirst("terminal") != null;
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/pay/")) {           // the pay page's QR image (the pay answer's qr_code)
+            out = qrPng(baseUrl() + path);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         try {
             byte[] body = readAll(ex.getRequestBody());
             if (path.equals("/api/base/upload")) {
@@ -442,6 +456,18 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A QR-like PNG of 21 x 21 modules drawn from the text (payment is not real: nothing decodes it). */
+    static byte[] qrPng(String text) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(210, 210, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        Random r = new Random(text.hashCode());
+        boolean[] dark = new boolean[21 * 21];
+        for (int i = 0; i < dark.length; i++) dark[i] = r.nextBoolean();
+        for (int y = 0; y < 210; y++) for (int x = 0; x < 210; x++) img.setRGB(x, y, dark[y / 10 * 21 + x / 10] ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", b);
+        return b.toByteArray();
     }
 
     private void checkVersion(Call c) throws ApiError {

@@ -3,7 +3,7 @@ package A2;
 import android.app.Dialog;
 
 /**
- * Button callback of an info dialog; mode 24 (the invite rules) closes the dialog.
+ * Button callback of an info dialog (the invite rules, the lottery result and errors): mode 24 closes the dialog.
  */
 public final class CallbackHandler {
     public final int mode;

@@ -3,14 +3,16 @@ package dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import A2.CallbackHandler;
+
 /**
- * The lottery result: title and description; callback runs when it is closed.
+ * The lottery result: title and description; its OK button runs callback.
  */
 public class NoticeDialog {
     public final Activity activity;
     public final String title;
     public final String desc;
-    public Object callback;
+    public CallbackHandler callback;
 
     public NoticeDialog(Activity activity, String title, String desc) {
         this.activity = activity;
@@ -22,11 +24,9 @@ public class NoticeDialog {
         new AlertDialog.Builder(activity)
             .setTitle(title)
             .setMessage(desc)
-            .setPositiveButton(android.R.string.ok, null)
-            .setOnDismissListener(d -> {
-                try {
-                    functions.Callbacks.call(callback, this);
-                } catch (Exception ignored) {
+            .setPositiveButton(android.R.string.ok, (d, which) -> {
+                if (callback != null) {
+                    callback.onConfirm((android.app.Dialog) d);
                 }
             })
             .show();

@@ -71,7 +71,10 @@ public final class RequestStep implements Callable<Object> {
         List<Object> names = new ArrayList<>();
         if (servers != null && servers.getServers() != null) {
             for (Map<String, Object> server : servers.getServers()) {
-                proxies.add(server);
+                Map<String, Object> proxy = new LinkedHashMap<>(server);
+                // Gson reads every JSON number as a double; the engine wants whole numbers (port) as integers.
+                proxy.replaceAll((key, value) -> value instanceof Double && (Double) value % 1 == 0 ? (Object) ((Double) value).longValue() : value);
+                proxies.add(proxy);
                 names.add(server.get("name"));
             }
         }

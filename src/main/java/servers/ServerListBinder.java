@@ -18,13 +18,17 @@ import app.node.NodeManager;
 import vpn.VpnManager;
 import vpn.VpnStateListener;
 
-/** Fills the server list screen while it lives: the node list, the picked node, the connect state and the loading mark. */
+/** Fills the server list screen while it lives: the node list and its delays, the picked node, the connect state and the loading mark. */
 public final class ServerListBinder implements NodeListener, VpnStateListener, DefaultLifecycleObserver {
     public final ServerListActivity activity;
 
     public ServerListBinder(ServerListActivity activity) {
         this.activity = activity;
         activity.viewModel.loading.observe(activity, loading -> activity.progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
+        activity.viewModel.delays.observe(activity, delays -> {
+            activity.listAdapter.delays = delays;
+            activity.listAdapter.notifyDataSetChanged();
+        });
         activity.viewModel.selectedServer.observe(activity, selected -> {
             NodeData node = selected instanceof NodeData ? (NodeData) selected : null;
             activity.secondLabel.setText(node == null ? activity.getString(R.string.server_list_pick_node) : node.label != null ? node.label : node.id);
@@ -48,6 +52,7 @@ public final class ServerListBinder implements NodeListener, VpnStateListener, D
         NodeGroup group = NodeManager.getInstance().getData();
         activity.listAdapter.setList(group == null ? Collections.emptyList() : group.nodes);
         activity.gridView.setVisibility(activity.gridAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        activity.viewModel.testDelays();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeI
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.AboutActivity;
 import com.calvenia.vpn.ui.MessageActivity;
+import com.calvenia.vpn.ui.RegisterActivity;
 import com.calvenia.vpn.ui.SettingActivity;
 import com.calvenia.vpn.ui.TrafficActivity;
 import com.uber.autodispose.AutoDispose;
@@ -27,8 +28,8 @@ import store.SessionStore;
 
 /**
  * The "mine" page (page 2): the account, bind inviter, how inviting works, quick login on another
- * device, the exchange-record row while card exchange is open, and the rows to messages, traffic
- * records, settings and about.
+ * device, the exchange-record row while card exchange is open, and the rows to binding an e-mail or
+ * phone, messages, traffic records, settings and about.
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener {
     public ScrollView scrollView;
@@ -50,7 +51,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         view.findViewById(R.id.row_bind_inviter).setOnClickListener(this);
         view.findViewById(R.id.row_invite_tip).setOnClickListener(this);
         view.findViewById(R.id.row_quick_login).setOnClickListener(this);
-        for (int row : new int[] {R.id.row_messages, R.id.row_traffic, R.id.row_setting, R.id.row_about}) {
+        for (int row : new int[] {R.id.row_bind_account, R.id.row_messages, R.id.row_traffic, R.id.row_setting, R.id.row_about}) {
             view.findViewById(row).setOnClickListener(this);
         }
     }
@@ -76,6 +77,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             new MineActionConsumer(this, 1).accept(Boolean.TRUE);
         } else if (id == R.id.row_quick_login) {
             LoginHelper.getInstance().login(scope, new MineActionConsumer(this, 2));
+        } else if (id == R.id.row_bind_account) {
+            LoginHelper.getInstance().login(scope, ok -> Navigator.getInstance().start(requireActivity(),
+                    new Intent(requireContext(), RegisterActivity.class).putExtra(RegisterActivity.bindExtraKey, true), null));
         } else if (id == R.id.row_messages || id == R.id.row_traffic) {
             Class<?> screen = id == R.id.row_messages ? MessageActivity.class : TrafficActivity.class;
             LoginHelper.getInstance().login(scope, ok -> open(screen));

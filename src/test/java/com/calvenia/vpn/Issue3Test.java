@@ -12,6 +12,8 @@ import android.view.View;
 import com.calvenia.vpn.ui.login.LoginActivity;
 import com.calvenia.vpn.ui.main.MainActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
+import com.github.kr328.clash.service.ClashRestController;
+import com.github.kr328.clash.service.TunService;
 import app.payment.ui.NodeListFragment;
 
 import app.auth.AuthRepository;
@@ -21,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -50,6 +53,7 @@ public class Issue3Test {
     @After
     public void tearDown() throws Exception {
         setUpState();
+        AppDriver.server.servers.removeIf(s -> "Local".equals(s.get("name")));
     }
 
     /** Logs in on the login screen and lets the main screen take the new account. */
@@ -132,6 +136,7 @@ public class Issue3Test {
         assertTrue("home parameters not applied", home(main).isRefreshing);
         main.thirdNavLayout.performClick();
         AppDriver.settle(200);
+        assertEquals("on the gated page before the logout", 1, main.viewPager.getCurrentItem());
         AuthRepository.getInstance().logout(0, false).subscribe();
         AppDriver.settle(500);
         assertEquals(0, main.viewPager.getCurrentItem());
@@ -169,9 +174,15 @@ public class Issue3Test {
         assertFalse(vpn.VpnManager.getInstance().connected);
     }
 
-    /** Job 12: the server list shows the account's nodes, a node is picked in the picker, connect from there. */
+    /** Job 12: the server list shows the account's nodes, a node is picked in the picker, connect from there, the nodes' delays come from the engine. */
     @Test
     public void job12_serverListPickNodeAndConnect() throws Exception {
+        java.util.Map<String, Object> local = new java.util.LinkedHashMap<>(AppDriver.startServer().servers.get(0));
+        java.net.URI backend = java.net.URI.create(AppDriver.server.baseUrl());
+        local.put("name", "Local");
+        local.put("server", backend.getHost());
+        local.put("port", backend.getPort());
+        AppDriver.server.servers.add(local);
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "nodes@example.com");
         tap(home.serverLayout);
@@ -191,6 +202,15 @@ public class Issue3Test {
         grantVpn(main);
         assertTrue(vpn.VpnManager.getInstance().connected);
         assertEquals(list.getString(R.string.server_list_disconnect), shown(list.firstLabel));
+        // The system starts the engine the app asked for; the refresh action loads the nodes again and tests their delays.
+        org.robolectric.android.controller.ServiceController<TunService> engine = Robolectric.buildService(TunService.class).create().startCommand(0, 1);
+        tap(list.actionButton);
+        AppDriver.settle(2000);
+        engine.destroy();
+        layout(list.listView);
+        View row = list.listView.getChildAt(AppDriver.server.servers.size() - 1);
+        assertEquals(list.getString(R.string.server_list_delay, ClashRestController.lastDelay / 6), shown(row.findViewById(R.id.tv_delay)));
+        assertEquals(list.getString(R.string.server_list_delay_failed), shown(list.listView.getChildAt(0).findViewById(R.id.tv_delay)));
     }
 
     /** Job 13: switch the route (with confirm) and the proxy mode from the home page. */

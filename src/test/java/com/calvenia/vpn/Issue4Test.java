@@ -209,14 +209,13 @@ public class Issue4Test {
         assertEquals("third123", server.findUser("13800000007").password);
     }
 
-    /** Job 8: bind an e-mail to a phone account (the register screen in bind mode; nothing in the app opens that mode). */
+    /** Job 8: bind an e-mail to a phone account from the Mine page (the register screen in bind mode). */
     @Test
     public void job8_bindEmail() throws Exception {
         server.addUser("13800000008", "pw12345");
-        LoginActivity login = openLogin(AppDriver.startApp());
-        logIn(login, "13800000008", "pw12345");
-        android.content.Intent intent = new android.content.Intent(login, RegisterActivity.class).putExtra(RegisterActivity.bindExtraKey, true);
-        RegisterActivity bind = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        MainActivity main = AppDriver.startApp();
+        logIn(openLogin(main), "13800000008", "pw12345");
+        RegisterActivity bind = (RegisterActivity) AppDriver.openFromMine(main, R.id.row_bind_account);
         assertEquals(android.view.View.GONE, bind.inviteCodeEdit.getVisibility());
         click(bind, R.id.email_tab);
         type(bind, R.id.email_edit, "job8@example.com");

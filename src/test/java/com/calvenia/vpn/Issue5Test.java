@@ -7,6 +7,9 @@ import android.app.Activity;
 
 import backend.BackendServer;
 
+import android.provider.MediaStore;
+
+import com.calvenia.vpn.ui.PayQRCodeActivity;
 import com.calvenia.vpn.ui.ShopActivity;
 
 import java.util.List;
@@ -16,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 5, Shop and payments: one test per job (20-22). */
@@ -56,11 +62,11 @@ public class Issue5Test {
 
     /** Taps the list item (a child of a RecyclerView) that shows the text. */
     static void tapItem(android.view.View root, String text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);    // frames pass: a new window's list lays out its rows
         for (android.view.View v : AppDriver.views(root)) {
             if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
                 android.view.View item = v;
                 while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 item.performClick();
                 AppDriver.settle(1000);
                 return;
@@ -69,51 +75,52 @@ public class Issue5Test {
         throw new AssertionError("no item " + text + " in " + AppDriver.texts(root));
     }
 
-    /** Job 21: a logged-in user buys a plan: the order is submitted, the pay-method sheet lists the methods, paying opens the QR pay page; the order stays unpaid. */
+    /** Job 21: a logged-in user buys a plan: the order is submitted, the pay-method sheet lists the methods, paying opens the QR pay page, the QR is saved; the order stays unpaid. */
     @Test
     public void job21_buyPlanOpensPayPage() throws Exception {
-        server.addUser("job21@example.com", "pw12345");
-        com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
-        Issue4Test.logIn(Issue4Test.openLogin(main), "job21@example.com", "pw12345");
-        click(main, R.id.layout_second_button);
-        ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
-        AppDriver.settle(800);
+        ShopActivity shop = openShopAs("job21@example.com");
         tapItem(shop.getWindow().getDecorView(), "1 month");
-        app.payment.ui.PayMethodFragment sheet = (app.payment.ui.PayMethodFragment) AppDriver.showingDialog();
-        assertEquals("WeChat Pay", ((com.calvenia.datacenter.http.modules.base.trans.shop.beans.PayTypesV2Bean.PayMethodBean) sheet.payMethodAdapter.data.get(1)).getPay_type_name());
-        BackendServer.Order order = server.orders.get(server.orders.size() - 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);    // a frame passes: the sheet is laid out
+        android.view.View sheet = AppDriver.showingDialog().getWindow().getDecorView();
+        assertEquals(java.util.Arrays.asList("Alipay", "WeChat Pay", "USDT"), AppDriver.texts(sheet));
+        BackendServer.Order order = server.lastOrder();
         assertEquals(server.findUser("job21@example.com").id, order.userId);
-        // The sheet's rows are not laid out in this dialog window here, so the row tap goes to the adapter's own row listener.
-        sheet.payMethodAdapter.listener.onItemSelected(0);
-        AppDriver.settle(1000);
-        Activity pay = AppDriver.followStartedActivity(shop);
-        assertEquals(com.calvenia.vpn.ui.PayQRCodeActivity.class, pay.getClass());
+        tapItem(sheet, "Alipay");
+        PayQRCodeActivity pay = (PayQRCodeActivity) AppDriver.followStartedActivity(shop);
         assertTrue(texts(pay).toString(), texts(pay).toString().contains("Alipay"));
+        assertTrue("QR not shown", Issue4Test.waitFor(pay.payButton::isShown));     // the backend's QR image came
+        assertEquals(210, ((android.graphics.drawable.BitmapDrawable) pay.qrImage.getDrawable()).getBitmap().getWidth());
+        click(pay, R.id.payButton);
+        assertEquals(pay.getString(R.string.qr_code_saved), ShadowToast.getTextOfLatestToast());
+        List<ShadowContentResolver.InsertStatement> saved = Shadows.shadowOf(pay.getContentResolver()).getInsertStatements();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(saved.size() - 1).getUri());
         assertEquals(0, order.status);
     }
 
-    /** Job 22: the shop's orders link opens the orders screen; its two tabs list the unpaid and the paid orders. */
+    /** Job 22: two plans bought in the shop, one marked paid; the orders screen's tabs list the unpaid and the paid order. */
     @Test
     public void job22_ordersScreenTabs() throws Exception {
-        BackendServer.User user = server.addUser("job22@example.com", "pw12345");
-        for (int status = 0; status < 2; status++) {
-            BackendServer.Order o = new BackendServer.Order();
-            o.invoiceId = 22000 + status;
-            o.userId = user.id;
-            o.name = status == 0 ? "Unpaid plan" : "Paid plan";
-            o.status = status;
-            o.createdAt = System.currentTimeMillis();
-            server.orders.add(o);
+        ShopActivity shop = openShopAs("job22@example.com");
+        for (String plan : new String[] {"1 month", "12 months"}) {
+            tapItem(shop.getWindow().getDecorView(), plan);
+            AppDriver.showingDialog().onBackPressed();
         }
-        com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
-        Issue4Test.logIn(Issue4Test.openLogin(main), "job22@example.com", "pw12345");
-        click(main, R.id.layout_second_button);
-        ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
+        server.markOrderPaid(server.lastOrder().invoiceId);
         click(shop, R.id.tv_order_link);
         Activity orders = AppDriver.followStartedActivity(shop);
         AppDriver.settle(800);
-        assertTrue(texts(orders).toString(), texts(orders).toString().contains("Unpaid plan") && !texts(orders).toString().contains("Paid plan"));
+        assertTrue(texts(orders).toString(), texts(orders).toString().contains("1 month") && !texts(orders).toString().contains("12 months"));
         click(orders, R.id.btn_second_layout);
-        assertTrue(texts(orders).toString(), texts(orders).toString().contains("Paid plan"));
+        assertTrue(texts(orders).toString(), texts(orders).toString().contains("12 months") && !texts(orders).toString().contains("1 month"));
+    }
+
+    ShopActivity openShopAs(String email) throws Exception {
+        server.addUser(email, "pw12345");
+        com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
+        Issue4Test.logIn(Issue4Test.openLogin(main), email, "pw12345");
+        click(main, R.id.layout_second_button);
+        ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
+        AppDriver.settle(800);
+        return shop;
     }
 }

@@ -22,6 +22,8 @@ import org.snakeyaml.engine.v2.api.Load;
 import org.snakeyaml.engine.v2.api.LoadSettings;
 
 public class ClashRestController {
+    /** Test hook: the last delay answered (ms). */
+    public static volatile long lastDelay = -1;
     private final File configFile;
     private volatile Map<String, Object> config;
     private ServerSocket server;
@@ -115,7 +117,8 @@ public class ClashRestController {
             try (Socket probe = new Socket()) {
                 probe.connect(new InetSocketAddress(String.valueOf(proxy.get("server")),
                                                     Integer.parseInt(String.valueOf(proxy.get("port")))), timeout);
-                reply(socket, 200, "{\"delay\":" + (System.currentTimeMillis() - begin) + "}");
+                lastDelay = System.currentTimeMillis() - begin;
+                reply(socket, 200, "{\"delay\":" + lastDelay + "}");
             } catch (IOException | RuntimeException e) {
                 reply(socket, 504, "{\"message\":\"Timeout\"}");
             }

@@ -6,9 +6,9 @@ package com.calvenia.vpn.manager.clash;
 public final class ClashRestApi {
     /** The answer of a delay test: milliseconds. */
     public static class DelayResBean {
-        private int delay;
+        private long delay;
 
-        public int getDelay() {
+        public long getDelay() {
             return delay;
         }
     }
