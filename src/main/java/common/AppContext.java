@@ -18,40 +18,26 @@ import java.io.OutputStream;
 import java.util.Locale;
 
 /**
- * The running application and what the app reads from it.
+ * What the app reads from the running application (base.AppContext holds it).
  */
 public final class AppContext {
     private static final AppContext INSTANCE = new AppContext();
-    private static Application app;
-    private static Activity topActivity;
 
     public static AppContext getInstance() {
         return INSTANCE;
     }
 
-    public static void init(Application application) {
-        app = application;
-    }
-
+    /** The application (held by base.AppContext). */
     public static Application getApp() {
-        if (app == null) {
-            app = android.app.ActivityThread.currentApplication();
-        }
-        return app;
+        return base.AppContext.getApplication();
     }
 
     public static Context getContext() {
         return getApp();
     }
 
-    /** Set by the activity callbacks when an activity resumes. */
-    public static void setTopActivity(Activity activity) {
-        topActivity = activity;
-    }
-
     public static Activity getTopActivity() {
-        java.util.LinkedList<Activity> activities = base.ActivityStack.instance.getActivities();
-        return activities.isEmpty() ? topActivity : activities.getLast();
+        return base.AppContext.getTopActivity();
     }
 
     public static long getVersionCode() {
@@ -64,7 +50,7 @@ public final class AppContext {
     }
 
     public static Locale getLocale() {
-        return getApp().getResources().getConfiguration().getLocales().get(0);
+        return base.AppContext.getLocale();
     }
 
     public String getString(int resId) {

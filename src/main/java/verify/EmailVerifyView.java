@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * The send-code button of a verification field: after a code is sent, countdown shows the
+ * The send-code button of the e-mail field: after a code is sent, countdown shows the
  * seconds left and keeps it disabled for 60 seconds.
  */
 public class EmailVerifyView extends TextView {

@@ -10,7 +10,7 @@ import com.calvenia.vpn.R;
 import java.util.List;
 
 import app.adapter.BaseAdapter;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util.StringUtils;
 
 /**

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter.BaseAdapter;
 import app.common.DisplayUtils;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.node.NodeData;
 import app.util.StringUtils;
 

@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-/** The application: sets up what base/common AppContext, the activity stack and MMKV hand out. */
+/** The application: sets up what base.AppContext, the activity stack and MMKV hand out. */
 public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         base.AppContext.init(this);
-        common.AppContext.init(this);
         registerActivityLifecycleCallbacks(base.ActivityStack.instance);
         MMKV.initialize(this);
     }

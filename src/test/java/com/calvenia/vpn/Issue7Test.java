@@ -151,7 +151,7 @@ public class Issue7Test {
         assertEquals(AppDriver.server.serverData.userAgreement, page.getStringExtra("com.calvenia.vpn.ui.web.WebActivity.url"));
     }
 
-    /** Job 31: the support entry of the main screen opens the bundled page through the asset loader; the "fnjs" bridge answers getToken. */
+    /** Job 31: the support entry of the main screen opens the bundled page through the asset loader; the "fnjs" bridge answers getToken; the file chooser. */
     @Test
     public void job31WebPageAssetsAndBridge() throws Exception {
         MainActivity main = loggedIn("web7@example.com");
@@ -173,6 +173,18 @@ public class Issue7Test {
         AppDriver.settle(500);
         String js = shadow.getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("onSession(") && js.contains(store.SessionStore.getInstance().token));
+        // The page's file input opens the system picker (its answer is parsed by the platform's WebView, absent here).
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
+        shadow.getWebChromeClient().onShowFileChooser(web.webView, uris -> { }, new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return pick; }
+        });
+        Intent started = Shadows.shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
     }
 
     /** Job 32: the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider. */
