@@ -7,7 +7,6 @@ package store;
  * stay null until they are loaded.
  */
 public final class ConfigManager {
-    private static final ConfigManager INSTANCE = new ConfigManager();
     private static final ConfigManager API = new ConfigManager();
     private static final ConfigManager SERVER = new ConfigManager();
 
@@ -25,8 +24,9 @@ public final class ConfigManager {
     private ConfigManager() {
     }
 
+    /** The configs as they are now (see snapshot()): data the API config. */
     public static ConfigManager getInstance() {
-        return INSTANCE;
+        return snapshot();
     }
 
     /** The holder of the API config (a ConfigBean). */

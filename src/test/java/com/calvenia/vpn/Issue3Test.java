@@ -234,6 +234,7 @@ public class Issue3Test {
         AppDriver.settle(300);
         assertEquals(global ? "global" : "rule", store.AppInfoStore.getInstance().appInfo.getVpnMode2());
         assertEquals(main.getString(global ? R.string.home_mode_global : R.string.home_mode_rule), shown(home.vpnModeText));
+        assertEquals(global ? "global" : "rule", engineConfig(main).get("mode"));
     }
 
     /** Job 15: the account box shows traffic and expiry by billing type and refreshes on tap. */

@@ -8,6 +8,7 @@ import events.EnhancedModeChangedEvent;
 import events.RouteChangedEvent;
 import events.ServerConfigChangedEvent;
 import events.ServersChangedEvent;
+import events.VpnModeChangedEvent;
 
 import app.dispatch.DeferredAction;
 
@@ -193,6 +194,8 @@ public final class ClashConfigManager {
             secretKey.append(characters.charAt(randomIndex));
         }
         secret = secretKey.toString();
+        // the first apply uses the saved route; later ones the route of the last RouteChangedEvent
+        routeMode = RouteController.getRoute();
         applyConfig();
         // reading the static field makes sure NetworkWatcher is initialized
         int watcherState = NetworkWatcher.state;
@@ -450,6 +453,20 @@ public final class ClashConfigManager {
         } catch (Throwable e) {
             throw StringFormatter.wrapFailure(e, "subscribeActual failed", e);
         }
+    }
+
+    /**
+     * The proxy mode (rule / global) changed: stored as rule (app.core.TaskRunner kind 12) and
+     * applied, like the enhanced mode. Failures go to a ManagerCallback for this manager.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("CheckResult")
+    public void onVpnModeChanged(VpnModeChangedEvent event) {
+        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "onVpnModeChanged: " + event.mode);
+        io.reactivex.Single.just(event.mode).map(new app.core.TaskRunner(12, this, ProxyType.of(event.mode)))
+                .map(mode -> new ApplyStep(this, 0).call())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> { }, new ManagerCallback(this));
     }
 
     /**
