@@ -40,11 +40,6 @@ public final class RebateManager {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
                 balance = format.NumberFormatter.format((float) ((BalanceBean) result).getBalance());
-                // RebateFragment reads the balance only when its view is made (updateRebate does not
-                // touch it), so the page that is already showing gets the loaded balance here.
-                if (listener instanceof app.home.RebateFragment && ((app.home.RebateFragment) listener).balanceText != null) {
-                    ((app.home.RebateFragment) listener).balanceText.setText(balance);
-                }
                 if (listener != null) listener.updateRebate(info, true);
             }, error -> { });
     }

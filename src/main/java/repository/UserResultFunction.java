@@ -20,8 +20,8 @@ public class UserResultFunction implements Function<Object, Single<Object>> {
 
     @Override
     public Single<Object> apply(Object answer) {
-        return new app.core.ApiRequest2("/api/user/info").get(com.calvenia.datacenter.http.modules.base.user.beans.InfoBean.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(info -> userInfoMapper.saveUserInfo((com.calvenia.datacenter.http.modules.base.user.beans.InfoBean) info));
+        // the repository's own reload of the user's info (a plain refresh, code 0), off the main thread
+        return ((Single<Object>) new app.auth.RefreshTask(app.auth.AuthRepository.getInstance(), true, 0).call())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -135,6 +135,7 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
     public final void updateRebate(InfoBean info, boolean force) {
         if (!force && Objects.equals(this.info, info)) return;
         this.info = info;
+        balanceText.setText(RebateManager.getInstance().balance);   // fetch() forces this call when the balance changed
         // Each ratio getter is null-checked before it is multiplied, since unboxing a null would
         // throw. With no info or no ratio, the placeholder text and the withdraw button show
         // instead.
