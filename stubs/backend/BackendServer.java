@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -72,8 +71,7 @@ public final class BackendServer {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     public final List<Map<String, Object>> banners = new ArrayList<>();
     public final List<Object[]> lotteryPrizes = new ArrayList<>();      // {desc, seconds}
-    final Map<String, long[]> coupons = new HashMap<>();         // code -> {amountOffCents, percentOff, usesLeft}
-    final Map<String, long[]> cards = new HashMap<>();           // code -> {days, trafficBytes, used}
+    final List<String> cards = new ArrayList<>();                // exchange card codes
     public final List<Order> orders = new ArrayList<>();
     final List<Map<String, Object>> withdrawOrders = new ArrayList<>();
     final Map<String, Map<String, Object>> devices = new HashMap<>();
@@ -120,8 +118,8 @@ public final class BackendServer {
     }
 
     public static final class Order {
-        public long invoiceId, userId, productId, priceCents, discountCents, balanceCents, payCents, createdAt;
-        public String couponCode, payType, name;
+        public long invoiceId, userId, priceCents, balanceCents, payCents, createdAt;
+        public String payType, name;
         public int status;                                        // 0 unpaid, 1 paid
         public Map<String, Object> plan;
     }
@@ -179,10 +177,6 @@ public final class BackendServer {
 
         String token() {
             String t = header("token");
-            if (t == null) {
-                t = header("authorization");
-                if (t != null && t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7);
-            }
             return t == null || t.isEmpty() ? null : t;
         }
 
@@ -248,7 +242,6 @@ public final class BackendServer {
             u.balanceCents -= o.balanceCents;
             addLog(u.balanceLogs, -o.balanceCents, "Order " + invoiceId);
         }
-        if (o.couponCode != null && coupons.containsKey(o.couponCode)) coupons.get(o.couponCode)[2]--;
         grantPlan(u, o.plan);
         User parent = u.parentId == null ? null : userById(u.parentId);
         if (parent != null && o.payCents > 0) {
@@ -271,12 +264,8 @@ public final class BackendServer {
         u.upload += upload;
         u.download += download;
         Map<String, Object> row = row(nextId++);
-        row.put("u", upload);
-        row.put("d", download);
         row.put("upload", upload);
         row.put("download", download);
-        row.put("total", upload + download);
-        row.put("remark", "Usage");
         u.trafficLogs.add(row);
     }
 
@@ -291,23 +280,6 @@ public final class BackendServer {
         addLog(u.balanceLogs, cents, remark);
     }
 
-    /** Finishes a withdrawal: done, or rejected with the money given back. */
-    public synchronized boolean completeWithdraw(long id, boolean success) {
-        for (Map<String, Object> w : withdrawOrders) {
-            if (((Long) w.get("id")) == id && ((Integer) w.get("status")) == 0) {
-                w.put("status", success ? 1 : 2);
-                if (!success) {
-                    User u = userById((Long) w.get("user_id"));
-                    long cents = (Long) w.get("cents");
-                    u.balanceCents += cents;
-                    addLog(u.balanceLogs, cents, "Withdrawal refused");
-                }
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Ends every session of an account: its next call answers ret 100. */
     public synchronized void expireSessions(String account) {
         long id = findUser(account).id;
@@ -318,22 +290,10 @@ public final class BackendServer {
         message(findUser(account), title, content);
     }
 
-    public synchronized long addNotice(String title, String content, boolean popup, boolean hot) {
-        Map<String, Object> n = row(nextId++);
-        n.put("title", title);
-        n.put("content", content);
-        n.put("popup", popup);
-        n.put("hot", hot);
-        notices.add(n);
-        return (Long) n.get("id");
-    }
 
-    public synchronized void addCoupon(String code, double amountOff, int percentOff, int uses) {
-        coupons.put(code, new long[]{Math.round(amountOff * 100), percentOff, uses});
-    }
 
-    public synchronized void addCard(String code, int days, long trafficBytes) {
-        cards.put(code, new long[]{days, trafficBytes, 0});
+    public synchronized void addCard(String code) {
+        cards.add(code);
     }
 
     /** Makes the server config offer a newer app (the update check) and, with force, answers 101 below it. */
@@ -341,8 +301,6 @@ public final class BackendServer {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("version_code", versionCode);
         a.put("version_name", versionName);
-        a.put("versionCode", versionCode);
-        a.put("versionName", versionName);
         a.put("url", serverData.officialWebsite + "/download/app-" + versionName + ".apk");
         a.put("desc", "Version " + versionName);
         a.put("force", force);
@@ -502,20 +460,11 @@ public final class BackendServer {
         String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
         String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : null;
         if (token == null || key == null || !key.equals(uploadTokens.get(token)) || !parts.containsKey("file")) {
-            res.put("ret", RET_FAIL);
-            res.put("msg", "bad upload");
             res.put("error", "bad upload");
         } else {
             uploadTokens.remove(token);
             uploads.put(key, parts.get("file"));
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("key", key);
-            d.put("hash", Integer.toHexString(Arrays.hashCode(parts.get("file"))));
-            // Read either as the plain storage answer {key,hash} or as the app's envelope.
-            res.put("ret", RET_OK);
-            res.put("msg", "ok");
-            res.putAll(d);
-            res.put("data", d);
+            res.put("key", key);
         }
         return gson.toJson(res).getBytes(StandardCharsets.UTF_8);
     }
@@ -525,13 +474,7 @@ public final class BackendServer {
     private void routes() {
         // base
         routes.put("/api/base/config", c -> apiConfig);
-        routes.put("/api/base/serverConfig", c -> {
-            // The data holds the server config's fields and, again, under "data", so the body reads both as a
-            // plain ServerConfigBean {data:{...}} and as the envelope around one.
-            JsonObject d = gson.toJsonTree(serverData).getAsJsonObject();
-            d.add("data", d.deepCopy());
-            return d;
-        });
+        routes.put("/api/base/serverConfig", c -> map("data", serverData));
         routes.put("/api/base/activate", this::activate);
         routes.put("/api/base/uploadInfo", c -> {
             String suffix = c.str("suffix") == null ? "" : c.str("suffix");
@@ -594,16 +537,15 @@ public final class BackendServer {
             User u = c.user();
             String t = randomToken();
             h5Tokens.put(t, u.id);
-            return map("token", t, "expire_time", System.currentTimeMillis() / 1000 + 3600);
+            return map("token", t);
         });
         // user
         routes.put("/api/user/info", c -> info(c.user()));
-        routes.put("/api/user/account/info", c -> info(c.user()));
         routes.put("/api/user/setPassword", c -> {
             User u = c.user();
             if (u.password != null) throw fail("Password already set");
             u.password = password(c.need("password"));
-            return info(u);
+            return null;
         });
         routes.put("/api/user/updatePassword", c -> {
             User u = c.user();
@@ -624,15 +566,9 @@ public final class BackendServer {
         // hall
         routes.put("/api/hall/bannersV2", c -> map("banners", banners));
         routes.put("/api/hall/notices", c -> map("notices", notices));
-        routes.put("/api/hall/hotNotices", c -> {
-            List<Map<String, Object>> hot = new ArrayList<>();
-            for (Map<String, Object> n : notices) if (Boolean.TRUE.equals(n.get("hot"))) hot.add(n);
-            return map("notices", hot);
-        });
         routes.put("/api/hall/servers", this::servers);
         routes.put("/api/hall/activity/lottery/desc", c -> map("desc", lotteryDesc(), "status", lotteryOpen));
         routes.put("/api/hall/activity/lottery/start", this::lottery);
-        routes.put("/api/hall/activity/buyVip", c -> activity("Buy now and get extra days"));
         routes.put("/api/hall/activity/invite", c -> activity("Invite friends and both get extra days"));
         // shop
         routes.put("/api/trans/shop/plans", c -> {
@@ -650,23 +586,12 @@ public final class BackendServer {
             return map("plans", list);
         });
         routes.put("/api/trans/shop/payTypesV2", c -> map("pay_methods", payTypes));
-        routes.put("/api/trans/shop/coupon", c -> {
-            Map<String, Object> p = needPlan(c);
-            long price = cents(p);
-            String code = c.str("code") != null && !c.str("code").isEmpty() ? c.str("code") : bestCoupon(price);
-            long off = code == null ? 0 : discount(coupon(code), price);
-            return map("code", code, "discount", off / 100.0, "price", price / 100.0, "final_price", (price - off) / 100.0);
-        });
         routes.put("/api/trans/shop/submitOrder", this::submitOrder);
         routes.put("/api/trans/shop/pay", c -> {
             Order o = ownOrder(c);
             o.payType = c.str("pay_type") != null ? c.str("pay_type") : o.payType;
             return map("invoice_id", o.invoiceId, "pay_type", o.payType, "pay_url", baseUrl() + "/pay/" + o.invoiceId,
                     "qr_code", baseUrl() + "/pay/" + o.invoiceId, "status", o.status);
-        });
-        routes.put("/api/trans/shop/orderStatus", c -> {
-            Order o = ownOrder(c);
-            return map("invoice_id", o.invoiceId, "status", o.status, "paid", o.status == 1);
         });
         routes.put("/api/trans/shop/orders", c -> {
             User u = c.user();
@@ -676,21 +601,12 @@ public final class BackendServer {
             return map("orders", page(list, c));
         });
         routes.put("/api/trans/shop/card/exchangeInfo", c -> map("open", !cards.isEmpty()));
-        routes.put("/api/trans/shop/card/exchange", c -> {
-            User u = c.user();
-            long[] card = cards.get(c.need("code"));
-            if (card == null || card[2] != 0) throw fail("Invalid card");
-            card[2] = 1;
-            grantPlan(u, map("days", card[0], "traffic", card[1]));
-            return info(u);
-        });
         // account, wallet
         routes.put("/api/user/account/balance", c -> map("balance", c.user().balanceCents / 100.0));
         routes.put("/api/user/account/logs", c -> map("logs", page(c.user().balanceLogs, c)));
         routes.put("/api/user/account/wallet", c -> {
             User u = c.user();
-            return map("wallet_address", u.walletAddress, "is_bind", u.walletAddress != null, "balance", u.balanceCents / 100.0,
-                    "min_withdraw_amount", apiConfig.min_withdraw_amount);
+            return map("wallet_address", u.walletAddress, "is_bind", u.walletAddress != null);
         });
         routes.put("/api/user/account/bindWallet", c -> {
             User u = c.user();
@@ -698,7 +614,7 @@ public final class BackendServer {
             if (u.walletAddress != null) throw fail("Wallet already bound");
             if (!address.matches("[A-Za-z0-9]{20,64}")) throw fail("Invalid wallet address");
             u.walletAddress = address;
-            return map("wallet_address", address);
+            return null;
         });
         routes.put("/api/user/account/withdraw", this::withdraw);
         routes.put("/api/user/account/withdrawOrders", c -> {
@@ -709,22 +625,19 @@ public final class BackendServer {
         });
         // agent, invite
         routes.put("/api/user/agent/info", c -> {
-            User u = c.user();
-            long total = 0;
-            for (Map<String, Object> r : u.rebateLogs) total += (Long) r.get("cents");
-            return map("rebate_ratio", apiConfig.rebate_ratio, "first_rebate_ratio", apiConfig.first_rebate_ratio,
-                    "total_rebate", total / 100.0, "balance", u.balanceCents / 100.0, "invite_num", invitees(u).size());
+            c.user();
+            return map("rebate_ratio", apiConfig.rebate_ratio, "first_rebate_ratio", apiConfig.first_rebate_ratio);
         });
         routes.put("/api/user/agent/rebateLogs", c -> map("logs", page(c.user().rebateLogs, c)));
         routes.put("/api/user/invite/info", c -> {
             User u = c.user();
             return map("invite_code", u.inviteCode, "invite_num", invitees(u).size(),
-                    "invite_url", serverData.officialWebsite + "/?code=" + u.inviteCode, "reward_time", apiConfig.invite_reward_time);
+                    "invite_url", serverData.officialWebsite + "/?code=" + u.inviteCode);
         });
         routes.put("/api/user/invite/detail", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (User i : invitees(c.user())) {
-                list.add(map("id", i.id, "account", mask(account(i)), "create_time", i.createdAt / 1000, "created_at", date(i.createdAt)));
+                list.add(map("account", mask(account(i)), "create_time", i.createdAt / 1000));
             }
             Collections.reverse(list);
             return map("list", list);
@@ -745,27 +658,13 @@ public final class BackendServer {
             for (Map<String, Object> m : c.user().messages) if (!Boolean.TRUE.equals(m.get("is_read"))) n++;
             return map("count", n);
         });
-        routes.put("/api/user/message/read", c -> {
-            Long id = c.lng("id");
-            for (Map<String, Object> m : c.user().messages) if (id == null || id.equals(m.get("id"))) m.put("is_read", true);
-            return null;
-        });
     }
 
     private Object activate(Call c) {
-        String device = c.str("device_id") != null ? c.str("device_id")
-                : c.header("bundleid") + "|" + c.header("brand") + "|" + c.header("model") + "|" + c.header("osversion") + "|" + c.header("screen");
-        Map<String, Object> d = devices.get(device);
-        boolean first = d == null;
-        if (first) {
-            d = new LinkedHashMap<>();
-            d.put("device_id", "D" + (nextId++));
-            d.put("channel", c.header("channelcode"));
-            d.put("created_at", date(System.currentTimeMillis()));
-            devices.put(device, d);
-        }
+        String device = c.header("bundleid") + "|" + c.header("brand") + "|" + c.header("model") + "|" + c.header("osversion") + "|" + c.header("screen");
+        Map<String, Object> d = devices.computeIfAbsent(device, k -> map("channel", c.header("channelcode"), "created_at", date(System.currentTimeMillis())));
         d.put("versioncode", c.header("versioncode"));
-        return map("device_id", d.get("device_id"), "activated", true, "first", first);
+        return null;
     }
 
     private Object sendCode(String account, boolean email) throws ApiError {
@@ -773,7 +672,7 @@ public final class BackendServer {
         if (email ? !account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !account.matches("\\+?[0-9]{5,15}")) throw fail("Invalid " + (email ? "e-mail" : "phone number"));
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         codes.put(account, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
-        return map("expire", CODE_TTL_MS / 1000);
+        return null;
     }
 
     private void useCode(String account, String code) throws ApiError {
@@ -839,7 +738,7 @@ public final class BackendServer {
     private Map<String, Object> login(User u) {
         String t = randomToken();
         tokens.put(t, u.id);
-        return map("token", t, "user_id", u.id);
+        return map("token", t);
     }
 
     private Object thirdLogin(String identity, String kind) throws ApiError {
@@ -885,28 +784,18 @@ public final class BackendServer {
     }
 
     private Map<String, Object> info(User u) {
-        long now = System.currentTimeMillis();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_id", u.id);
         m.put("email", u.email);
         m.put("phone", u.phone);
-        m.put("account", account(u));
         m.put("set_password", u.password != null);
         m.put("is_bind_parent", u.parentId != null);
-        m.put("invite_code", u.inviteCode);
         m.put("billing_type", apiConfig.billing_type);
-        m.put("expire_time", u.expireAt / 1000);
         m.put("expire_time_v2", u.expireAt);
-        m.put("lifelong_vip", u.lifelong);
         m.put("is_lifelong_vip", u.lifelong);
-        m.put("expire_time_valid", u.lifelong || u.expireAt > now);
         m.put("transfer_enable", u.transferEnable);
         m.put("u", u.upload);
         m.put("d", u.download);
-        m.put("total_traffic", u.upload + u.download);
-        m.put("traffic_valid", u.upload + u.download < u.transferEnable);
-        m.put("balance", u.balanceCents / 100.0);
-        m.put("created_at", date(u.createdAt));
         return m;
     }
 
@@ -915,10 +804,8 @@ public final class BackendServer {
         User u = t == null || !tokens.containsKey(t) ? null : userById(tokens.get(t));
         long now = System.currentTimeMillis();
         boolean vip = u != null && (u.lifelong || u.expireAt > now || u.upload + u.download < u.transferEnable);
-        Long route = c.lng("route");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> s : servers) {
-            if (route != null && !route.equals(((Number) s.get("route")).longValue())) continue;
             if (((Number) s.get("level")).intValue() > 0 && !vip) continue;
             Map<String, Object> n = new LinkedHashMap<>(s);
             n.put("password", u == null ? "guest" : u.uuid);
@@ -943,7 +830,7 @@ public final class BackendServer {
         Object[] prize = lotteryPrizes.get(random.nextInt(lotteryPrizes.size()));
         long seconds = ((Number) prize[1]).longValue();
         if (seconds > 0) u.expireAt = Math.max(u.expireAt, System.currentTimeMillis()) + seconds * 1000;
-        return map("desc", prize[0], "reward_time", seconds);
+        return map("desc", prize[0]);
     }
 
     private Object activity(String desc) {
@@ -960,23 +847,11 @@ public final class BackendServer {
         Order o = new Order();
         o.invoiceId = nextInvoice++;
         o.userId = u.id;
-        o.productId = ((Number) p.get("id")).longValue();
         o.name = (String) p.get("name");
         o.plan = p;
         o.priceCents = cents(p);
-        String code = c.str("coupon_code") != null ? c.str("coupon_code") : c.str("coupon");
-        if ((code == null || code.isEmpty()) && "true".equalsIgnoreCase(c.str("use_coupon"))) code = bestCoupon(o.priceCents);
-        if (code != null && !code.isEmpty()) {
-            o.discountCents = discount(coupon(code), o.priceCents);
-            o.couponCode = code;
-        }
-        long due = o.priceCents - o.discountCents;
-        String useBalance = c.str("use_balance");
-        if (useBalance != null && (useBalance.equals("1") || useBalance.equalsIgnoreCase("true"))) {
-            o.balanceCents = Math.min(Math.max(u.balanceCents, 0), due);
-        }
-        o.payCents = due - o.balanceCents;
-        o.payType = c.str("pay_type");
+        if ("true".equals(c.str("use_balance"))) o.balanceCents = Math.min(Math.max(u.balanceCents, 0), o.priceCents);
+        o.payCents = o.priceCents - o.balanceCents;
         o.createdAt = System.currentTimeMillis();
         orders.add(o);
         return orderRow(o);
@@ -986,14 +861,8 @@ public final class BackendServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.invoiceId);
         m.put("invoice_id", o.invoiceId);
-        m.put("product_id", o.productId);
         m.put("name", o.name);
-        m.put("price", o.priceCents / 100.0);
-        m.put("discount", o.discountCents / 100.0);
-        m.put("balance", o.balanceCents / 100.0);
         m.put("amount", o.payCents / 100.0);
-        m.put("pay_type", o.payType);
-        m.put("status", o.status);
         m.put("paid", o.status == 1);
         m.put("created_at", date(o.createdAt));
         return m;
@@ -1017,19 +886,18 @@ public final class BackendServer {
             throw fail("Invalid amount");
         }
         long cents = Math.round(amount * 100);
-        if (u.walletAddress == null && c.str("wallet_address") == null) throw fail("Bind a wallet first");
+        if (u.walletAddress == null) throw fail("Bind a wallet first");
         if (amount < apiConfig.min_withdraw_amount) throw fail("Below the minimum withdrawal");
         if (cents > u.balanceCents) throw fail("Insufficient balance");
         u.balanceCents -= cents;
         addLog(u.balanceLogs, -cents, "Withdrawal");
         Map<String, Object> w = row(nextId++);
         w.put("user_id", u.id);
-        w.put("cents", cents);
         w.put("amount", cents / 100.0);
-        w.put("wallet_address", c.str("wallet_address") != null ? c.str("wallet_address") : u.walletAddress);
+        w.put("wallet_address", u.walletAddress);
         w.put("status", 0);
         withdrawOrders.add(w);
-        return map("id", w.get("id"), "amount", cents / 100.0, "status", 0, "balance", u.balanceCents / 100.0);
+        return map("id", w.get("id"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1044,7 +912,7 @@ public final class BackendServer {
     }
 
     private Map<String, Object> needPlan(Call c) throws ApiError {
-        Long id = c.lng("plan_id") != null ? c.lng("plan_id") : c.lng("product_id");
+        Long id = c.lng("plan_id");
         Map<String, Object> p = id == null ? null : plan(id);
         if (p == null) throw fail("Plan not found");
         return p;
@@ -1055,41 +923,20 @@ public final class BackendServer {
         return null;
     }
 
-    private long[] coupon(String code) throws ApiError {
-        long[] cp = coupons.get(code);
-        if (cp == null || cp[2] <= 0) throw fail("Invalid coupon");
-        return cp;
-    }
-
-    /** The usable coupon that takes the most off this price, or null. */
-    private String bestCoupon(long price) {
-        String best = null;
-        for (Map.Entry<String, long[]> e : coupons.entrySet()) {
-            if (e.getValue()[2] > 0 && (best == null || discount(e.getValue(), price) > discount(coupons.get(best), price))) best = e.getKey();
-        }
-        return best;
-    }
-
-    private static long discount(long[] cp, long price) {
-        return Math.min(price, cp[0] + price * cp[1] / 100);
-    }
-
     private static long cents(Map<String, Object> plan) {
         return Math.round(((Number) plan.get("price")).doubleValue() * 100);
     }
 
-    /** Newest first; last_id gives the rows after that id, else page (from 1); num rows (default 20). */
+    /** Newest first; last_id gives the rows after that id; num rows (default 20). */
     private static List<Map<String, Object>> page(List<Map<String, Object>> rows, Call c) throws ApiError {
         List<Map<String, Object>> sorted = new ArrayList<>(rows);
         sorted.sort((a, b) -> Long.compare(((Number) b.get("id")).longValue(), ((Number) a.get("id")).longValue()));
         Long lastId = c.lng("last_id");
-        Long num = c.lng("num") != null ? c.lng("num") : c.lng("size");
+        Long num = c.lng("num");
         int n = (int) Math.max(1, Math.min(100, num == null ? 20 : num));
         int from = 0;
         if (lastId != null) {
             while (from < sorted.size() && ((Number) sorted.get(from).get("id")).longValue() >= lastId) from++;
-        } else if (c.lng("page") != null) {
-            from = (int) Math.max(0, (c.lng("page") - 1) * n);
         }
         return from >= sorted.size() ? Collections.emptyList() : sorted.subList(from, Math.min(sorted.size(), from + n));
     }
@@ -1103,20 +950,11 @@ public final class BackendServer {
     }
 
     private void message(User u, String title, String content) {
-        Map<String, Object> m = row(nextId++);
-        m.put("title", title);
-        m.put("content", content);
-        m.put("is_read", false);
-        u.messages.add(m);
+        u.messages.add(map("id", nextId++, "title", title, "content", content, "is_read", false, "create_time", System.currentTimeMillis() / 1000));
     }
 
     private static Map<String, Object> row(long id) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", id);
-        long now = System.currentTimeMillis();
-        r.put("created_at", date(now));
-        r.put("create_time", now / 1000);
-        return r;
+        return map("id", id, "created_at", date(System.currentTimeMillis()));
     }
 
     private List<User> invitees(User u) {
@@ -1213,7 +1051,7 @@ public final class BackendServer {
         banners.add(map("id", 2L, "cover", "https://example.com/banner/invite.png", "app", map("jump_path", "invite"), "browser", null));
         banners.add(map("id", 3L, "cover", "https://example.com/banner/event.png", "app", null,
                 "browser", map("jump_type", 0, "need_login", true, "jump_path", "https://example.com/event")));
-        addNotice("Welcome", "Thanks for using the app.", true, true);
+        notices.add(map("id", nextId++, "title", "Welcome", "content", "Thanks for using the app.", "popup", true));
         lotteryPrizes.add(new Object[]{"1 day of VIP", 86400L});
         lotteryPrizes.add(new Object[]{"3 days of VIP", 3 * 86400L});
         lotteryPrizes.add(new Object[]{"Thanks for playing", 0L});

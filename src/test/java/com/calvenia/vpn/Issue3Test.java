@@ -209,7 +209,7 @@ public class Issue3Test {
         engine.destroy();
         layout(list.listView);
         View row = list.listView.getChildAt(AppDriver.server.servers.size() - 1);
-        assertEquals(list.getString(R.string.server_list_delay, ClashRestController.lastDelay / 6), shown(row.findViewById(R.id.tv_delay)));
+        assertEquals(list.getString(R.string.server_list_delay, ClashRestController.delays.get("Local") / 6), shown(row.findViewById(R.id.tv_delay)));
         assertEquals(list.getString(R.string.server_list_delay_failed), shown(list.listView.getChildAt(0).findViewById(R.id.tv_delay)));
     }
 

@@ -233,7 +233,7 @@ public class Issue4Test {
     public void job10_minePage() throws Exception {
         BackendServer.User parent = server.addUser("job10p@example.com", "pw12345");
         server.addUser("job10@example.com", "pw12345");
-        server.addCard("CARD10", 30, 0);
+        server.addCard("CARD10");
         MainActivity main = AppDriver.startApp();
         logIn(openLogin(main), "job10@example.com", "pw12345");
         click(main, R.id.layout_first_button);

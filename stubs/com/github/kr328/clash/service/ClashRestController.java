@@ -22,8 +22,8 @@ import org.snakeyaml.engine.v2.api.Load;
 import org.snakeyaml.engine.v2.api.LoadSettings;
 
 public class ClashRestController {
-    /** Test hook: the last delay answered (ms). */
-    public static volatile long lastDelay = -1;
+    /** Test hook: the last delay answered for each proxy name (ms). */
+    public static final Map<String, Long> delays = new java.util.concurrent.ConcurrentHashMap<>();
     private final File configFile;
     private volatile Map<String, Object> config;
     private ServerSocket server;
@@ -117,8 +117,9 @@ public class ClashRestController {
             try (Socket probe = new Socket()) {
                 probe.connect(new InetSocketAddress(String.valueOf(proxy.get("server")),
                                                     Integer.parseInt(String.valueOf(proxy.get("port")))), timeout);
-                lastDelay = System.currentTimeMillis() - begin;
-                reply(socket, 200, "{\"delay\":" + lastDelay + "}");
+                long delay = System.currentTimeMillis() - begin;
+                delays.put(name, delay);
+                reply(socket, 200, "{\"delay\":" + delay + "}");
             } catch (IOException | RuntimeException e) {
                 reply(socket, 504, "{\"message\":\"Timeout\"}");
             }
