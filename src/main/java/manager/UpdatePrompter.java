@@ -8,7 +8,7 @@ import com.calvenia.centralhub.services.config.beans.AndroidBean;
 import login.UpdateCallback;
 
 /**
- * Shows the update on offer; closing it ends the update step.
+ * Shows the update on offer; its button opens the download, and closing it ends the update step.
  */
 public class UpdatePrompter {
     public static UpdatePrompter instance;
@@ -17,7 +17,7 @@ public class UpdatePrompter {
         new AlertDialog.Builder(activity)
                 .setTitle(bean.getVersion_name())
                 .setMessage(bean.getDesc())
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(android.R.string.ok, (d, which) -> navigation.Navigator.getInstance().openUrl(bean.getUrl()))
                 .setOnDismissListener(d -> callback.onClosed())
                 .show();
     }

@@ -42,16 +42,17 @@ public class NavListener implements CommonNavView.Listener, PackageAdapter.Actio
         adapter.notifyItemChanged(position);
     }
 
-    /** The installed apps other than this one, by name. */
+    /** The installed apps other than this one, by name, the saved choice ticked. */
     @Override
     public List<PackageItem> call() {
         PackageManager pm = activity.getPackageManager();
         List<PackageItem> result = new ArrayList<>();
+        java.util.Set<String> saved = com.tencent.mmkv.MMKV.defaultMMKV().decodeStringSet("access_control_packages");
         for (ApplicationInfo info : pm.getInstalledApplications(0)) {
             if (info.packageName.equals(activity.getPackageName())) {
                 continue;
             }
-            result.add(new PackageItem(info.packageName, String.valueOf(info.loadLabel(pm)), false));
+            result.add(new PackageItem(info.packageName, String.valueOf(info.loadLabel(pm)), saved != null && saved.contains(info.packageName)));
         }
         Collections.sort(result, (a, b) -> a.appName.compareToIgnoreCase(b.appName));
         return result;

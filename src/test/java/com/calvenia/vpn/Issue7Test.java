@@ -120,6 +120,16 @@ public class Issue7Test {
         Shadows.shadowOf(again).receiveResult(picker.getIntent(),
                 Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         assertEquals(java.util.Collections.singleton("com.example.browser"), com.tencent.mmkv.MMKV.defaultMMKV().decodeStringSet("access_control_packages"));
+        // Reopened, the picker shows the saved app ticked, and backing out keeps it.
+        picker = (AccessControlPackageActivity) AppDriver.clickAndFollow(again, again.accessControlRow);
+        AppDriver.settle(1000);
+        picker.packageList.measure(0, 0);
+        picker.packageList.layout(0, 0, 1000, 2000);
+        assertTrue(((android.widget.CheckBox) picker.packageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_mark)).isChecked());
+        picker.getOnBackPressedDispatcher().onBackPressed();
+        Shadows.shadowOf(again).receiveResult(picker.getIntent(),
+                Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        assertEquals(java.util.Collections.singleton("com.example.browser"), com.tencent.mmkv.MMKV.defaultMMKV().decodeStringSet("access_control_packages"));
         // The speed test reports after its wait; the battery row asks the system to exempt the app.
         String done = again.getString(R.string.common_speed_test_done);
         AppDriver.click(again.speedTestRow);
@@ -226,7 +236,7 @@ public class Issue7Test {
     }
 
     /** Job 34: a newer version announced by the server shows the update prompt during start-up; closing it lets start-up finish;
-     *  once this version is no longer served, any answer (ret 101) brings the prompt up again. */
+     *  once this version is no longer served, any answer (ret 101) brings the prompt up again; its button opens the download. */
     @Test
     public void job34UpdatePrompt() throws Exception {
         AppDriver.startServer().setLatestVersion(5, "1.5", false);
@@ -243,28 +253,39 @@ public class Issue7Test {
             AppDriver.click(main.findViewById(R.id.layout_fourth_button));
             AppDriver.settle(1000);
             assertEquals("1.6", AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).get(0));
+            AppDriver.clickDialogButton("OK");
+            Intent download = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals(((Map) AppDriver.server.serverData.version.get("android")).get("url"), download.getDataString());
         } finally {
             AppDriver.server.serverData.version.clear();
             AppDriver.server.minVersionCode = 0;
         }
     }
 
-    /** Job 33: five taps on About's version zip the newest logs with system.txt, /api/base/uploadInfo gives the target,
-     *  the zip is uploaded there and its key is copied. */
+    /** Job 33: a new user connects once (the engine writes its log); five taps on About's version zip system.txt, the app's own log
+     *  of the day and the engine's log, /api/base/uploadInfo gives the target, the zip is uploaded there and its key is copied. */
     @Test
     public void job33LogUpload() throws Exception {
-        AboutActivity about = (AboutActivity) AppDriver.openFromMine(loggedIn("logs7@example.com"), R.id.row_about);
-        java.io.File dir = new java.io.File(common.LogConfig.current.logDir);
-        dir.mkdirs();
-        java.nio.file.Files.write(new java.io.File(dir, "app_2026_12_16").toPath(), "a log line".getBytes(StandardCharsets.UTF_8));
+        java.io.File[] old = new java.io.File(common.LogConfig.current.logDir).listFiles();     // a fresh install: no logs yet
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        new java.io.File(logs.LogPaths.extraLogPath).delete();
+        MainActivity main = loggedIn("logs7@example.com");
+        Issue3Test.tap(Issue3Test.home(main).connectLayout);
+        AppDriver.settle(300);
+        Issue3Test.grantVpn(main);
+        Robolectric.buildService(com.github.kr328.clash.service.TunService.class).create().startCommand(0, 1).destroy();
+        Issue3Test.tap(Issue3Test.home(main).connectLayout);
+        AboutActivity about = (AboutActivity) AppDriver.openFromMine(main, R.id.row_about);
         for (int i = 0; i < 5; i++) about.versionText.performClick();
         android.content.ClipboardManager clipboard = about.getSystemService(android.content.ClipboardManager.class);
         for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) AppDriver.settle(100);
         String key = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        byte[] uploaded = AppDriver.server.uploadedFile(key);
-        assertTrue(uploaded != null && uploaded.length > 0);
-        java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(uploaded));
+        java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(AppDriver.server.uploadedFile(key)));
         assertEquals("system.txt", in.getNextEntry().getName());
-        assertEquals("app_2026_12_16", in.getNextEntry().getName());
+        assertEquals(new java.text.SimpleDateFormat("'app'_yyyy_MM_dd", java.util.Locale.US).format(new java.util.Date()), in.getNextEntry().getName());
+        assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("onLogin: "));
+        assertEquals("clash.log", in.getNextEntry().getName());
+        assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("RESTful API listening at"));
     }
 }

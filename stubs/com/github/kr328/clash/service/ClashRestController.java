@@ -1,6 +1,7 @@
 // Stand-in for the Clash engine's REST controller. It listens on the external-controller address of
 // the config file, checks "Authorization: Bearer <secret>", and answers PUT /configs (reload the
-// file) and GET /proxies/{name}/delay (time of a TCP connect to that proxy, as {"delay":ms}).
+// file) and GET /proxies/{name}/delay (time of a TCP connect to that proxy, as {"delay":ms}). It
+// writes the engine's log where the app's log upload reads it (LogPaths.extraLogPath).
 package com.github.kr328.clash.service;
 
 import java.io.BufferedReader;
@@ -45,6 +46,7 @@ public class ClashRestController {
             server = null;
             return;
         }
+        log("INFO", "RESTful API listening at: " + address);
         thread = new Thread(this::serve, "clash-controller");
         thread.start();
     }
@@ -60,8 +62,19 @@ public class ClashRestController {
         try {
             config = (Map<String, Object>) new Load(LoadSettings.builder().build())
                 .loadFromString(new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8));
+            log("INFO", "Configuration loaded: " + configFile);
         } catch (IOException | RuntimeException e) {
             config = null;
+            log("ERROR", "Parse config error: " + e);
+        }
+    }
+
+    private static synchronized void log(String level, String message) {
+        File file = new File(logs.LogPaths.extraLogPath);
+        file.getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.FileWriter(file, true)) {
+            out.write(java.time.LocalDateTime.now() + " " + level + " " + message + "\n");
+        } catch (IOException ignored) {
         }
     }
 
