@@ -61,6 +61,8 @@ public final class BackendServer {
     /** Versions below this versioncode header get ret 101 with the AndroidBean of the server config. */
     public int minVersionCode = 0;
     public boolean lotteryOpen = true;
+    /** How far the device's clock is behind this server's: added to the "timestamp" header. */
+    public long deviceClockBehind = 0;
     public final List<User> users = new ArrayList<>();
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, Long> h5Tokens = new HashMap<>();
@@ -212,6 +214,7 @@ public final class BackendServer {
         s.http.createContext("/", s::serve);
         s.http.start();
         s.serverData.apiServers2.add(s.baseUrl());
+        for (Map<String, Object> b : s.banners) b.put("cover", s.baseUrl() + b.get("cover"));    // served below
         return s;
     }
 
@@ -388,8 +391,8 @@ public final class BackendServer {
         byte[] out;
         boolean secure = ex.getRequestHeaders().getFirst("terminal") != null;
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/pay/")) {           // the pay page's QR image (the pay answer's qr_code)
-            out = qrPng(baseUrl() + path);
+        if (path.startsWith("/pay/") || path.startsWith("/banner/")) {    // the pay page's QR image (the pay answer's qr_code), the banner covers
+            out = path.startsWith("/pay/") ? qrPng(baseUrl() + path) : bannerPng(path);
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -450,7 +453,7 @@ public final class BackendServer {
             secure = false;
             out = ("{\"ret\":" + RET_FAIL + ",\"msg\":" + gson.toJson(String.valueOf(e)) + ",\"data\":null}").getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("timestamp", String.valueOf(System.currentTimeMillis()));
+        ex.getResponseHeaders().set("timestamp", String.valueOf(System.currentTimeMillis() + deviceClockBehind));
         ex.getResponseHeaders().set("Content-Type", secure ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -458,13 +461,30 @@ public final class BackendServer {
         }
     }
 
-    /** A QR-like PNG of 21 x 21 modules drawn from the text (payment is not real: nothing decodes it). */
+    /** The QR code of the text (zxing) as a PNG. */
     static byte[] qrPng(String text) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(210, 210, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        Random r = new Random(text.hashCode());
-        boolean[] dark = new boolean[21 * 21];
-        for (int i = 0; i < dark.length; i++) dark[i] = r.nextBoolean();
-        for (int y = 0; y < 210; y++) for (int x = 0; x < 210; x++) img.setRGB(x, y, dark[y / 10 * 21 + x / 10] ? 0 : 0xFFFFFF);
+        com.google.zxing.common.BitMatrix qr;
+        try {
+            qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 210, 210);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(qr.getWidth(), qr.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) img.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+        return png(img);
+    }
+
+    /** A banner cover: a plain placeholder of one colour picked by the path. */
+    static byte[] bannerPng(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(690, 260, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.45f, 0.9f));
+        g.fillRect(0, 0, 690, 260);
+        g.dispose();
+        return png(img);
+    }
+
+    private static byte[] png(java.awt.image.BufferedImage img) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", b);
         return b.toByteArray();
@@ -1209,11 +1229,11 @@ public final class BackendServer {
         servers.add(map("id", 1L, "name", "Free 1", "type", "ss", "server", "free1.example.com", "host", "free1.example.com", "port", 8388, "cipher", "aes-256-gcm", "route", 0, "level", 0, "country_code", "us"));
         servers.add(map("id", 2L, "name", "Premium 1", "type", "trojan", "server", "vip1.example.com", "host", "vip1.example.com", "port", 443, "cipher", "", "route", 0, "level", 1, "country_code", "jp"));
         servers.add(map("id", 3L, "name", "Premium 2", "type", "trojan", "server", "vip2.example.com", "host", "vip2.example.com", "port", 443, "cipher", "", "route", 1, "level", 1, "country_code", "sg"));
-        banners.add(map("id", 1L, "cover", "https://example.com/banner/shop.png", "app", map("jump_path", "shop"), "browser", null));
-        banners.add(map("id", 2L, "cover", "https://example.com/banner/invite.png", "app", map("jump_path", "invite"), "browser", null));
-        banners.add(map("id", 3L, "cover", "https://example.com/banner/event.png", "app", null,
+        banners.add(map("id", 1L, "cover", "/banner/shop.png", "app", map("jump_path", "shop"), "browser", null));
+        banners.add(map("id", 2L, "cover", "/banner/invite.png", "app", map("jump_path", "invite"), "browser", null));
+        banners.add(map("id", 3L, "cover", "/banner/event.png", "app", null,
                 "browser", map("jump_type", 0, "need_login", true, "jump_path", "https://example.com/event")));
-        addNotice("Welcome", "Thanks for using the app.", true, true);
+        addNotice("Welcome", "Thanks for using the app.", false, true);
         lotteryPrizes.add(new Object[]{"1 day of VIP", 86400L});
         lotteryPrizes.add(new Object[]{"3 days of VIP", 3 * 86400L});
         lotteryPrizes.add(new Object[]{"Thanks for playing", 0L});

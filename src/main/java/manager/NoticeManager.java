@@ -1,8 +1,87 @@
 package manager;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import app.auth.RouteController;
+import app.core.TaskRunner;
+import com.calvenia.datacenter.proxy.beans.PopNoticeBean;
+import com.calvenia.vpn.ui.main.MainActivity;
+import events.NoticesEvent;
+import notice.DeviceState;
+import uikit.DismissCallback;
+
+import java.util.LinkedList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The notice pop-ups: showing is true while one is on screen.
+ * The notice pop-ups: on each NoticesEvent the pop-up notices not shown yet are queued, and shown
+ * on the main screen one at a time (TaskRunner's DialogPresenter); showing is true while one is on
+ * screen.
  */
-public class NoticeManager {
+public class NoticeManager implements DismissCallback, Application.ActivityLifecycleCallbacks {
+    public static final NoticeManager instance = new NoticeManager();
+
     public volatile boolean showing;
+    private final LinkedList<TaskRunner> queue = new LinkedList<>();
+
+    private NoticeManager() {
+        RouteController.getInstance().eventBus().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotices(NoticesEvent event) {
+        queue.clear();
+        for (Object popNotice : DeviceState.getInstance().popNotices.notices.values()) {
+            if (((PopNoticeBean) popNotice).getShowTime() == 0L) {
+                queue.add(new TaskRunner(0, this, ((PopNoticeBean) popNotice).getNotice()));
+            }
+        }
+        showNext();
+    }
+
+    private void showNext() {
+        Activity top = base.AppContext.getTopActivity();
+        if (!showing && !queue.isEmpty() && top instanceof MainActivity) {
+            queue.poll().showNoticeDialog(top, this);
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        showing = false;
+        showNext();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        showNext();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
 }

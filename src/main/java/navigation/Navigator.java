@@ -122,7 +122,7 @@ public class Navigator {
 
     /** The customer-service page (bundled with the app). */
     public void openSupport() {
-        openWebView("https://appassets.androidplatform.net/assets/app/service/index.html", null);
+        openWebView("https://appassets.androidplatform.net/assets/app/service/index.html", base.AppContext.get().getString(com.calvenia.vpn.R.string.customer_service));
     }
 
     /** The contact page of the server config. */

@@ -6,7 +6,7 @@ package notice;
 public final class DeviceState {
     private static DeviceState instance;
 
-    public Object callback;
+    public app.auth.ServiceCallback callback;
     public PopNoticeCache popNotices;
 
     public static synchronized DeviceState getInstance() {

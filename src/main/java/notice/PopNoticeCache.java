@@ -11,7 +11,7 @@ import java.util.HashMap;
  * The pop-up notices already shown, by notice id, kept in MMKV.
  */
 public final class PopNoticeCache {
-    public final HashMap notices = new HashMap();
+    public HashMap notices = new HashMap();
 
     public static PopNoticeCache load() {
         PopNoticeCache cache = new PopNoticeCache();

@@ -1,7 +1,5 @@
 package screens;
 
-import android.view.View;
-
 import com.calvenia.datacenter.http.modules.base.user.account.beans.WithdrawOrdersBean;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.WithdrawOrderActivity;
@@ -24,11 +22,11 @@ public final class WithdrawOrderAdapter extends BaseQuickAdapter<WithdrawOrdersB
         this.activity = activity;
     }
 
+    /** The list library binds clicks on childClickIds only to its own listener: it gets childClickListener. */
     @Override
-    protected void setOnItemChildClick(View v, int position) {
-        if (childClickListener != null) {
-            childClickListener.onItemChildClick(this, v, position);
-        }
+    protected void bindViewClickListener(BaseViewHolder holder, int viewType) {
+        setOnItemChildClickListener(childClickListener);
+        super.bindViewClickListener(holder, viewType);
     }
 
     @Override

@@ -296,12 +296,12 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         // the later one wins.
                         if (!popupNotices.isEmpty()) {
                             // Keep existing popup state for notices that did not change
-                            HashMap previousPopups = new HashMap<>(noticeIO.notices);
-                            noticeIO.notices.clear();
+                            HashMap previousPopups = noticeIO.notices;
+                            noticeIO.notices = new HashMap<>();
                             for (NoticesBean.NoticeBean notice : popupNotices) {
                                 PopNoticeBean popNotice = (PopNoticeBean) previousPopups.get(notice.getId());
                                 if (popNotice == null) {
-                                    popNotice = new PopNoticeBean(notice, 0L);
+                                    popNotice = new PopNoticeBean(notice);
                                 } else if (!notice.equals(popNotice.getNotice())) {
                                     popNotice.setShowTime(0L);
                                 }
@@ -313,7 +313,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                     }
                     // Saved on every change, including when popups were cleared.
                     noticeIO.save();
-                    ServiceCallback listener = (ServiceCallback) deviceState.callback;
+                    ServiceCallback listener = deviceState.callback;
                     if (listener != null) {
                         listener.controller.eventBus().post(new NoticesEvent(noticesBean));
                         return;

@@ -31,6 +31,8 @@ public final class RuleDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_invite_rule);
+        // As wide as the screen: a wrapped window takes the title's width and cuts the text and the button.
+        getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         StringBuilder text = new StringBuilder();
         if (listener != null && listener.items != null) {
             for (Object item : listener.items) {

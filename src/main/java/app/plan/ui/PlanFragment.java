@@ -34,16 +34,22 @@ public class PlanFragment extends BaseFragment {
         loadPlans(handler);
     }
 
-    /** Loads this tab's plans (argument "type": 0 time, 1 traffic) from /api/trans/shop/plans into the list. */
+    /**
+     * Loads this tab's plans (argument "type": 0 time, 1 traffic) from /api/trans/shop/plans into the
+     * list, each tagged with the buy-VIP activity's text for it (CallbackHandler 26).
+     */
     public void loadPlans(PlanPurchaseHandler handler) {
         app.core.ApiRequest2 request = new app.core.ApiRequest2("/api/trans/shop/plans");
         request.params = new java.util.HashMap();
         request.params.put("type", getArguments() == null ? 0 : getArguments().getInt("type"));
-        ((com.uber.autodispose.SingleSubscribeProxy) request.get(com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean.class)
-            .map(bean -> {
+        app.dispatch.CallbackHandler plansWithActivity = new app.dispatch.CallbackHandler(26);
+        ((com.uber.autodispose.SingleSubscribeProxy) io.reactivex.Single.zip(request.get(com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean.class),
+                new app.core.ApiRequest2("/api/hall/activity/buyVip").get(com.calvenia.datacenter.http.modules.base.hall.activity.beans.BuyVipActivityBean.class), plansWithActivity)
+            .map(plansWithActivity)
+            .map(list -> {
                 java.util.List<app.plan.model.PlanItem> items = new java.util.ArrayList<>();
-                for (com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean.PlanGoodsBean goods : ((com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean) bean).getPlans()) {
-                    items.add(new app.plan.model.PlanItem(goods, android.text.TextUtils.isEmpty(goods.getLabel()) ? null : goods.getLabel()));
+                for (app.model.PlanItem plan : ((app.model.PlanList) list).plans) {
+                    items.add(new app.plan.model.PlanItem(plan.plan, plan.desc));
                 }
                 return new app.plan.model.PlansResult(items);
             })

@@ -81,6 +81,7 @@ public final class AppDriver {
         ShadowMMKV.reset();
         com.calvenia.vpn.manager.init.InitManager.instance = null;
         store.AppInfoStore.getInstance().appInfo.setLastShowStatementTime(0);
+        notice.DeviceState.getInstance().initialized = false;     // start-up loads the notices again
         // Robolectric's clock starts again with each test; the double-tap guard's last tap must too.
         org.robolectric.util.ReflectionHelpers.setStaticField(click.ClickDispatcher.class, "lastClickTime", 0L);
     }
@@ -112,6 +113,14 @@ public final class AppDriver {
         java.lang.reflect.Field last = click.ClickDispatcher.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+    }
+
+    /** The text of the QR code in the picture (zxing). */
+    public static String qrText(android.graphics.Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
     }
 
     /** The dialog on screen, if one is showing. */

@@ -3,6 +3,7 @@ package com.calvenia.vpn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -143,25 +144,23 @@ public class Issue3Test {
         assertEquals(View.GONE, main.unreadBadge.getVisibility());
     }
 
-    /** Job 11: connect is refused without valid time, connects (VPN permission, TunService) with it, disconnects. */
+    /** Job 11: connect is refused without valid time (by the server's clock, the device's is a day behind), connects (VPN permission, TunService) with it, disconnects. */
     @Test
     public void job11_connectAndDisconnect() throws Exception {
         MainActivity main = AppDriver.startApp();
-        long reward = AppDriver.server.apiConfig.register_reward_time;
-        AppDriver.server.apiConfig.register_reward_time = 0;
-        HomeFragment home;
+        AppDriver.server.addUser("expired@example.com", "secret123").expireAt = System.currentTimeMillis() + 3600_000;
+        AppDriver.server.deviceClockBehind = 24 * 3600_000;
         try {
-            home = login(main, "expired@example.com");
+            tap(login(main, "expired@example.com").connectLayout);
+            AppDriver.settle(300);
+            assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.home_expired_connect)));
         } finally {
-            AppDriver.server.apiConfig.register_reward_time = reward;
+            AppDriver.server.deviceClockBehind = 0;
         }
-        tap(home.connectLayout);
-        AppDriver.settle(300);
-        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.home_expired_connect)));
         AppDriver.showingDialog().dismiss();
         assertFalse(vpn.VpnManager.getInstance().connected);
 
-        home = login(main, "valid@example.com");
+        HomeFragment home = login(main, "valid@example.com");
         tap(home.connectLayout);
         AppDriver.settle(300);
         grantVpn(main);
@@ -261,7 +260,7 @@ public class Issue3Test {
         }
     }
 
-    /** Job 16: the banners load and their taps open the shop, the invite page and the web page with a credentials token. */
+    /** Job 16: the banners load their pictures and their taps open the shop, the invite page and the web page with a credentials token. */
     @Test
     public void job16_banners() throws Exception {
         MainActivity main = AppDriver.startApp();
@@ -275,17 +274,29 @@ public class Issue3Test {
             AppDriver.settle(100);
             androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) home.banner.getViewPager2().getChildAt(0);
             layout(home.banner);
-            pages.getLayoutManager().findViewByPosition(i + 1).performClick();
+            android.widget.ImageView picture = (android.widget.ImageView) pages.getLayoutManager().findViewByPosition(i + 1);
+            assertTrue("banner picture " + i, Issue4Test.waitFor(() -> picture.getDrawable() != null));
+            picture.performClick();
             AppDriver.settle(800);
             String page = opened(main);
             assertTrue(page, page.startsWith(expected[i]));
         }
     }
 
-    /** Job 17: the hot notice plays in the ticker and its tap shows the notice pop-up. */
+    /** Job 17: a pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up. */
     @Test
     public void job17_noticeTickerAndPopup() throws Exception {
-        MainActivity main = AppDriver.startApp();
+        AppDriver.startServer().addNotice("Maintenance", "Servers restart tonight.", true, false);
+        MainActivity main;
+        try {
+            main = AppDriver.startApp();
+        } finally {
+            AppDriver.server.notices.removeIf(n -> "Maintenance".equals(n.get("title")));
+        }
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("Servers restart tonight."));
+        AppDriver.clickDialogButton("OK");
+        AppDriver.settle(300);
+        assertNull(AppDriver.showingDialog());
         HomeFragment home = home(main);
         AppDriver.settle(1000);
         assertEquals(View.VISIBLE, home.noticePlayer.getVisibility());
@@ -313,7 +324,7 @@ public class Issue3Test {
         assertTrue(error.toString(), error.stream().anyMatch(t -> t.startsWith("One draw a day")));
     }
 
-    /** Job 19: the home page's links: name, FAQ, support, contact, website. */
+    /** Job 19: the home page's links: name, FAQ, support (with its title), contact, website. */
     @Test
     public void job19_navigationTaps() throws Exception {
         MainActivity main = AppDriver.startApp();
@@ -326,7 +337,8 @@ public class Issue3Test {
         assertEquals("com.calvenia.vpn.ui.web.WebActivity " + AppDriver.server.apiConfig.faq_url, opened(main));
         tap(home.supportLayout);
         AppDriver.settle(100);
-        assertTrue(opened(main).startsWith("com.calvenia.vpn.ui.web.WebActivity "));
+        Activity support = AppDriver.followStartedActivity(main);
+        assertTrue(AppDriver.texts(support.getWindow().getDecorView()).contains(main.getString(R.string.customer_service)));
         tap(home.contactButton);
         AppDriver.settle(100);
         assertTrue(opened(main).startsWith("com.calvenia.vpn.ui.web.WebActivity "));

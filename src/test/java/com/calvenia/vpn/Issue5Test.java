@@ -47,7 +47,7 @@ public class Issue5Test {
         return AppDriver.texts(a.getWindow().getDecorView());
     }
 
-    /** Job 20: the shop button opens the shop with the time and traffic tabs and their plan cards. */
+    /** Job 20: the shop button opens the shop with the time and traffic tabs and their plan cards, each label once, the activity's text as tag. */
     @Test
     public void job20_shopShowsPlanTabsAndCards() throws Exception {
         com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
@@ -55,6 +55,8 @@ public class Issue5Test {
         ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
         AppDriver.settle(800);
         assertTrue(texts(shop).toString(), texts(shop).contains("12 months"));
+        assertEquals(1, java.util.Collections.frequency(texts(shop), "Best"));
+        assertEquals(3, java.util.Collections.frequency(texts(shop), "Buy now and get extra days"));
         assertTrue(shop.findViewById(R.id.fl_traffic_tab).isShown());
         click(shop, R.id.fl_traffic_tab);
         assertTrue(texts(shop).toString(), texts(shop).contains("100 GB") && !texts(shop).contains("12 months"));
@@ -75,7 +77,7 @@ public class Issue5Test {
         throw new AssertionError("no item " + text + " in " + AppDriver.texts(root));
     }
 
-    /** Job 21: a logged-in user buys a plan: the order is submitted, the pay-method sheet lists the methods, paying opens the QR pay page, the QR is saved; the order stays unpaid. */
+    /** Job 21: a logged-in user buys a plan: the order is submitted, the pay-method sheet lists the methods, paying opens the QR pay page whose code reads the pay URL, the QR is saved; the order stays unpaid. */
     @Test
     public void job21_buyPlanOpensPayPage() throws Exception {
         ShopActivity shop = openShopAs("job21@example.com");
@@ -89,7 +91,7 @@ public class Issue5Test {
         PayQRCodeActivity pay = (PayQRCodeActivity) AppDriver.followStartedActivity(shop);
         assertTrue(texts(pay).toString(), texts(pay).toString().contains("Alipay"));
         assertTrue("QR not shown", Issue4Test.waitFor(pay.payButton::isShown));     // the backend's QR image came
-        assertEquals(210, ((android.graphics.drawable.BitmapDrawable) pay.qrImage.getDrawable()).getBitmap().getWidth());
+        assertEquals(server.baseUrl() + "/pay/" + order.invoiceId, AppDriver.qrText(((android.graphics.drawable.BitmapDrawable) pay.qrImage.getDrawable()).getBitmap()));
         click(pay, R.id.payButton);
         assertEquals(pay.getString(R.string.qr_code_saved), ShadowToast.getTextOfLatestToast());
         List<ShadowContentResolver.InsertStatement> saved = Shadows.shadowOf(pay.getContentResolver()).getInsertStatements();

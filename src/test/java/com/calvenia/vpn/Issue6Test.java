@@ -1,6 +1,7 @@
 package com.calvenia.vpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,7 +50,7 @@ public class Issue6Test {
         return main;
     }
 
-    /** Job 23: the wallet shows the balance; its detail lists the logs 20 a page and ends with "no more data". */
+    /** Job 23: the wallet shows the balance; its detail (titled) lists the logs 20 a page and ends with "no more data". */
     @Test
     public void job23WalletBalanceAndPagedLogs() throws Exception {
         MainActivity main = loggedIn(USER);
@@ -61,6 +62,7 @@ public class Issue6Test {
         assertEquals("25.00", wallet.balanceView.getText().toString());
         BalanceDetailActivity detail = (BalanceDetailActivity) AppDriver.clickAndFollow(wallet, wallet.balanceView);
         AppDriver.settleClock(1500);
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.wallet_balance_detail)));
         assertEquals(20, detail.logAdapter.getData().size());
         detail.refreshLayout.autoLoadMore();
         AppDriver.settleClock(1500);
@@ -68,7 +70,7 @@ public class Issue6Test {
         assertTrue(AppDriver.texts(detail.refreshLayout).contains(detail.getString(R.string.no_more_data)));
     }
 
-    /** Job 24: the four withdraw checks, then confirm binds the address, sends the withdrawal and the orders list it. */
+    /** Job 24: the four withdraw checks, then confirm binds the address, sends the withdrawal and the orders list it; Copy copies its address. */
     @Test
     public void job24WithdrawValidateConfirmAndOrders() throws Exception {
         String user = "withdraw6@example.com";
@@ -100,6 +102,9 @@ public class Issue6Test {
         AppDriver.settleClock(1500);
         assertEquals(1, orders.orderAdapter.getData().size());
         assertTrue(AppDriver.texts(orders.recyclerView).toString(), AppDriver.texts(orders.recyclerView).contains(address));
+        AppDriver.click(orders.recyclerView.getChildAt(0).findViewById(R.id.tv_order_copy));
+        ClipboardManager clip = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(address, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Job 25: page 1 shows the two rebate ratios; its detail lists the rebate logs 20 a page and ends with "no more data". */
@@ -120,7 +125,7 @@ public class Issue6Test {
         assertTrue(AppDriver.texts(detail.refreshLayout).contains(detail.getString(R.string.no_more_data)));
     }
 
-    /** Job 26: invite screen from page 1: rules dialog, code copied, poster handed to the share chooser, invite details listed. */
+    /** Job 26: invite screen from page 1: rules dialog (its text, OK closes it), QR of the invite link, code copied, poster handed to the share chooser, invite details listed. */
     @Test
     public void job26InviteCopyShareAndDetails() throws Exception {
         String user = "invite6@example.com";
@@ -129,9 +134,14 @@ public class Issue6Test {
         View page = rebatePage(main);
         Activity invite = AppDriver.clickAndFollow(main, page.findViewById(R.id.left_button));
         AppDriver.settle(1500);
-        assertTrue(AppDriver.texts(invite.getWindow().getDecorView()).toString(), AppDriver.showingDialog() != null);
-        AppDriver.click(AppDriver.showingDialog().findViewById(R.id.button_continue));
+        View rules = AppDriver.showingDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.texts(rules).toString(), AppDriver.texts(rules).toString().contains("1 month\nInvite friends"));
+        assertEquals("as wide as the screen, not the title", invite.getResources().getDisplayMetrics().widthPixels, rules.getWidth());
+        AppDriver.click(rules.findViewById(R.id.button_continue));
+        assertNull(AppDriver.showingDialog());
         String code = AppDriver.server.findUser(user).inviteCode;
+        android.widget.ImageView qr = invite.findViewById(R.id.ivQrCode);
+        assertEquals(AppDriver.server.serverData.officialWebsite + "/?code=" + code, AppDriver.qrText(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap()));
         TextView codeView = invite.findViewById(R.id.tvInviteCode2);
         assertEquals(code, codeView.getText().toString());
         AppDriver.click(codeView);

@@ -189,9 +189,9 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
         styler.color = ContextCompat.getColor(this, R.color.white);
         styler.size = Dimens.toPixels(16.0F);
         styler.bold = false;
-        // A missing payType extra counts as not "union_pay".
+        // payType is dereferenced here, so a missing payType extra throws NullPointerException.
         // For "union_pay" the localized name replaces payTypeTitle.
-        styler.append("union_pay".equals(payType) ? getString(R.string.union_pay) : payTypeTitle);
+        styler.append(payType.equals("union_pay") ? getString(R.string.union_pay) : payTypeTitle);
         styler.color = ContextCompat.getColor(this, R.color.colorPrimary);
         styler.size = Dimens.toPixels(16.0F);
         styler.bold = false;

@@ -43,7 +43,7 @@ public class AccountInfoBean {
         return traffic_valid;
     }
 
-    /** The plan part of the user's info; validity is judged against now. */
+    /** The plan part of the user's info; validity is judged against the server-corrected now. */
     public static AccountInfoBean fromInfo(com.calvenia.datacenter.http.modules.base.user.beans.InfoBean info) {
         AccountInfoBean bean = new AccountInfoBean();
         bean.billing_type = info.getBilling_type();
@@ -51,7 +51,7 @@ public class AccountInfoBean {
         bean.lifelong_vip = info.isIs_lifelong_vip();
         bean.transfer_enable = info.getTransfer_enable();
         bean.total_traffic = info.getU() + info.getD();
-        bean.expire_time_valid = bean.lifelong_vip || bean.expire_time_v2 > System.currentTimeMillis();
+        bean.expire_time_valid = bean.lifelong_vip || bean.expire_time_v2 > core.AppRuntime.currentTime();
         bean.traffic_valid = bean.total_traffic < bean.transfer_enable;
         return bean;
     }

@@ -9,6 +9,11 @@ public class PopNoticeBean {
     private NoticesBean.NoticeBean notice;
     private long showTime;
 
+    /** A notice not shown yet (show time 0). */
+    public PopNoticeBean(NoticesBean.NoticeBean notice) {
+        this(notice, 0L);
+    }
+
     public PopNoticeBean(NoticesBean.NoticeBean notice, long showTime) {
         this.notice = notice;
         this.showTime = showTime;

@@ -35,5 +35,17 @@ public class NoticesBean {
         public String getContent() {
             return content;
         }
+
+        /** Equal when every field is, so a notice that changed pops up again. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof NoticeBean && id == ((NoticeBean) o).id && popup == ((NoticeBean) o).popup
+                    && java.util.Objects.equals(title, ((NoticeBean) o).title) && java.util.Objects.equals(content, ((NoticeBean) o).content);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(id, title, content, popup);
+        }
     }
 }
