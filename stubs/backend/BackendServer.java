@@ -60,6 +60,8 @@ public final class BackendServer {
     /** Versions below this versioncode header get ret 101 with the AndroidBean of the server config. */
     public int minVersionCode = 0;
     public boolean lotteryOpen = true;
+    /** How far the device's clock is behind this server's: added to the "timestamp" header. */
+    public long deviceClockBehind = 0;
     public final List<User> users = new ArrayList<>();
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, Long> h5Tokens = new HashMap<>();
@@ -119,7 +121,7 @@ public final class BackendServer {
 
     public static final class Order {
         public long invoiceId, userId, priceCents, balanceCents, payCents, createdAt;
-        public String payType, name;
+        public String name;
         public int status;                                        // 0 unpaid, 1 paid
         public Map<String, Object> plan;
     }
@@ -206,6 +208,7 @@ public final class BackendServer {
         s.http.createContext("/", s::serve);
         s.http.start();
         s.serverData.apiServers2.add(s.baseUrl());
+        for (Map<String, Object> b : s.banners) b.put("cover", s.baseUrl() + b.get("cover"));    // served below
         return s;
     }
 
@@ -290,6 +293,10 @@ public final class BackendServer {
         message(findUser(account), title, content);
     }
 
+    public synchronized void addNotice(String title, String content, boolean popup) {
+        notices.add(map("id", nextId++, "title", title, "content", content, "popup", popup));
+    }
+
 
 
     public synchronized void addCard(String code) {
@@ -346,8 +353,8 @@ public final class BackendServer {
         byte[] out;
         boolean secure = ex.getRequestHeaders().getFirst("terminal") != null;
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/pay/")) {           // the pay page's QR image (the pay answer's qr_code)
-            out = qrPng(baseUrl() + path);
+        if (path.startsWith("/pay/") || path.startsWith("/banner/")) {    // the pay page's QR image (the pay answer's qr_code), the banner covers
+            out = path.startsWith("/pay/") ? qrPng(baseUrl() + path) : bannerPng(path);
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -408,7 +415,7 @@ public final class BackendServer {
             secure = false;
             out = ("{\"ret\":" + RET_FAIL + ",\"msg\":" + gson.toJson(String.valueOf(e)) + ",\"data\":null}").getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("timestamp", String.valueOf(System.currentTimeMillis()));
+        ex.getResponseHeaders().set("timestamp", String.valueOf(System.currentTimeMillis() + deviceClockBehind));
         ex.getResponseHeaders().set("Content-Type", secure ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -416,13 +423,30 @@ public final class BackendServer {
         }
     }
 
-    /** A QR-like PNG of 21 x 21 modules drawn from the text (payment is not real: nothing decodes it). */
+    /** The QR code of the text (zxing) as a PNG. */
     static byte[] qrPng(String text) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(210, 210, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        Random r = new Random(text.hashCode());
-        boolean[] dark = new boolean[21 * 21];
-        for (int i = 0; i < dark.length; i++) dark[i] = r.nextBoolean();
-        for (int y = 0; y < 210; y++) for (int x = 0; x < 210; x++) img.setRGB(x, y, dark[y / 10 * 21 + x / 10] ? 0 : 0xFFFFFF);
+        com.google.zxing.common.BitMatrix qr;
+        try {
+            qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 210, 210);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(qr.getWidth(), qr.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) img.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+        return png(img);
+    }
+
+    /** A banner cover: a plain placeholder of one colour picked by the path. */
+    static byte[] bannerPng(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(690, 260, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.45f, 0.9f));
+        g.fillRect(0, 0, 690, 260);
+        g.dispose();
+        return png(img);
+    }
+
+    private static byte[] png(java.awt.image.BufferedImage img) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", b);
         return b.toByteArray();
@@ -569,6 +593,7 @@ public final class BackendServer {
         routes.put("/api/hall/servers", this::servers);
         routes.put("/api/hall/activity/lottery/desc", c -> map("desc", lotteryDesc(), "status", lotteryOpen));
         routes.put("/api/hall/activity/lottery/start", this::lottery);
+        routes.put("/api/hall/activity/buyVip", c -> activity("Buy now and get extra days"));
         routes.put("/api/hall/activity/invite", c -> activity("Invite friends and both get extra days"));
         // shop
         routes.put("/api/trans/shop/plans", c -> {
@@ -588,10 +613,7 @@ public final class BackendServer {
         routes.put("/api/trans/shop/payTypesV2", c -> map("pay_methods", payTypes));
         routes.put("/api/trans/shop/submitOrder", this::submitOrder);
         routes.put("/api/trans/shop/pay", c -> {
-            Order o = ownOrder(c);
-            o.payType = c.str("pay_type") != null ? c.str("pay_type") : o.payType;
-            return map("invoice_id", o.invoiceId, "pay_type", o.payType, "pay_url", baseUrl() + "/pay/" + o.invoiceId,
-                    "qr_code", baseUrl() + "/pay/" + o.invoiceId, "status", o.status);
+            return map("qr_code", baseUrl() + "/pay/" + ownOrder(c).invoiceId);
         });
         routes.put("/api/trans/shop/orders", c -> {
             User u = c.user();
@@ -1047,11 +1069,11 @@ public final class BackendServer {
         servers.add(map("id", 1L, "name", "Free 1", "type", "ss", "server", "free1.example.com", "host", "free1.example.com", "port", 8388, "cipher", "aes-256-gcm", "route", 0, "level", 0, "country_code", "us"));
         servers.add(map("id", 2L, "name", "Premium 1", "type", "trojan", "server", "vip1.example.com", "host", "vip1.example.com", "port", 443, "cipher", "", "route", 0, "level", 1, "country_code", "jp"));
         servers.add(map("id", 3L, "name", "Premium 2", "type", "trojan", "server", "vip2.example.com", "host", "vip2.example.com", "port", 443, "cipher", "", "route", 1, "level", 1, "country_code", "sg"));
-        banners.add(map("id", 1L, "cover", "https://example.com/banner/shop.png", "app", map("jump_path", "shop"), "browser", null));
-        banners.add(map("id", 2L, "cover", "https://example.com/banner/invite.png", "app", map("jump_path", "invite"), "browser", null));
-        banners.add(map("id", 3L, "cover", "https://example.com/banner/event.png", "app", null,
+        banners.add(map("id", 1L, "cover", "/banner/shop.png", "app", map("jump_path", "shop"), "browser", null));
+        banners.add(map("id", 2L, "cover", "/banner/invite.png", "app", map("jump_path", "invite"), "browser", null));
+        banners.add(map("id", 3L, "cover", "/banner/event.png", "app", null,
                 "browser", map("jump_type", 0, "need_login", true, "jump_path", "https://example.com/event")));
-        notices.add(map("id", nextId++, "title", "Welcome", "content", "Thanks for using the app.", "popup", true));
+        addNotice("Welcome", "Thanks for using the app.", false);
         lotteryPrizes.add(new Object[]{"1 day of VIP", 86400L});
         lotteryPrizes.add(new Object[]{"3 days of VIP", 3 * 86400L});
         lotteryPrizes.add(new Object[]{"Thanks for playing", 0L});
