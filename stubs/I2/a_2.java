@@ -2,12 +2,7 @@
 package I2;
 
 public class a_2 {
-    public final Object typeface;
-    public final Object metadata;
-
     public a_2(Object typeface, Object metadata) {
-        this.typeface = typeface;
-        this.metadata = metadata;
     }
 
     public <T> T a(Class<T> type) {

@@ -356,11 +356,6 @@ public final class BackendServer {
         return newUser(n.contains("@") ? n : null, n.contains("@") ? null : n, password, null);
     }
 
-    /** Test hook: a third-party sign-in (kind "google" or "dypns") the server answered 107 for. */
-    public synchronized void signInUnregistered(String account, String kind) {
-        notRegistered(account, kind);
-    }
-
     public synchronized User findUser(String account) {
         String n = norm(account);
         for (User u : users) if (n.equals(u.email) || n.equals(u.phone) || n.equals(String.valueOf(u.id))) return u;
@@ -561,7 +556,7 @@ public final class BackendServer {
             return login(u);
         });
         routes.put("/api/user/passport/loginByDypns", c -> thirdLogin(norm(c.need("token")), "dypns"));
-        routes.put("/api/user/passport/loginByGoogle", c -> thirdLogin(c.str("id_token") != null ? c.need("id_token") : c.need("token"), "google"));
+        routes.put("/api/user/passport/loginByGoogle", c -> thirdLogin(c.need("id_token"), "google"));
         routes.put("/api/user/passport/registerByPhoneCode", c -> thirdRegister(c, "phone"));
         routes.put("/api/user/passport/registerByDypns", c -> thirdRegister(c, "dypns"));
         routes.put("/api/user/passport/registerByGoogle", c -> thirdRegister(c, "google"));
@@ -579,8 +574,9 @@ public final class BackendServer {
             String account = norm(c.need("account"));
             User u = byAccount(account);
             if (u == null) throw fail("Account not found");
+            String pw = password(c.str("new_password") != null ? c.need("new_password") : c.need("password"));
             useCode(account, c.str("code") != null ? c.need("code") : c.need("verify_code"));
-            u.password = password(c.str("new_password") != null ? c.need("new_password") : c.need("password"));
+            u.password = pw;
             tokens.values().removeIf(id -> id == u.id);
             return null;
         });
@@ -786,9 +782,10 @@ public final class BackendServer {
         account = norm(account);
         if (email ? !apiConfig.is_email_register : !apiConfig.is_phone_register) throw fail("Registration closed");
         checkAccount(account, email);
-        if (email ? apiConfig.is_email_verify : apiConfig.is_phone_verify) useCode(account, c.need("verify_code"));
         User parent = inviter(c.str("invite_code"));
-        User u = newUser(email ? account : null, email ? null : account, password(c.need("password")), parent);
+        String pw = password(c.need("password"));
+        if (email ? apiConfig.is_email_verify : apiConfig.is_phone_verify) useCode(account, c.need("verify_code"));
+        User u = newUser(email ? account : null, email ? null : account, pw, parent);
         return login(u);
     }
 
@@ -872,13 +869,14 @@ public final class BackendServer {
         account = norm(account);
         if (email ? u.email != null : u.phone != null) throw fail("Already bound");
         checkAccount(account, email);
-        if (email ? apiConfig.is_email_verify : apiConfig.is_phone_verify) useCode(account, c.need("verify_code"));
         String pw = c.str("password");
         if (u.password == null) {
-            u.password = password(c.need("password"));
+            pw = password(c.need("password"));
         } else if (pw != null && !pw.isEmpty() && !u.password.equals(pw)) {
             throw fail("Wrong password");
         }
+        if (email ? apiConfig.is_email_verify : apiConfig.is_phone_verify) useCode(account, c.need("verify_code"));
+        if (u.password == null) u.password = pw;
         if (email) u.email = account;
         else u.phone = account;
         return info(u);

@@ -9,7 +9,7 @@ import store.SessionStore;
 
 /**
  * After a successful bind (kind 0 e-mail, 1 phone) the bound address becomes the session's
- * account; the answer goes on unchanged.
+ * account and the user's info is read again, so the Mine page and the settings show it.
  */
 public class BindCallback implements Function<Object, Single<Object>> {
     public final UserInfoMapper userInfoMapper;
@@ -25,6 +25,6 @@ public class BindCallback implements Function<Object, Single<Object>> {
     @Override
     public Single<Object> apply(Object answer) {
         SessionStore.getInstance().setAccount(account);
-        return Single.just(answer);
+        return new repository.UserResultFunction(userInfoMapper, kind).apply(answer);
     }
 }

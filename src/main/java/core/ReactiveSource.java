@@ -20,6 +20,10 @@ public class ReactiveSource {
         return new ScheduledSource(observable.subscribeOn(scheduler));
     }
 
+    public ScheduledSource observeOn(Scheduler scheduler) {
+        return new ScheduledSource(observable.observeOn(scheduler));
+    }
+
     public void subscribe(Observer observer) {
         observable.subscribe(observer);
     }

@@ -1,15 +1,16 @@
 package dialog;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 
 /**
- * Dialog with a confirm and a negative button; the buttons are reported to listener.
+ * A message dialog whose confirm button is reported to listener.
  */
-public class AbsDialog extends Dialog {
+public class AbsDialog extends AlertDialog {
     public DialogListener listener;
 
     public AbsDialog(Context context) {
         super(context);
+        setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), (d, which) -> listener.onConfirm(this));
     }
 }

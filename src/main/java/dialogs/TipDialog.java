@@ -10,10 +10,12 @@ import network.ApiRequest;
 import report.CrashReporter;
 
 /**
- * kind 0: asks for the inviter's code and binds it (/api/user/bindParent); kind 1: tells how
- * inviting works.
+ * kind 0: asks for the inviter's code and binds it (/api/user/bindParent), then says so; kind 1:
+ * tells how inviting works.
  */
 public class TipDialog {
+    /** Told when the inviter's bind is confirmed: the Mine page's refresh, set by the page. */
+    public static dialog.DialogListener boundListener;
     public final Activity activity;
     public final int kind;
 
@@ -40,7 +42,12 @@ public class TipDialog {
                 request.params.put("invite_code", input.getText().toString().trim());
                 request.asType(api.ApiResult.class).single
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> { }, CrashReporter::report);
+                    .subscribe(result -> {
+                        dialog.AbsDialog bound = new dialog.AbsDialog(activity);
+                        bound.setMessage(activity.getString(com.calvenia.vpn.R.string.bind_success));
+                        bound.listener = boundListener;
+                        bound.show();
+                    }, CrashReporter::report);
             })
             .show();
     }

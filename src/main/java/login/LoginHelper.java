@@ -16,6 +16,8 @@ import navigation.Navigator;
  */
 public final class LoginHelper {
     private static final LoginHelper INSTANCE = new LoginHelper();
+    /** The action waiting for the login screen, if any. */
+    private PendingLogin pending;
 
     public static LoginHelper getInstance() {
         return INSTANCE;
@@ -30,6 +32,7 @@ public final class LoginHelper {
         }
         if (afterLogin != null) {
             PendingLogin pending = new PendingLogin(afterLogin);
+            this.pending = pending;
             AuthRepository.getInstance().getEventBus().register(pending);
             try {
                 io.reactivex.Completable.wrap(scope.requestScope()).subscribe(pending::cancel, e -> pending.cancel());
@@ -40,6 +43,13 @@ public final class LoginHelper {
         Intent intent = new Intent().setClassName(AppContext.get(), "com.calvenia.vpn.ui.login.LoginActivity");
         Activity top = AppContext.getTopActivity();
         Navigator.getInstance().start(top, intent, null);
+    }
+
+    /** The login screen closed without a login: the waiting action is dropped. */
+    public void dropPending() {
+        if (pending != null) {
+            pending.cancel();
+        }
     }
 
     /** The action waiting for the login: it runs once on the next login, unless its scope ended first. */

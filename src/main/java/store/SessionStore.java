@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * The session: the account, the token (sent as the "token" header) and the user's info, in MMKV.
+ * It is loaded when the application starts.
  */
 public final class SessionStore {
     private static SessionStore instance;
@@ -18,6 +19,8 @@ public final class SessionStore {
             instance = new SessionStore();
             instance.account = MMKV.defaultMMKV().decodeString("session_account");
             instance.setToken(MMKV.defaultMMKV().decodeString("session_token"));
+            // a saved session (a relaunch) is a logged-in one
+            app.auth.AuthRepository.getInstance().loggedIn = instance.token != null;
         }
         return instance;
     }
@@ -30,6 +33,7 @@ public final class SessionStore {
     public void setToken(String token) {
         this.token = token;
         if (token == null) {
+            setUserInfo(null);     // the user's info goes with the session
             state.TaskChain.getState().extraHeaders.remove("token");
             MMKV.defaultMMKV().removeValueForKey("session_token");
         } else {

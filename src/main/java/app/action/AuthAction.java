@@ -1,13 +1,18 @@
 package app.action;
 
+import androidx.core.util.Supplier;
+
+import app.dispatch.CallbackAdapter;
+
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * A Google/Firebase sign-in step: 14 signs in with the credential in target, 15 reads the user's
- * ID token, 16 runs the step in target. Firebase is not part of this build, so 14 and 15 fail.
+ * A Google/Firebase sign-in step, run by CallbackAdapter's kinds of the same numbers: 14 the
+ * sign-in task for the credential in target, 15 the ID token task of the user in target, 16 runs
+ * the task of the step in target and hands its result on.
  */
-public final class AuthAction implements SingleOnSubscribe<Object> {
+public final class AuthAction implements SingleOnSubscribe<Object>, Supplier<Object> {
     public final Object target;
     public final int kind;
 
@@ -17,11 +22,20 @@ public final class AuthAction implements SingleOnSubscribe<Object> {
     }
 
     @Override
-    public void subscribe(SingleEmitter<Object> emitter) throws Exception {
-        if (kind == 16) {
-            ((AuthAction) target).subscribe(emitter);
-            return;
-        }
-        emitter.onError(new UnsupportedOperationException("Firebase sign-in is not available"));
+    public Object get() {
+        return new CallbackAdapter(target, kind).get();
+    }
+
+    @Override
+    public void subscribe(SingleEmitter<Object> emitter) {
+        new CallbackAdapter(target, 16).subscribe(new operators.Emitter() {
+            public void onSuccess(Object value) {
+                emitter.onSuccess(value);
+            }
+
+            public void onError(Throwable error) {
+                emitter.onError(error);
+            }
+        });
     }
 }

@@ -2,6 +2,9 @@ package app.auth;
 
 import api.ApiResult;
 
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByGoogleBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -48,6 +51,33 @@ public final class AuthRepository extends app.repository.BaseRepository {
                 .get(com.calvenia.datacenter.http.modules.base.user.beans.InfoBean.class);
         app.task.DisposableTask saved = new app.task.ChainedTask(info, new AuthStateMapper(this, code, 2), 1);
         return new app.task.ChainedTask(saved, new AuthStateMapper(this, code, 1), 1);
+    }
+
+    /**
+     * Logs in with the Google account of a Credential Manager answer: its Firebase ID token
+     * (InstanceCreator 11 to 13) goes to loginByGoogle, then LoginResultMapper 9 (an existing
+     * session is logged out first), InstanceCreator 7 (the token saved) and LoginResultMapper 10.
+     */
+    public app.task.DisposableTask loginByGoogle(Object credentialResponse) {
+        app.task.DisposableTask idToken = new app.task.ChainedTask(app.rx.Observable.just(credentialResponse), new InstanceCreator(11), 0);
+        app.task.DisposableTask response = new app.task.ChainedTask(idToken, (app.rx.Function) token -> post("/api/user/passport/loginByGoogle", "id_token", token, LoginByGoogleBean.class), 0);
+        app.task.DisposableTask checked = new app.task.ChainedTask(response, new LoginResultMapper(this, 9), 0);
+        app.task.DisposableTask saved = new app.task.ChainedTask(checked, new InstanceCreator(7), 1);
+        return new app.task.ChainedTask(saved, new LoginResultMapper(this, 10), 0);
+    }
+
+    /** Logs in with an Aliyun one-tap token, as a login by phone code (LoginTask kind 2's steps). */
+    public app.task.DisposableTask loginByDypns(String token) {
+        app.task.DisposableTask response = post("/api/user/passport/loginByDypns", "token", token, LoginByPhoneCodeBean.class);
+        app.task.DisposableTask checked = new app.task.ChainedTask(response, new LoginResultMapper(this, 11), 0);
+        app.task.DisposableTask saved = new app.task.ChainedTask(checked, new InstanceCreator(9), 1);
+        return new app.task.ChainedTask(saved, new LoginResultMapper(this, 12), 0);
+    }
+
+    private static app.task.DisposableTask post(String path, String name, Object value, Class beanClass) {
+        app.core.ApiRequest2 request = new app.core.ApiRequest2(path);
+        request.params = java.util.Collections.singletonMap(name, value);
+        return request.post(beanClass).scheduleOn(app.rx.Schedulers.background());
     }
 
     /** Ends the session (on the server too when remote) and emits EMPTY. */

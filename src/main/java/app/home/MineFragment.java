@@ -20,7 +20,15 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.auth.UserInfoMapper;
+import app.download.db.DelegatingHolder;
+
 import base.BaseFragment;
+import dialogs.TipDialog;
+import events.SelfInfoChangedEvent;
 import login.LoginHelper;
 import navigation.Navigator;
 import network.ApiRequest;
@@ -54,13 +62,31 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         for (int row : new int[] {R.id.row_bind_account, R.id.row_messages, R.id.row_traffic, R.id.row_setting, R.id.row_about}) {
             view.findViewById(row).setOnClickListener(this);
         }
+        TipDialog.boundListener = new DelegatingHolder(this, 0);
+        UserInfoMapper.getInstance().getEventBus().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        UserInfoMapper.getInstance().getEventBus().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** The account line follows the user's info (a bind, a refresh, a log out). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelfInfoChanged(SelfInfoChangedEvent event) {
+        showAccount();
+    }
+
+    private void showAccount() {
+        com.calvenia.datacenter.http.modules.base.user.beans.InfoBean user = (com.calvenia.datacenter.http.modules.base.user.beans.InfoBean) SessionStore.getInstance().userInfo;
+        accountText.setText(user == null ? SessionStore.getInstance().account : user.getEmail() != null ? user.getEmail() : user.getPhone());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.calvenia.datacenter.http.modules.base.user.beans.InfoBean user = (com.calvenia.datacenter.http.modules.base.user.beans.InfoBean) SessionStore.getInstance().userInfo;
-        accountText.setText(user == null ? SessionStore.getInstance().account : user.getEmail() != null ? user.getEmail() : user.getPhone());
+        showAccount();
         new ApiRequest("/api/trans/shop/card/exchangeInfo").asType(ExchangeInfoBean.class).single
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))

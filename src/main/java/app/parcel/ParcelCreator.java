@@ -613,7 +613,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 c_2.w(featureEnd, parcel);
-                return new Feature(featureName, featureOldVersion, featureVersion);
+                return new Feature(featureOldVersion, featureName, featureVersion);
             case 23:
                 int settingsEnd = c_2.o0(parcel);
                 String settingsUrl = null;
@@ -788,7 +788,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 c_2.w(factorEnd, parcel);
-                return new PhoneMultiFactorInfo(factorUid, factorDisplayName, factorEnrollmentTime, factorPhoneNumber);
+                return new PhoneMultiFactorInfo(factorUid, factorDisplayName, factorPhoneNumber, factorEnrollmentTime);
             default:
                 int playGamesEnd = c_2.o0(parcel);
                 String playGamesAuthCode = null;

@@ -540,7 +540,7 @@ public final class KindedCreator implements Parcelable.Creator {
                     c_2.g0(header, parcel);
                 }
                 c_2.w(end, parcel);
-                return new zan(versionCode, fieldMaps, rootClassName);
+                return new zan(versionCode, rootClassName, fieldMaps);
             }
             case 11: {
                 int end = c_2.o0(parcel);
@@ -565,7 +565,7 @@ public final class KindedCreator implements Parcelable.Creator {
                     c_2.g0(header, parcel);
                 }
                 c_2.w(end, parcel);
-                return new zam(versionCode, key, responseField);
+                return new zam(responseField, key, versionCode);
             }
             case 10: {
                 int end = c_2.o0(parcel);
@@ -610,7 +610,7 @@ public final class KindedCreator implements Parcelable.Creator {
                     c_2.g0(header, parcel);
                 }
                 c_2.w(end, parcel);
-                return new StringToIntConverter(versionCode, entries);
+                return new StringToIntConverter(entries, versionCode);
             }
             case 8: {
                 int end = c_2.o0(parcel);

@@ -8,17 +8,6 @@ import app.parcel2.KindedCreator;
 public class EmailAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new KindedCreator(5);
 
-    public final String email;
-    public final String password;
-    public final String signInLink;
-    public final String tenantId;
-    public final boolean isForLinking;
-
     public EmailAuthCredential(String email, String password, String signInLink, String tenantId, boolean isForLinking) {
-        this.email = email;
-        this.password = password;
-        this.signInLink = signInLink;
-        this.tenantId = tenantId;
-        this.isForLinking = isForLinking;
     }
 }

@@ -8,9 +8,6 @@ import app.parcel2.KindedCreator;
 public class FacebookAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new KindedCreator(6);
 
-    public final String accessToken;
-
     public FacebookAuthCredential(String accessToken) {
-        this.accessToken = accessToken;
     }
 }

@@ -9,6 +9,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.zzad;
 import com.google.firebase.auth.internal.zzx;
 
+import app.holder.ResultHolder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,8 +42,8 @@ public class FirebaseAuth {
         return Tasks.forResult(new zzx(new zzad(app.getName(), idToken)));
     }
 
-    /** getAccessToken(user, forceRefresh). */
-    public Task<GetTokenResult> e(FirebaseUser user, boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult(((zzad) user).idToken));
+    /** getAccessToken(user, forceRefresh): its GetTokenResult is the app's ResultHolder, value the token. */
+    public Task<ResultHolder> e(FirebaseUser user, boolean forceRefresh) {
+        return Tasks.forResult(new ResultHolder(((zzad) user).idToken));
     }
 }

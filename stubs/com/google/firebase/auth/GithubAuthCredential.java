@@ -8,9 +8,6 @@ import app.parcel.ParcelCreator;
 public class GithubAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new ParcelCreator(24);
 
-    public final String token;
-
     public GithubAuthCredential(String token) {
-        this.token = token;
     }
 }

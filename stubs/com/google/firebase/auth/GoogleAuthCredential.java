@@ -9,10 +9,8 @@ public class GoogleAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<GoogleAuthCredential> CREATOR = new ParcelCreator(25);
 
     public final String idToken;
-    public final String accessToken;
 
     public GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

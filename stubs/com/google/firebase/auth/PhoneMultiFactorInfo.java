@@ -9,15 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class PhoneMultiFactorInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new ParcelCreator(28);
 
-    public final String uid;
-    public final String displayName;
-    public final long enrollmentTimestamp;
-    public final String phoneNumber;
-
-    public PhoneMultiFactorInfo(String uid, String displayName, long enrollmentTimestamp, String phoneNumber) {
-        this.uid = uid;
-        this.displayName = displayName;
-        this.enrollmentTimestamp = enrollmentTimestamp;
-        this.phoneNumber = phoneNumber;
+    public PhoneMultiFactorInfo(String uid, String displayName, String phoneNumber, long enrollmentTimestamp) {
     }
 }

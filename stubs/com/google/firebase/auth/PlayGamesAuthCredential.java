@@ -8,9 +8,6 @@ import app.parcel.ParcelCreator;
 public class PlayGamesAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<PlayGamesAuthCredential> CREATOR = new ParcelCreator(29);
 
-    public final String serverAuthCode;
-
     public PlayGamesAuthCredential(String serverAuthCode) {
-        this.serverAuthCode = serverAuthCode;
     }
 }

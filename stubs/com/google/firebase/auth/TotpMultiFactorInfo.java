@@ -10,15 +10,6 @@ import com.google.android.gms.internal.firebase_auth_api.zzahp;
 public class TotpMultiFactorInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TotpMultiFactorInfo> CREATOR = new KindedCreator(0);
 
-    public final String uid;
-    public final String displayName;
-    public final long enrollmentTimestamp;
-    public final zzahp totpInfo;
-
     public TotpMultiFactorInfo(String uid, String displayName, long enrollmentTimestamp, zzahp totpInfo) {
-        this.uid = uid;
-        this.displayName = displayName;
-        this.enrollmentTimestamp = enrollmentTimestamp;
-        this.totpInfo = totpInfo;
     }
 }

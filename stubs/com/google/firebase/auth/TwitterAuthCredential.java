@@ -8,11 +8,6 @@ import app.parcel2.KindedCreator;
 public class TwitterAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new KindedCreator(1);
 
-    public final String token;
-    public final String secret;
-
     public TwitterAuthCredential(String token, String secret) {
-        this.token = token;
-        this.secret = secret;
     }
 }

@@ -9,13 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zzan extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzan> CREATOR = new ParcelCreator(26);
 
-    public final String value;
-    public final String detail;
-    public final String extra;
-
     public zzan(String value, String detail, String extra) {
-        this.value = value;
-        this.detail = detail;
-        this.extra = extra;
     }
 }

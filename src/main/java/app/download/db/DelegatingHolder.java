@@ -530,7 +530,7 @@ public class DelegatingHolder implements
                 InstanceCreator taskDispatcher = new InstanceCreator(17);
                 ObservableMap observableMap = new ObservableMap(scheduledSource, taskDispatcher, 1);
                 RequestFactory requestFactory = new RequestFactory(0);
-                ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).subscribeOn(Schedulers.io());
+                ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).observeOn(Schedulers.main());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
                 // disposed when the fragment reaches ON_DESTROY.
                 MultiHolder autoDispose = StringUtils.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,

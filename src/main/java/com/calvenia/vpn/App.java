@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-/** The application: sets up what base.AppContext, the activity stack and MMKV hand out. */
+/** The application: sets up what base.AppContext, the activity stack and MMKV hand out, and loads the saved session. */
 public class App extends Application {
     @Override
     public void onCreate() {
@@ -12,5 +12,6 @@ public class App extends Application {
         base.AppContext.init(this);
         registerActivityLifecycleCallbacks(base.ActivityStack.instance);
         MMKV.initialize(this);
+        store.SessionStore.getInstance();
     }
 }

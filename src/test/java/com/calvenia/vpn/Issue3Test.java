@@ -104,7 +104,7 @@ public class Issue3Test {
         return ((android.widget.TextView) v).getText().toString();
     }
 
-    /** Job 2: bottom buttons switch pages / open the shop, the unread badge follows the count, LogoutEvent goes back home. */
+    /** Job 2: bottom buttons switch pages / open the shop, the login gate (dropped when its login screen is left), the unread badge follows the count, LogoutEvent goes back home. */
     @Test
     public void job2_mainTabsBadgeAndLogout() throws Exception {
         MainActivity main = AppDriver.startApp();
@@ -120,11 +120,16 @@ public class Issue3Test {
         assertEquals("com.calvenia.vpn.ui.ShopActivity", Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.thirdNavLayout.performClick();
         AppDriver.settle(100);
-        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, main.viewPager.getCurrentItem());
+        AppDriver.followStartedActivity(main).finish();     // the user backs out of the login screen
         AppDriver.server.addUser("tabs@example.com", "secret123");
         AppDriver.server.sendMessage("tabs@example.com", "Hi", "Hello");
         login(main, "tabs@example.com");
+        assertEquals("the login screen was left: its gated page stays closed", 0, main.viewPager.getCurrentItem());
+        AuthRepository.getInstance().logout(0, false).subscribe();
+        tap(main.thirdNavLayout);
+        AppDriver.settle(100);
+        Issue4Test.logIn((LoginActivity) AppDriver.followStartedActivity(main), "tabs@example.com", "secret123");
+        AppDriver.settle(500);
         assertEquals("the gated page opens once logged in", 1, main.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
         assertEquals(String.valueOf(AppDriver.server.findUser("tabs@example.com").messages.size()), shown(main.unreadBadge));

@@ -19,7 +19,6 @@ import com.calvenia.vpn.ui.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -118,7 +117,7 @@ public class Issue4Test {
         assertEquals("13800000004", server.findUser("13800000004").phone);
     }
 
-    /** Job 9: the session expires (ret 100): the app logs out and the main screen leaves the login-gated page. */
+    /** Job 9: the session expires (ret 100): the app logs out, the main screen leaves the login-gated page, the Mine page and Settings forget the account. */
     @Test
     public void job9_sessionExpiredLogsOut() throws Exception {
         server.addUser("job9@example.com", "secret123");
@@ -133,6 +132,10 @@ public class Issue4Test {
         AppDriver.settle(300);
         assertEquals(null, SessionStore.getInstance().token);
         assertEquals(0, main.viewPager.getCurrentItem());
+        click(main, R.id.layout_fourth_button);
+        assertEquals("", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
+        click(main, R.id.row_setting);
+        assertEquals(android.view.View.GONE, AppDriver.followStartedActivity(main).findViewById(R.id.change_password_row).getVisibility());
     }
 
     /** Job 5: register by e-mail from the login screen: code sent, password rule, domain filter, account made and logged in. */
@@ -209,7 +212,7 @@ public class Issue4Test {
         assertEquals("third123", server.findUser("13800000007").password);
     }
 
-    /** Job 8: bind an e-mail to a phone account from the Mine page (the register screen in bind mode). */
+    /** Job 8: bind an e-mail to a phone account from the Mine page (the register screen in bind mode); a wrong password keeps the code; the Mine page shows the e-mail. */
     @Test
     public void job8_bindEmail() throws Exception {
         server.addUser("13800000008", "pw12345");
@@ -221,14 +224,18 @@ public class Issue4Test {
         type(bind, R.id.email_edit, "job8@example.com");
         click(bind, R.id.send_code_button);
         type(bind, R.id.verify_code_edit, server.lastCode("job8@example.com"));
+        type(bind, R.id.password_edit, "wrong12");
+        click(bind, R.id.register_button);
+        assertEquals("Wrong password", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.password_edit, "pw12345");
         click(bind, R.id.register_button);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(bind::isFinishing));
         assertEquals(bind.getString(R.string.bind_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("job8@example.com", server.findUser("13800000008").email);
+        assertEquals("job8@example.com", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
     }
 
-    /** Job 10: the Mine page shows the account and the exchange-record row, binds the inviter, opens quick login. */
+    /** Job 10: the Mine page shows the account and the exchange-record row, binds the inviter (its message refreshes the page; the bind is not offered again), opens quick login. */
     @Test
     public void job10_minePage() throws Exception {
         BackendServer.User parent = server.addUser("job10p@example.com", "pw12345");
@@ -246,6 +253,11 @@ public class Issue4Test {
         }
         AppDriver.clickDialogButton("OK");
         assertTrue(waitFor(() -> Long.valueOf(parent.id).equals(server.findUser("job10@example.com").parentId)));
+        assertTrue(waitFor(() -> AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.bind_success))));
+        AppDriver.clickDialogButton("OK");
+        AppDriver.settle(500);
+        click(main, R.id.row_bind_inviter);
+        assertEquals(main.getString(R.string.mine_inviter_bound), String.valueOf(ShadowToast.getTextOfLatestToast()));
         click(main, R.id.row_quick_login);
         android.content.Intent web = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(web), web != null && String.valueOf(web.getData()).contains("/quick-login?code="));
@@ -270,21 +282,28 @@ public class Issue4Test {
         assertEquals(Long.valueOf(parent.id), server.findUser("13800000006").parentId);
     }
 
-    /** Job 6, Google and Aliyun one-tap branches: the app's start arguments for an account the server answered 107 for; it registers with an invite code. */
+    /** Job 6, Google and Aliyun one-tap sign-in from the login screen: an unknown account (ret 107) registers with an invite code; then it logs in. */
     @Test
-    public void job6_registerAfterGoogleOrOneTapSignIn() throws Exception {
+    public void job6_googleAndOneTapSignIn() throws Exception {
         BackendServer.User parent = server.addUser("job6g@example.com", "pw12345");
         MainActivity main = AppDriver.startApp();
-        for (String kind : new String[] {"google", "dypns"}) {
-            String account = kind.equals("google") ? "google-job6" : "13800000066";
-            server.signInUnregistered(account, kind);
-            android.os.Bundle args = kind.equals("google") ? RegisterByThirdActivity.createGoogleArgs(account) : RegisterByThirdActivity.createDypnsArgs(account);
-            Activity third = Robolectric.buildActivity(RegisterByThirdActivity.class, new android.content.Intent(main, RegisterByThirdActivity.class).putExtras(args)).setup().get();
+        I.c_2.pickedAccount = "google-job6";
+        com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.phoneNumber = "13800000066";
+        for (int button : new int[] {R.id.google_login, R.id.one_tap_login}) {
+            LoginActivity login = openLogin(main);
+            click(login, button);
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+            Activity third = AppDriver.followStartedActivity(login);
             type(third, R.id.invite_field, parent.inviteCode);
             click(third, R.id.submit_button);
             assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(third::isFinishing));
-            assertTrue(AuthRepository.getInstance().loggedIn);
-            assertTrue(server.users.stream().anyMatch(u -> Long.valueOf(parent.id).equals(u.parentId) && (account.equals(u.googleId) || account.equals(u.phone))));
+            AuthRepository.getInstance().logout(0, false).subscribe();
+            login = openLogin(main);
+            click(login, button);
+            assertTrue(waitFor(() -> AuthRepository.getInstance().loggedIn));
+            AuthRepository.getInstance().logout(0, false).subscribe();
         }
+        assertEquals(Long.valueOf(parent.id), server.users.stream().filter(u -> "google-job6".equals(u.googleId)).findFirst().get().parentId);
+        assertEquals(Long.valueOf(parent.id), server.findUser("13800000066").parentId);
     }
 }

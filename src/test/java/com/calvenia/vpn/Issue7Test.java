@@ -187,11 +187,16 @@ public class Issue7Test {
         assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
     }
 
-    /** Job 32: the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider. */
+    /** Job 32: a relaunch keeps the saved session logged in; the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider, logged in. */
     @Test
     public void job32TokenMigration() throws Exception {
         loggedIn("migrate7@example.com");
         String token = store.SessionStore.getInstance().token;
+        // a relaunch: the new process has nothing in memory and loads the saved session
+        org.robolectric.util.ReflectionHelpers.setStaticField(store.SessionStore.class, "instance", null);
+        app.auth.AuthRepository.getInstance().loggedIn = false;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(app.auth.AuthRepository.getInstance().loggedIn);
         Uri own = Uri.parse("content://com.calvenia.vpn.migrationdataprovider/token");
         MigrationDataProvider provider = Robolectric.setupContentProvider(MigrationDataProvider.class, "com.calvenia.vpn.migrationdataprovider");
         assertNull(provider.query(own, null, null, new String[]{"no key"}, null));
@@ -218,8 +223,10 @@ public class Issue7Test {
         info.metaData.putString("migration_source_package", "com.old.app");
         try {
             store.SessionStore.getInstance().clear();
+            app.auth.AuthRepository.getInstance().loggedIn = false;
             AppDriver.startApp();
             assertEquals(token, store.SessionStore.getInstance().token);
+            assertTrue(app.auth.AuthRepository.getInstance().loggedIn);
         } finally {
             info.metaData = null;
         }

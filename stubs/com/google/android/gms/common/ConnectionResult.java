@@ -10,15 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class ConnectionResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new ParcelCreator(21);
 
-    public final int versionCode;
-    public final int statusCode;
-    public final PendingIntent resolution;
-    public final String errorMessage;
-
     public ConnectionResult(int versionCode, int statusCode, PendingIntent resolution, String errorMessage) {
-        this.versionCode = versionCode;
-        this.statusCode = statusCode;
-        this.resolution = resolution;
-        this.errorMessage = errorMessage;
     }
 }

@@ -9,13 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class Feature extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Feature> CREATOR = new ParcelCreator(22);
 
-    public final String name;
-    public final int oldVersion;
-    public final long version;
-
-    public Feature(String name, int oldVersion, long version) {
-        this.name = name;
-        this.oldVersion = oldVersion;
-        this.version = version;
+    public Feature(int oldVersion, String name, long version) {
     }
 }

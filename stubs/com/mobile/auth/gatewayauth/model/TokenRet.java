@@ -4,6 +4,7 @@ package com.mobile.auth.gatewayauth.model;
 public class TokenRet {
     private String code;
     private String token;
+    private String msg;
 
     public static TokenRet fromJson(String json) {
         return new com.google.gson.Gson().fromJson(json, TokenRet.class);
@@ -15,5 +16,9 @@ public class TokenRet {
 
     public String getToken() {
         return token;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

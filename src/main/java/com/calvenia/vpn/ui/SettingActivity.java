@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
     @Override
     public final void onRegisterListeners() {
         UserInfoMapper.getInstance().getEventBus().register(this);
-        if (RouteController.getInstance().getEventBus() != UserInfoMapper.getInstance().getEventBus()) RouteController.getInstance().getEventBus().register(this);
+        RouteController.getInstance().getEventBus().register(this);
     }
 
     @Override

@@ -25,8 +25,9 @@ public final class VpnUtils {
         }
     }
 
-    /** Records that the token was taken over. */
+    /** Records that the token was taken over; the session it brings is logged in. */
     public static void onMigrated() {
         MMKV.mmkvWithID("common").encode("common_token_migrated", true);
+        app.auth.AuthRepository.getInstance().loggedIn = true;
     }
 }

@@ -12,15 +12,22 @@ import androidx.lifecycle.Lifecycle;
 import app.auth.AuthRepository;
 import app.auth.InstanceCreator;
 import app.auth.LoginTask;
+import app.creator.CallbackHandler;
 import app.dispatch2.ActionDispatcher;
+import app.util.MultiHolder;
 
 import base.BaseActivity;
 
 import click.ClickDispatcher;
 
+import com.calvenia.datacenter.http.modules.base.beans.NotRegisterBean;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.RegisterActivity;
+import com.calvenia.vpn.ui.RegisterByThirdActivity;
 import com.calvenia.uikit.view.countdowntext.CountdownTextView;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.mobile.auth.gatewayauth.TokenResultListener;
+import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.SingleSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -34,13 +41,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import locator.ServiceLocator;
 
+import login.LoginHelper;
+
 import report.CrashReporter;
 
 /**
- * Log in with account and password or with phone number and SMS code (LoginTask's kinds); the
- * login screen also leads to registration and to resetting a forgotten password. Its class name prefixes the extra keys of the register and app picker screens.
+ * Log in with account and password or with phone number and SMS code (LoginTask's kinds), with
+ * Google or with Aliyun one-tap; the login screen also leads to registration and to resetting a
+ * forgotten password. Its class name prefixes the extra keys of the register and app picker screens.
  */
-public class LoginActivity extends BaseActivity implements ThrottleClickListener {
+public class LoginActivity extends BaseActivity implements ThrottleClickListener, TokenResultListener {
     /** LoginTask kinds 0 to 3 are the code and third-party paths; this one logs in by account. */
     public static final int ACCOUNT_LOGIN = 4;
     /** LoginTask's kind for phone number and SMS code. */
@@ -82,6 +92,60 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
         sendCodeButton.setOnClickListener(this);
         modeText.setOnClickListener(this);
         findViewById(R.id.forget_password_text).setOnClickListener(this);
+        findViewById(R.id.google_login).setOnClickListener(this);
+        findViewById(R.id.one_tap_login).setOnClickListener(this);
+    }
+
+    /** Runs a login chain with the loading dialog; ret 107 opens the register screen for the account. */
+    private void login(java.util.concurrent.Callable task, String account) {
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+        SingleSubscribeProxy login = (SingleSubscribeProxy) AuthRepository.getInstance().api
+                .execute(task)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new InstanceCreator(17))
+                .doFinally(new RequestFactory(0))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)));
+        login.subscribe(result -> {
+            if (account != null) {
+                store.SessionStore.getInstance().setAccount(account);   // shown on the Mine page while the user info is missing
+            }
+            finish();
+        }, error -> {
+            // ret 107: the account is not registered yet; it registers on the third-party screen.
+            Object data = error instanceof errors.ApiException ? ((errors.ApiException) error).data : null;
+            if (data instanceof NotRegisterBean) {
+                String type = ((NotRegisterBean) data).getType();
+                String name = ((NotRegisterBean) data).getAccount();
+                Bundle args = "google".equals(type) ? RegisterByThirdActivity.createGoogleArgs(name)
+                        : "dypns".equals(type) ? RegisterByThirdActivity.createDypnsArgs(name) : RegisterByThirdActivity.createPhoneCodeArgs(name);
+                startActivity(new Intent(this, RegisterByThirdActivity.class).putExtras(args));
+                finish();
+            } else {
+                new ActionDispatcher(crashReporter, 6).accept(error);
+            }
+        });
+    }
+
+    @Override
+    public void onTokenSuccess(String result) {
+        TokenRet ret = TokenRet.fromJson(result);
+        if ("600000".equals(ret.getCode())) {
+            login(() -> AuthRepository.getInstance().loginByDypns(ret.getToken()), null);
+        }
+    }
+
+    @Override
+    public void onTokenFailed(String result) {
+        ServiceLocator.get(CrashReporter.class).showError(TokenRet.fromJson(result).getMsg());
+    }
+
+    /** Closed without a login: the action that waited for it is dropped. */
+    @Override
+    public void finish() {
+        if (!AuthRepository.getInstance().loggedIn) {
+            LoginHelper.getInstance().dropPending();
+        }
+        super.finish();
     }
 
     @Override
@@ -100,25 +164,27 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
                 return;
             }
             AuthRepository repository = AuthRepository.getInstance();
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            SingleSubscribeProxy login = (SingleSubscribeProxy) repository.api
-                    .execute(new LoginTask(repository, account, password, phoneMode ? PHONE_CODE_LOGIN : ACCOUNT_LOGIN))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(new InstanceCreator(17))
-                    .doFinally(new RequestFactory(0))
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)));
-            login.subscribe(result -> {
-                store.SessionStore.getInstance().setAccount(account);   // shown on the Mine page while the user info is missing
-                finish();
-            }, error -> {
-                // ret 107: the phone is not registered yet; it registers on the third-party screen.
-                if (phoneMode && error instanceof errors.ApiException && ((errors.ApiException) error).code == 107) {
-                    startActivity(new Intent(this, com.calvenia.vpn.ui.RegisterByThirdActivity.class).putExtras(com.calvenia.vpn.ui.RegisterByThirdActivity.createPhoneCodeArgs(account)));
-                    finish();
-                } else {
-                    new ActionDispatcher(crashReporter, 6).accept(error);
+            login(new LoginTask(repository, account, password, phoneMode ? PHONE_CODE_LOGIN : ACCOUNT_LOGIN), account);
+        } else if (id == R.id.google_login) {
+            // The Google account chooser (Credential Manager) answers with the picked account's credential.
+            new I.c_2(new B.g() {
+                public void a(Object error) {
+                    new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6).accept(error);
                 }
-            });
+
+                public void b(Object response) {
+                    login(() -> AuthRepository.getInstance().loginByGoogle(response), null);
+                }
+            }).invokePlayServices();
+        } else if (id == R.id.one_tap_login) {
+            // Aliyun one-tap: the environment check goes to its listener (which readies the login
+            // page), then the SIM's login token comes back to onTokenSuccess.
+            MultiHolder holder = new MultiHolder(null, 0);
+            PhoneNumberAuthHelper helper = PhoneNumberAuthHelper.getInstance(this, new CallbackHandler(holder, 0));
+            holder.payload = helper;
+            helper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN);
+            helper.setAuthListener(this);
+            helper.getLoginToken(this, 5000);
         } else if (id == R.id.login_mode_text) {
             phoneMode = !phoneMode;
             findViewById(R.id.login_password_group).setVisibility(phoneMode ? View.GONE : View.VISIBLE);

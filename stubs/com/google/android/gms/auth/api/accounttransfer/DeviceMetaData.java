@@ -9,15 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class DeviceMetaData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceMetaData> CREATOR = new ParcelCreator(1);
 
-    public final int versionCode;
-    public final boolean lockScreenSolved;
-    public final long minAgeOfLockScreen;
-    public final boolean challengeAllowed;
-
     public DeviceMetaData(int versionCode, boolean lockScreenSolved, long minAgeOfLockScreen, boolean challengeAllowed) {
-        this.versionCode = versionCode;
-        this.lockScreenSolved = lockScreenSolved;
-        this.minAgeOfLockScreen = minAgeOfLockScreen;
-        this.challengeAllowed = challengeAllowed;
     }
 }

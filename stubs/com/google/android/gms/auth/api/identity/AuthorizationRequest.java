@@ -14,25 +14,6 @@ import java.util.List;
 public class AuthorizationRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthorizationRequest> CREATOR = new ParcelCreator(2);
 
-    public final List<Scope> requestedScopes;
-    public final String serverClientId;
-    public final boolean offlineAccess;
-    public final boolean forceCodeForRefreshToken;
-    public final Account account;
-    public final String hostedDomain;
-    public final String sessionId;
-    public final boolean idTokenRequested;
-    public final Bundle resourceParameters;
-
     public AuthorizationRequest(List<Scope> requestedScopes, String serverClientId, boolean offlineAccess, boolean forceCodeForRefreshToken, Account account, String hostedDomain, String sessionId, boolean idTokenRequested, Bundle resourceParameters) {
-        this.requestedScopes = requestedScopes;
-        this.serverClientId = serverClientId;
-        this.offlineAccess = offlineAccess;
-        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
-        this.account = account;
-        this.hostedDomain = hostedDomain;
-        this.sessionId = sessionId;
-        this.idTokenRequested = idTokenRequested;
-        this.resourceParameters = resourceParameters;
     }
 }

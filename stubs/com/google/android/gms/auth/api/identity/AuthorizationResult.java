@@ -13,19 +13,6 @@ import java.util.List;
 public class AuthorizationResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthorizationResult> CREATOR = new ParcelCreator(3);
 
-    public final String serverAuthCode;
-    public final String accessToken;
-    public final String idToken;
-    public final List<String> grantedScopes;
-    public final GoogleSignInAccount googleSignInAccount;
-    public final PendingIntent pendingIntent;
-
     public AuthorizationResult(String serverAuthCode, String accessToken, String idToken, List<String> grantedScopes, GoogleSignInAccount googleSignInAccount, PendingIntent pendingIntent) {
-        this.serverAuthCode = serverAuthCode;
-        this.accessToken = accessToken;
-        this.idToken = idToken;
-        this.grantedScopes = grantedScopes;
-        this.googleSignInAccount = googleSignInAccount;
-        this.pendingIntent = pendingIntent;
     }
 }

@@ -10,9 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class BeginSignInResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BeginSignInResult> CREATOR = new ParcelCreator(4);
 
-    public final PendingIntent pendingIntent;
-
     public BeginSignInResult(PendingIntent pendingIntent) {
-        this.pendingIntent = pendingIntent;
     }
 }

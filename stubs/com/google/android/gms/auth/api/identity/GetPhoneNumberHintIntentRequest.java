@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class GetPhoneNumberHintIntentRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetPhoneNumberHintIntentRequest> CREATOR = new ParcelCreator(5);
 
-    public final int theme;
-
     public GetPhoneNumberHintIntentRequest(int theme) {
-        this.theme = theme;
     }
 }

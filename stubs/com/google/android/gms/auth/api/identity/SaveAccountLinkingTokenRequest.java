@@ -12,19 +12,6 @@ import java.util.List;
 public class SaveAccountLinkingTokenRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SaveAccountLinkingTokenRequest> CREATOR = new ParcelCreator(7);
 
-    public final PendingIntent consentPendingIntent;
-    public final String serviceId;
-    public final String tokenType;
-    public final List<String> scopes;
-    public final String sessionId;
-    public final int theme;
-
     public SaveAccountLinkingTokenRequest(PendingIntent consentPendingIntent, String serviceId, String tokenType, List<String> scopes, String sessionId, int theme) {
-        this.consentPendingIntent = consentPendingIntent;
-        this.serviceId = serviceId;
-        this.tokenType = tokenType;
-        this.scopes = scopes;
-        this.sessionId = sessionId;
-        this.theme = theme;
     }
 }

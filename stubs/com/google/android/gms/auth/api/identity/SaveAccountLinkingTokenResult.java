@@ -10,9 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class SaveAccountLinkingTokenResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SaveAccountLinkingTokenResult> CREATOR = new ParcelCreator(8);
 
-    public final PendingIntent pendingIntent;
-
     public SaveAccountLinkingTokenResult(PendingIntent pendingIntent) {
-        this.pendingIntent = pendingIntent;
     }
 }

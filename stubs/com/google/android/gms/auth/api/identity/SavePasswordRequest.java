@@ -9,13 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class SavePasswordRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new ParcelCreator(9);
 
-    public final SignInPassword signInPassword;
-    public final String sessionId;
-    public final int theme;
-
     public SavePasswordRequest(SignInPassword signInPassword, String sessionId, int theme) {
-        this.signInPassword = signInPassword;
-        this.sessionId = sessionId;
-        this.theme = theme;
     }
 }

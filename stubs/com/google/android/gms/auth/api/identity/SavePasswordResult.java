@@ -10,9 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class SavePasswordResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SavePasswordResult> CREATOR = new ParcelCreator(10);
 
-    public final PendingIntent pendingIntent;
-
     public SavePasswordResult(PendingIntent pendingIntent) {
-        this.pendingIntent = pendingIntent;
     }
 }

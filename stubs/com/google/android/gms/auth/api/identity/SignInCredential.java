@@ -11,25 +11,6 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 public class SignInCredential extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInCredential> CREATOR = new ParcelCreator(11);
 
-    public final String id;
-    public final String displayName;
-    public final String givenName;
-    public final String familyName;
-    public final Uri profilePictureUri;
-    public final String password;
-    public final String googleIdToken;
-    public final String phoneNumber;
-    public final PublicKeyCredential publicKeyCredential;
-
     public SignInCredential(String id, String displayName, String givenName, String familyName, Uri profilePictureUri, String password, String googleIdToken, String phoneNumber, PublicKeyCredential publicKeyCredential) {
-        this.id = id;
-        this.displayName = displayName;
-        this.givenName = givenName;
-        this.familyName = familyName;
-        this.profilePictureUri = profilePictureUri;
-        this.password = password;
-        this.googleIdToken = googleIdToken;
-        this.phoneNumber = phoneNumber;
-        this.publicKeyCredential = publicKeyCredential;
     }
 }

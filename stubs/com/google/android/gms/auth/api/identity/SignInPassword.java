@@ -9,11 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class SignInPassword extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInPassword> CREATOR = new ParcelCreator(12);
 
-    public final String id;
-    public final String password;
-
     public SignInPassword(String id, String password) {
-        this.id = id;
-        this.password = password;
     }
 }

@@ -10,19 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class ProxyRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ProxyRequest> CREATOR = new ParcelCreator(15);
 
-    public final int versionCode;
-    public final String url;
-    public final int httpMethod;
-    public final long timeoutMillis;
-    public final byte[] body;
-    public final Bundle headers;
-
     public ProxyRequest(int versionCode, String url, int httpMethod, long timeoutMillis, byte[] body, Bundle headers) {
-        this.versionCode = versionCode;
-        this.url = url;
-        this.httpMethod = httpMethod;
-        this.timeoutMillis = timeoutMillis;
-        this.body = body;
-        this.headers = headers;
     }
 }

@@ -11,19 +11,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class ProxyResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ProxyResponse> CREATOR = new ParcelCreator(16);
 
-    public final int versionCode;
-    public final int googlePlayServicesStatusCode;
-    public final PendingIntent recoveryAction;
-    public final int statusCode;
-    public final Bundle headers;
-    public final byte[] body;
-
     public ProxyResponse(int versionCode, int googlePlayServicesStatusCode, PendingIntent recoveryAction, int statusCode, Bundle headers, byte[] body) {
-        this.versionCode = versionCode;
-        this.googlePlayServicesStatusCode = googlePlayServicesStatusCode;
-        this.recoveryAction = recoveryAction;
-        this.statusCode = statusCode;
-        this.headers = headers;
-        this.body = body;
     }
 }

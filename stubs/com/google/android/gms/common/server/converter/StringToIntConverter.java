@@ -11,11 +11,6 @@ import java.util.ArrayList;
 public class StringToIntConverter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringToIntConverter> CREATOR = new KindedCreator(9);
 
-    public final int versionCode;
-    public final ArrayList<zac> entries;
-
-    public StringToIntConverter(int versionCode, ArrayList<zac> entries) {
-        this.versionCode = versionCode;
-        this.entries = entries;
+    public StringToIntConverter(ArrayList<zac> entries, int versionCode) {
     }
 }

@@ -9,11 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zaa extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zaa> CREATOR = new KindedCreator(8);
 
-    public final int versionCode;
-    public final StringToIntConverter stringToIntConverter;
-
     public zaa(int versionCode, StringToIntConverter stringToIntConverter) {
-        this.versionCode = versionCode;
-        this.stringToIntConverter = stringToIntConverter;
     }
 }

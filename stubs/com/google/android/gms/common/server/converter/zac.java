@@ -9,13 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zac extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zac> CREATOR = new KindedCreator(10);
 
-    public final int versionCode;
-    public final String key;
-    public final int value;
-
     public zac(int versionCode, String key, int value) {
-        this.versionCode = versionCode;
-        this.key = key;
-        this.value = value;
     }
 }

@@ -10,13 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class SafeParcelResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SafeParcelResponse> CREATOR = new KindedCreator(14);
 
-    public final int versionCode;
-    public final Parcel parcel;
-    public final zan fieldMappingDictionary;
-
     public SafeParcelResponse(int versionCode, Parcel parcel, zan fieldMappingDictionary) {
-        this.versionCode = versionCode;
-        this.parcel = parcel;
-        this.fieldMappingDictionary = fieldMappingDictionary;
     }
 }

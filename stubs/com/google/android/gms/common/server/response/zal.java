@@ -11,13 +11,6 @@ import java.util.ArrayList;
 public class zal extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zal> CREATOR = new KindedCreator(13);
 
-    public final int versionCode;
-    public final String className;
-    public final ArrayList<zam> fieldMappings;
-
     public zal(int versionCode, String className, ArrayList<zam> fieldMappings) {
-        this.versionCode = versionCode;
-        this.className = className;
-        this.fieldMappings = fieldMappings;
     }
 }

@@ -9,13 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zam extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zam> CREATOR = new KindedCreator(11);
 
-    public final int versionCode;
-    public final String key;
-    public final FastJsonResponse.Field field;
-
-    public zam(int versionCode, String key, FastJsonResponse.Field field) {
-        this.versionCode = versionCode;
-        this.key = key;
-        this.field = field;
+    public zam(FastJsonResponse.Field field, String key, int versionCode) {
     }
 }

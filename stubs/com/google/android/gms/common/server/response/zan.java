@@ -11,13 +11,6 @@ import java.util.ArrayList;
 public class zan extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zan> CREATOR = new KindedCreator(12);
 
-    public final int versionCode;
-    public final ArrayList<zal> fieldMappings;
-    public final String rootClassName;
-
-    public zan(int versionCode, ArrayList<zal> fieldMappings, String rootClassName) {
-        this.versionCode = versionCode;
-        this.fieldMappings = fieldMappings;
-        this.rootClassName = rootClassName;
+    public zan(int versionCode, String rootClassName, ArrayList<zal> fieldMappings) {
     }
 }

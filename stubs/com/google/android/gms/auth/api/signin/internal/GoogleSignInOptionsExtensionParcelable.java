@@ -10,13 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class GoogleSignInOptionsExtensionParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new ParcelCreator(19);
 
-    public final int versionCode;
-    public final int type;
-    public final Bundle bundle;
-
     public GoogleSignInOptionsExtensionParcelable(int versionCode, int type, Bundle bundle) {
-        this.versionCode = versionCode;
-        this.type = type;
-        this.bundle = bundle;
     }
 }

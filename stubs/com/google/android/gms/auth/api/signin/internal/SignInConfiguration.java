@@ -10,11 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class SignInConfiguration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInConfiguration> CREATOR = new ParcelCreator(20);
 
-    public final String consumerPkgName;
-    public final GoogleSignInOptions googleConfig;
-
     public SignInConfiguration(String consumerPkgName, GoogleSignInOptions googleConfig) {
-        this.consumerPkgName = consumerPkgName;
-        this.googleConfig = googleConfig;
     }
 }

@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class GoogleThirdPartyPaymentExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleThirdPartyPaymentExtension> CREATOR = new KindedCreator(20);
 
-    public final boolean thirdPartyPayment;
-
     public GoogleThirdPartyPaymentExtension(boolean thirdPartyPayment) {
-        this.thirdPartyPayment = thirdPartyPayment;
     }
 }

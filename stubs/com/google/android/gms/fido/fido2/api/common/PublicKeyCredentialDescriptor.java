@@ -12,13 +12,6 @@ import java.util.List;
 public class PublicKeyCredentialDescriptor extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PublicKeyCredentialDescriptor> CREATOR = new KindedCreator(26);
 
-    public final String type;
-    public final byte[] id;
-    public final List<Transport> transports;
-
     public PublicKeyCredentialDescriptor(String type, byte[] id, List<Transport> transports) {
-        this.type = type;
-        this.id = id;
-        this.transports = transports;
     }
 }

@@ -9,11 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class PublicKeyCredentialParameters extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PublicKeyCredentialParameters> CREATOR = new KindedCreator(27);
 
-    public final String type;
-    public final Integer algorithm;
-
     public PublicKeyCredentialParameters(String type, Integer algorithm) {
-        this.type = type;
-        this.algorithm = algorithm;
     }
 }

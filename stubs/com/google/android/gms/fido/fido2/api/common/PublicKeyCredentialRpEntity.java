@@ -9,13 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class PublicKeyCredentialRpEntity extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PublicKeyCredentialRpEntity> CREATOR = new KindedCreator(29);
 
-    public final String id;
-    public final String name;
-    public final String icon;
-
     public PublicKeyCredentialRpEntity(String id, String name, String icon) {
-        this.id = id;
-        this.name = name;
-        this.icon = icon;
     }
 }

@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zzab extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzab> CREATOR = new KindedCreator(18);
 
-    public final long value;
-
     public zzab(long value) {
-        this.value = value;
     }
 }

@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zzad extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzad> CREATOR = new KindedCreator(19);
 
-    public final boolean value;
-
     public zzad(boolean value) {
-        this.value = value;
     }
 }

@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zzag extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzag> CREATOR = new KindedCreator(21);
 
-    public final String value;
-
     public zzag(String value) {
-        this.value = value;
     }
 }

@@ -10,15 +10,6 @@ import com.google.android.gms.internal.fido.zzgx;
 public class zzai extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzai> CREATOR = new KindedCreator(22);
 
-    public final zzgx first;
-    public final zzgx second;
-    public final zzgx third;
-    public final int value;
-
     public zzai(zzgx first, zzgx second, zzgx third, int value) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.value = value;
     }
 }

@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zzak extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzak> CREATOR = new KindedCreator(23);
 
-    public final byte[][] values;
-
     public zzak(byte[][] values) {
-        this.values = values;
     }
 }

@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public class zzz extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzz> CREATOR = new KindedCreator(17);
 
-    public final boolean value;
-
     public zzz(boolean value) {
-        this.value = value;
     }
 }
