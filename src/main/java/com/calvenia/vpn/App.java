@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-/** The application: sets up what base.AppContext, the activity stack and MMKV hand out, and the notice pop-ups. */
+/** The application: sets up what base.AppContext, the activity stack and MMKV hand out, the notice pop-ups, and loads the saved session. */
 public class App extends Application {
     @Override
     public void onCreate() {
@@ -13,5 +13,6 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(base.ActivityStack.instance);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(manager.NoticeManager.instance);
+        store.SessionStore.getInstance();
     }
 }
