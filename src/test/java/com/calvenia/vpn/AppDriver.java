@@ -43,29 +43,46 @@ public final class AppDriver {
         return (com.calvenia.vpn.ui.main.MainActivity) main;
     }
 
-    /** Logs in through LoginActivity's form (the account is made on the backend stand-in if it is new). */
-    public static void login(String account, String password) {
-        startServer();
-        if (server.users.stream().noneMatch(u -> account.equals(u.email) || account.equals(u.phone))) server.addUser(account, password);
-        Activity login = Robolectric.buildActivity(com.calvenia.vpn.ui.login.LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.account_edit)).setText(account);
-        ((TextView) login.findViewById(R.id.login_password_edit)).setText(password);
-        click(login.findViewById(R.id.login_button));
-        for (int i = 0; i < 50 && !login.isFinishing(); i++) settle(100);
-        if (!login.isFinishing()) throw new AssertionError("login failed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    /** Starts the app and logs the account in (password "secret123"). */
+    public static com.calvenia.vpn.ui.main.MainActivity startApp(String account) throws ClassNotFoundException {
+        com.calvenia.vpn.ui.main.MainActivity main = startApp();
+        login(null, account, "secret123");
+        return main;
     }
 
-    /** Taps a view a second after the last tap (ClickDispatcher drops taps closer than 500 ms). */
+    /**
+     * Logs in through the form of the login screen login, or of a new one when it is null (the
+     * account is made on the backend stand-in if it is new).
+     */
+    public static void login(Activity login, String account, String password) {
+        startServer();
+        if (server.users.stream().noneMatch(u -> account.equals(u.email) || account.equals(u.phone))) server.addUser(account, password);
+        Activity screen = login != null ? login : Robolectric.buildActivity(com.calvenia.vpn.ui.login.LoginActivity.class).setup().get();
+        ((TextView) screen.findViewById(R.id.account_edit)).setText(account);
+        ((TextView) screen.findViewById(R.id.login_password_edit)).setText(password);
+        click(screen.findViewById(R.id.login_button));
+        if (!waitFor(screen::isFinishing)) throw new AssertionError("login failed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        settle(300);
+    }
+
+    /** Lets the app run until the condition holds or five seconds are up; returns the condition. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            settle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Taps a view a second after the last tap (ClickDispatcher drops taps closer than 500 ms) and lets the app answer. */
     public static void click(View v) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         v.performClick();
-        ShadowLooper.idleMainLooper();
+        settle(600);
     }
 
     /** Clicks a view of from and returns the screen that click started. */
     public static Activity clickAndFollow(Activity from, View v) throws ClassNotFoundException {
         click(v);
-        settle(200);
         return followStartedActivity(from);
     }
 
@@ -82,8 +99,7 @@ public final class AppDriver {
         com.calvenia.vpn.manager.init.InitManager.instance = null;
         store.AppInfoStore.getInstance().appInfo.setLastShowStatementTime(0);
         notice.DeviceState.getInstance().initialized = false;     // start-up loads the notices again
-        // Robolectric's clock starts again with each test; the double-tap guard's last tap must too.
-        org.robolectric.util.ReflectionHelpers.setStaticField(click.ClickDispatcher.class, "lastClickTime", 0L);
+        resetClickThrottle();
     }
 
     /** Lets the main looper and the io threads run until nothing moves for a while, or the time is up. */
@@ -109,10 +125,8 @@ public final class AppDriver {
     }
 
     /** Forgets the last accepted tap: the clock starts again in every test, the throttle's static time does not. */
-    public static void resetClickThrottle() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = click.ClickDispatcher.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public static void resetClickThrottle() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(click.ClickDispatcher.class, "lastClickTime", 0L);
     }
 
     /** The text of the QR code in the picture (zxing). */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.calvenia.vpn.ui.login.LoginActivity;
 import com.calvenia.vpn.ui.main.MainActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.github.kr328.clash.service.ClashRestController;
@@ -44,9 +43,7 @@ public class Issue3Test {
 
     /** Logged out and disconnected, as the app starts; the double-tap guard forgets taps of another test's clock. */
     static void setUpState() throws Exception {
-        java.lang.reflect.Field last = click.ClickDispatcher.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        AppDriver.resetClickThrottle();
         if (AuthRepository.getInstance().loggedIn) AuthRepository.getInstance().logout(0, false).subscribe();
         vpn.VpnManager.getInstance().setConnected(false);
     }
@@ -60,16 +57,10 @@ public class Issue3Test {
     /** Logs in on the login screen and lets the main screen take the new account. */
     static HomeFragment login(MainActivity main, String email) {
         if (AuthRepository.getInstance().loggedIn) AuthRepository.getInstance().logout(0, false).subscribe();
-        AppDriver.login(email, "secret123");
-        AppDriver.settle(800);
+        AppDriver.login(null, email, "secret123");
+        AppDriver.settle(500);
         assertTrue("login failed", AuthRepository.getInstance().loggedIn);
         return home(main);
-    }
-
-    /** A user's tap, past the app's double-tap guard. */
-    static void tap(View v) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        v.performClick();
     }
 
     /** Answers the system's VPN permission request with OK. */
@@ -127,9 +118,9 @@ public class Issue3Test {
         login(main, "tabs@example.com");
         assertEquals("the login screen was left: its gated page stays closed", 0, main.viewPager.getCurrentItem());
         AuthRepository.getInstance().logout(0, false).subscribe();
-        tap(main.thirdNavLayout);
+        AppDriver.click(main.thirdNavLayout);
         AppDriver.settle(100);
-        Issue4Test.logIn((LoginActivity) AppDriver.followStartedActivity(main), "tabs@example.com", "secret123");
+        AppDriver.login(AppDriver.followStartedActivity(main), "tabs@example.com", "secret123");
         AppDriver.settle(500);
         assertEquals("the gated page opens once logged in", 1, main.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
@@ -156,7 +147,7 @@ public class Issue3Test {
         AppDriver.server.addUser("expired@example.com", "secret123").expireAt = System.currentTimeMillis() + 3600_000;
         AppDriver.server.deviceClockBehind = 24 * 3600_000;
         try {
-            tap(login(main, "expired@example.com").connectLayout);
+            AppDriver.click(login(main, "expired@example.com").connectLayout);
             AppDriver.settle(300);
             assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.home_expired_connect)));
         } finally {
@@ -166,13 +157,13 @@ public class Issue3Test {
         assertFalse(vpn.VpnManager.getInstance().connected);
 
         HomeFragment home = login(main, "valid@example.com");
-        tap(home.connectLayout);
+        AppDriver.click(home.connectLayout);
         AppDriver.settle(300);
         grantVpn(main);
         assertEquals(main.getString(R.string.home_connected), shown(home.vpnStatusText));
         Intent service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
         assertEquals("com.github.kr328.clash.service.TunService", service.getComponent().getClassName());
-        tap(home.connectLayout);
+        AppDriver.click(home.connectLayout);
         AppDriver.settle(500);
         assertEquals(main.getString(R.string.home_disconnected), shown(home.vpnStatusText));
         assertFalse(vpn.VpnManager.getInstance().connected);
@@ -189,26 +180,26 @@ public class Issue3Test {
         AppDriver.server.servers.add(local);
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "nodes@example.com");
-        tap(home.serverLayout);
+        AppDriver.click(home.serverLayout);
         AppDriver.settle(200);
         ServerListActivity list = (ServerListActivity) AppDriver.followStartedActivity(main);
         AppDriver.settle(300);
         assertEquals(AppDriver.server.servers.size(), list.listAdapter.getData().size());
-        tap(list.nodeSelector);
+        AppDriver.click(list.nodeSelector);
         AppDriver.settle(300);
         NodeListFragment picker = (NodeListFragment) AppDriver.showingDialog();
         assertEquals(AppDriver.server.servers.size(), picker.nodeAdapter.getData().size());
         tapRow(picker.recyclerView, 1);
         assertEquals(AppDriver.server.servers.get(1).get("name"), shown(list.secondLabel));
         assertEquals(AppDriver.server.servers.get(1).get("name"), shown(home.serverNameText));
-        tap(list.connectButton);
+        AppDriver.click(list.connectButton);
         AppDriver.settle(300);
         grantVpn(main);
         assertTrue(vpn.VpnManager.getInstance().connected);
         assertEquals(list.getString(R.string.server_list_disconnect), shown(list.firstLabel));
         // The system starts the engine the app asked for; the refresh action loads the nodes again and tests their delays.
         org.robolectric.android.controller.ServiceController<TunService> engine = Robolectric.buildService(TunService.class).create().startCommand(0, 1);
-        tap(list.actionButton);
+        AppDriver.click(list.actionButton);
         AppDriver.settle(2000);
         engine.destroy();
         layout(list.listView);
@@ -223,7 +214,7 @@ public class Issue3Test {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "route@example.com");
         assertEquals(View.VISIBLE, home.routeLayout.getVisibility());
-        tap(home.routeLayout);
+        AppDriver.click(home.routeLayout);
         AppDriver.settle(300);
         int to = 1 - app.auth.RouteController.getRoute();
         tapRow(((app.payment.ui.RouteListFragment) AppDriver.showingDialog()).recyclerView, to);
@@ -232,7 +223,7 @@ public class Issue3Test {
         assertEquals(to, app.auth.RouteController.getRoute());
         assertEquals(main.getString(to == 0 ? R.string.home_route_ai : R.string.home_route_application), shown(home.routeText));
         boolean global = !"global".equals(store.AppInfoStore.getInstance().appInfo.getVpnMode2());
-        tap(home.accountLayout);
+        AppDriver.click(home.accountLayout);
         AppDriver.settle(300);
         tapRow(((app.payment.ui.RuleModeFragment) AppDriver.showingDialog()).recyclerView, global ? 1 : 0);
         AppDriver.settle(300);
@@ -256,7 +247,7 @@ public class Issue3Test {
                     .format(new java.util.Date(AppDriver.server.findUser("box@example.com").expireAt));
             assertTrue(shown(home.expireText), shown(home.expireText).contains(date));
             AppDriver.server.addTraffic("box@example.com", 1L << 30, 1L << 30);
-            tap(home.refreshImage);
+            AppDriver.click(home.refreshImage);
             AppDriver.settle(1500);
             assertEquals(com.calvenia.vpn.util.TrafficFormatter.format(2L << 30), shown(home.trafficText));
             assertFalse(home.isRefreshing);
@@ -274,18 +265,21 @@ public class Issue3Test {
         assertEquals(View.VISIBLE, home.banner.getVisibility());
         String[] expected = {"com.calvenia.vpn.ui.ShopActivity", "com.calvenia.vpn.ui.invite.InviteActivity",
             "com.calvenia.vpn.ui.web.WebActivity https://example.com/event?token="};
+        String page = null;
         for (int i = 0; i < 3; i++) {
             home.banner.setCurrentItem(i + 1, false);
             AppDriver.settle(100);
             androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) home.banner.getViewPager2().getChildAt(0);
             layout(home.banner);
             android.widget.ImageView picture = (android.widget.ImageView) pages.getLayoutManager().findViewByPosition(i + 1);
-            assertTrue("banner picture " + i, Issue4Test.waitFor(() -> picture.getDrawable() != null));
+            assertTrue("banner picture " + i, AppDriver.waitFor(() -> picture.getDrawable() != null));
             picture.performClick();
             AppDriver.settle(800);
-            String page = opened(main);
+            page = opened(main);
             assertTrue(page, page.startsWith(expected[i]));
         }
+        // The web page's token is the logged-in user's credentials.
+        assertEquals(AppDriver.server.findUser("banner@example.com"), AppDriver.server.userForH5Token(android.net.Uri.parse(page.split(" ")[1]).getQueryParameter("token")));
     }
 
     /** Job 17: a pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up. */
@@ -307,7 +301,7 @@ public class Issue3Test {
         assertEquals(View.VISIBLE, home.noticePlayer.getVisibility());
         String title = AppDriver.texts(home.noticePlayer).get(0);
         java.util.Map<String, Object> notice = AppDriver.server.notices.stream().filter(n -> title.equals(n.get("title"))).findFirst().get();
-        tap(home.noticePlayer);
+        AppDriver.click(home.noticePlayer);
         AppDriver.settle(300);
         assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(notice.get("content")));
     }
@@ -318,12 +312,12 @@ public class Issue3Test {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "lucky@example.com");
         assertEquals(View.VISIBLE, home.lotteryAnimationView.getVisibility());
-        tap(home.lotteryAnimationView);
+        AppDriver.click(home.lotteryAnimationView);
         AppDriver.settle(800);
         java.util.List<String> result = AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView());
         assertTrue(result.toString(), result.stream().anyMatch(t -> AppDriver.server.lotteryPrizes.stream().anyMatch(p -> t.equals(p[0]))));
         AppDriver.clickDialogButton("OK");
-        tap(home.lotteryAnimationView);
+        AppDriver.click(home.lotteryAnimationView);
         AppDriver.settle(800);
         java.util.List<String> error = AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView());
         assertTrue(error.toString(), error.stream().anyMatch(t -> t.startsWith("One draw a day")));
@@ -334,21 +328,21 @@ public class Issue3Test {
     public void job19_navigationTaps() throws Exception {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = home(main);
-        tap(home.nameText);
+        AppDriver.click(home.nameText);
         AppDriver.settle(100);
         assertNotNull(opened(main));
-        tap(home.faqLayout);
+        AppDriver.click(home.faqLayout);
         AppDriver.settle(100);
         assertEquals("com.calvenia.vpn.ui.web.WebActivity " + AppDriver.server.apiConfig.faq_url, opened(main));
-        tap(home.supportLayout);
+        AppDriver.click(home.supportLayout);
         AppDriver.settle(100);
         Activity support = AppDriver.followStartedActivity(main);
         assertTrue(AppDriver.texts(support.getWindow().getDecorView()).contains(main.getString(R.string.customer_service)));
-        tap(home.contactButton);
+        AppDriver.click(home.contactButton);
         AppDriver.settle(100);
         assertTrue(opened(main).startsWith("com.calvenia.vpn.ui.web.WebActivity "));
         assertEquals(View.VISIBLE, home.websiteText.getVisibility());
-        tap(home.websiteText);
+        AppDriver.click(home.websiteText);
         AppDriver.settle(100);
         assertEquals(AppDriver.server.serverData.officialWebsite, opened(main));
     }

@@ -20,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import store.SessionStore;
 
@@ -49,31 +47,8 @@ public class Issue4Test {
         return (LoginActivity) AppDriver.followStartedActivity(main);
     }
 
-    /** Logs in through the login screen (a precondition of the other account jobs). */
-    static void logIn(LoginActivity login, String account, String password) {
-        type(login, R.id.account_edit, account);
-        type(login, R.id.login_password_edit, password);
-        click(login, R.id.login_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Lets the app run until the condition holds or five seconds are up; returns the condition. */
-    static boolean waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            AppDriver.settle(100);
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** Clicks a view a second after the last tap (the app drops taps closer than half a second). */
-    static void click(Activity a, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        a.findViewById(id).performClick();
-        AppDriver.settle(600);
     }
 
     /** Job 3: log in by account and password; a wrong password shows the server's message. */
@@ -81,16 +56,16 @@ public class Issue4Test {
     public void job3_loginByAccountAndPassword() throws Exception {
         server.addUser("job3@example.com", "secret123");
         LoginActivity login = openLogin(AppDriver.startApp());
-        click(login, R.id.login_button);
+        AppDriver.click(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.input_account_password), String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.account_edit, "job3@example.com");
         type(login, R.id.login_password_edit, "wrong");
-        click(login, R.id.login_button);
+        AppDriver.click(login.findViewById(R.id.login_button));
         assertEquals("Wrong account or password", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(!login.isFinishing());
         type(login, R.id.login_password_edit, "secret123");
-        click(login, R.id.login_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+        AppDriver.click(login.findViewById(R.id.login_button));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(login::isFinishing));
         assertTrue(AuthRepository.getInstance().loggedIn);
         assertNotNull(SessionStore.getInstance().token);
         assertEquals("job3@example.com", SessionStore.getInstance().account);
@@ -101,18 +76,18 @@ public class Issue4Test {
     public void job4_loginByPhoneAndSmsCode() throws Exception {
         server.addUser("13800000004", null);
         LoginActivity login = openLogin(AppDriver.startApp());
-        click(login, R.id.login_mode_text);
+        AppDriver.click(login.findViewById(R.id.login_mode_text));
         type(login, R.id.phone_edit, "13800000004");
-        click(login, R.id.send_code_button);
+        AppDriver.click(login.findViewById(R.id.send_code_button));
         assertTrue(String.valueOf(login.sendCodeButton.getText()).endsWith("s"));
         String code = server.lastCode("13800000004");
         assertNotNull(code);
         type(login, R.id.verify_code_edit, code.equals("000000") ? "111111" : "000000");
-        click(login, R.id.login_button);
+        AppDriver.click(login.findViewById(R.id.login_button));
         assertEquals("Wrong verification code", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.verify_code_edit, code);
-        click(login, R.id.login_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+        AppDriver.click(login.findViewById(R.id.login_button));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(login::isFinishing));
         assertTrue(AuthRepository.getInstance().loggedIn);
         assertEquals("13800000004", server.findUser("13800000004").phone);
     }
@@ -122,19 +97,19 @@ public class Issue4Test {
     public void job9_sessionExpiredLogsOut() throws Exception {
         server.addUser("job9@example.com", "secret123");
         MainActivity main = AppDriver.startApp();
-        logIn(openLogin(main), "job9@example.com", "secret123");
-        click(main, R.id.layout_third_button);
+        AppDriver.login(openLogin(main), "job9@example.com", "secret123");
+        AppDriver.click(main.findViewById(R.id.layout_third_button));
         assertEquals(1, main.viewPager.getCurrentItem());
         server.expireSessions("job9@example.com");
-        click(main, R.id.layout_first_button);
-        click(main, R.id.layout_third_button);
-        assertTrue(waitFor(() -> !AuthRepository.getInstance().loggedIn));
+        AppDriver.click(main.findViewById(R.id.layout_first_button));
+        AppDriver.click(main.findViewById(R.id.layout_third_button));
+        assertTrue(AppDriver.waitFor(() -> !AuthRepository.getInstance().loggedIn));
         AppDriver.settle(300);
         assertEquals(null, SessionStore.getInstance().token);
         assertEquals(0, main.viewPager.getCurrentItem());
-        click(main, R.id.layout_fourth_button);
+        AppDriver.click(main.findViewById(R.id.layout_fourth_button));
         assertEquals("", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
-        click(main, R.id.row_setting);
+        AppDriver.click(main.findViewById(R.id.row_setting));
         assertEquals(android.view.View.GONE, AppDriver.followStartedActivity(main).findViewById(R.id.change_password_row).getVisibility());
     }
 
@@ -145,23 +120,23 @@ public class Issue4Test {
         server.apiConfig.mail_filter_list.add("blocked.com");
         try {
             LoginActivity login = openLogin(AppDriver.startApp());
-            click(login, R.id.register_text);
+            AppDriver.click(login.findViewById(R.id.register_text));
             RegisterActivity register = (RegisterActivity) AppDriver.followStartedActivity(login);
-            click(register, R.id.email_tab);
+            AppDriver.click(register.findViewById(R.id.email_tab));
             type(register, R.id.email_edit, "job5@blocked.com");
             type(register, R.id.password_edit, "secret5");
-            click(register, R.id.register_button);
+            AppDriver.click(register.findViewById(R.id.register_button));
             assertEquals(register.getString(R.string.email_filted, "blocked.com"), String.valueOf(ShadowToast.getTextOfLatestToast()));
             type(register, R.id.email_edit, "job5@example.com");
-            click(register, R.id.send_code_button);
+            AppDriver.click(register.findViewById(R.id.send_code_button));
             assertTrue(!register.sendCodeButton.isEnabled());
             type(register, R.id.verify_code_edit, server.lastCode("job5@example.com"));
             type(register, R.id.password_edit, "123");
-            click(register, R.id.register_button);
+            AppDriver.click(register.findViewById(R.id.register_button));
             assertEquals(register.getString(R.string.password_tips), String.valueOf(ShadowToast.getTextOfLatestToast()));
             type(register, R.id.password_edit, "secret5");
-            click(register, R.id.register_button);
-            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(register::isFinishing));
+            AppDriver.click(register.findViewById(R.id.register_button));
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(register::isFinishing));
             assertEquals(register.getString(R.string.register_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
             assertEquals("secret5", server.findUser("job5@example.com").password);
             assertTrue(AuthRepository.getInstance().loggedIn);
@@ -178,37 +153,37 @@ public class Issue4Test {
         server.addUser("13800000007", null);
         MainActivity main = AppDriver.startApp();
         LoginActivity login = openLogin(main);
-        click(login, R.id.forget_password_text);
+        AppDriver.click(login.findViewById(R.id.forget_password_text));
         Activity forget = AppDriver.followStartedActivity(login);
         type(forget, R.id.forget_account, "job7@example.com");
-        click(forget, R.id.send_code_button);
+        AppDriver.click(forget.findViewById(R.id.send_code_button));
         type(forget, R.id.forget_code, server.lastCode("job7@example.com"));
         type(forget, R.id.forget_password, "new1234");
-        click(forget, R.id.forget_submit);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(forget::isFinishing));
+        AppDriver.click(forget.findViewById(R.id.forget_submit));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(forget::isFinishing));
         assertEquals("new1234", server.findUser("job7@example.com").password);
-        click(login, R.id.login_mode_text);
+        AppDriver.click(login.findViewById(R.id.login_mode_text));
         type(login, R.id.phone_edit, "13800000007");
-        click(login, R.id.send_code_button);
+        AppDriver.click(login.findViewById(R.id.send_code_button));
         type(login, R.id.verify_code_edit, server.lastCode("13800000007"));
-        click(login, R.id.login_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
-        click(main, R.id.row_setting);
+        AppDriver.click(login.findViewById(R.id.login_button));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(login::isFinishing));
+        AppDriver.click(main.findViewById(R.id.row_setting));
         Activity settings = AppDriver.followStartedActivity(main);
         assertEquals(android.view.View.GONE, settings.findViewById(R.id.change_password_row).getVisibility());
-        click(settings, R.id.set_password_row);
+        AppDriver.click(settings.findViewById(R.id.set_password_row));
         Activity set = AppDriver.followStartedActivity(settings);
         type(set, R.id.set_pwd_enter, "set1234");
-        click(set, R.id.confirm_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(set::isFinishing));
+        AppDriver.click(set.findViewById(R.id.confirm_button));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(set::isFinishing));
         assertEquals("set1234", server.findUser("13800000007").password);
-        assertTrue(waitFor(() -> settings.findViewById(R.id.change_password_row).isShown()));
-        click(settings, R.id.change_password_row);
+        assertTrue(AppDriver.waitFor(() -> settings.findViewById(R.id.change_password_row).isShown()));
+        AppDriver.click(settings.findViewById(R.id.change_password_row));
         Activity change = AppDriver.followStartedActivity(settings);
         type(change, R.id.old_pwd_input, "set1234");
         type(change, R.id.new_pwd_input, "third123");
-        click(change, R.id.button_update);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(change::isFinishing));
+        AppDriver.click(change.findViewById(R.id.button_update));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(change::isFinishing));
         assertEquals("third123", server.findUser("13800000007").password);
     }
 
@@ -217,19 +192,19 @@ public class Issue4Test {
     public void job8_bindEmail() throws Exception {
         server.addUser("13800000008", "pw12345");
         MainActivity main = AppDriver.startApp();
-        logIn(openLogin(main), "13800000008", "pw12345");
+        AppDriver.login(openLogin(main), "13800000008", "pw12345");
         RegisterActivity bind = (RegisterActivity) AppDriver.openFromMine(main, R.id.row_bind_account);
         assertEquals(android.view.View.GONE, bind.inviteCodeEdit.getVisibility());
-        click(bind, R.id.email_tab);
+        AppDriver.click(bind.findViewById(R.id.email_tab));
         type(bind, R.id.email_edit, "job8@example.com");
-        click(bind, R.id.send_code_button);
+        AppDriver.click(bind.findViewById(R.id.send_code_button));
         type(bind, R.id.verify_code_edit, server.lastCode("job8@example.com"));
         type(bind, R.id.password_edit, "wrong12");
-        click(bind, R.id.register_button);
+        AppDriver.click(bind.findViewById(R.id.register_button));
         assertEquals("Wrong password", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.password_edit, "pw12345");
-        click(bind, R.id.register_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(bind::isFinishing));
+        AppDriver.click(bind.findViewById(R.id.register_button));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(bind::isFinishing));
         assertEquals(bind.getString(R.string.bind_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("job8@example.com", server.findUser("13800000008").email);
         assertEquals("job8@example.com", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
@@ -242,23 +217,23 @@ public class Issue4Test {
         server.addUser("job10@example.com", "pw12345");
         server.addCard("CARD10");
         MainActivity main = AppDriver.startApp();
-        logIn(openLogin(main), "job10@example.com", "pw12345");
-        click(main, R.id.layout_first_button);
-        click(main, R.id.layout_fourth_button);
+        AppDriver.login(openLogin(main), "job10@example.com", "pw12345");
+        AppDriver.click(main.findViewById(R.id.layout_first_button));
+        AppDriver.click(main.findViewById(R.id.layout_fourth_button));
         assertEquals("job10@example.com", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.record_layout).getVisibility());
-        click(main, R.id.row_bind_inviter);
+        AppDriver.click(main.findViewById(R.id.row_bind_inviter));
         for (android.view.View v : AppDriver.views(AppDriver.showingDialog().getWindow().getDecorView())) {
             if (v instanceof EditText) ((EditText) v).setText(parent.inviteCode);
         }
         AppDriver.clickDialogButton("OK");
-        assertTrue(waitFor(() -> Long.valueOf(parent.id).equals(server.findUser("job10@example.com").parentId)));
-        assertTrue(waitFor(() -> AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.bind_success))));
+        assertTrue(AppDriver.waitFor(() -> Long.valueOf(parent.id).equals(server.findUser("job10@example.com").parentId)));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.bind_success))));
         AppDriver.clickDialogButton("OK");
         AppDriver.settle(500);
-        click(main, R.id.row_bind_inviter);
+        AppDriver.click(main.findViewById(R.id.row_bind_inviter));
         assertEquals(main.getString(R.string.mine_inviter_bound), String.valueOf(ShadowToast.getTextOfLatestToast()));
-        click(main, R.id.row_quick_login);
+        AppDriver.click(main.findViewById(R.id.row_quick_login));
         android.content.Intent web = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(web), web != null && String.valueOf(web.getData()).contains("/quick-login?code="));
     }
@@ -268,17 +243,17 @@ public class Issue4Test {
     public void job6_registerAfterNotRegistered() throws Exception {
         BackendServer.User parent = server.addUser("job6p@example.com", "pw12345");
         LoginActivity login = openLogin(AppDriver.startApp());
-        click(login, R.id.login_mode_text);
+        AppDriver.click(login.findViewById(R.id.login_mode_text));
         type(login, R.id.phone_edit, "13800000006");
-        click(login, R.id.send_code_button);
+        AppDriver.click(login.findViewById(R.id.send_code_button));
         type(login, R.id.verify_code_edit, server.lastCode("13800000006"));
-        click(login, R.id.login_button);
-        assertTrue(waitFor(login::isFinishing));
+        AppDriver.click(login.findViewById(R.id.login_button));
+        assertTrue(AppDriver.waitFor(login::isFinishing));
         Activity third = AppDriver.followStartedActivity(login);
         assertEquals(RegisterByThirdActivity.class, third.getClass());
         type(third, R.id.invite_field, parent.inviteCode);
-        click(third, R.id.submit_button);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(() -> AuthRepository.getInstance().loggedIn));
+        AppDriver.click(third.findViewById(R.id.submit_button));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(() -> AuthRepository.getInstance().loggedIn));
         assertEquals(Long.valueOf(parent.id), server.findUser("13800000006").parentId);
     }
 
@@ -291,16 +266,16 @@ public class Issue4Test {
         com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.phoneNumber = "13800000066";
         for (int button : new int[] {R.id.google_login, R.id.one_tap_login}) {
             LoginActivity login = openLogin(main);
-            click(login, button);
-            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(login::isFinishing));
+            AppDriver.click(login.findViewById(button));
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(login::isFinishing));
             Activity third = AppDriver.followStartedActivity(login);
             type(third, R.id.invite_field, parent.inviteCode);
-            click(third, R.id.submit_button);
-            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(third::isFinishing));
+            AppDriver.click(third.findViewById(R.id.submit_button));
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.waitFor(third::isFinishing));
             AuthRepository.getInstance().logout(0, false).subscribe();
             login = openLogin(main);
-            click(login, button);
-            assertTrue(waitFor(() -> AuthRepository.getInstance().loggedIn));
+            AppDriver.click(login.findViewById(button));
+            assertTrue(AppDriver.waitFor(() -> AuthRepository.getInstance().loggedIn));
             AuthRepository.getInstance().logout(0, false).subscribe();
         }
         assertEquals(Long.valueOf(parent.id), server.users.stream().filter(u -> "google-job6".equals(u.googleId)).findFirst().get().parentId);

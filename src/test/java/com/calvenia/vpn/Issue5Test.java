@@ -37,12 +37,6 @@ public class Issue5Test {
         app.auth.AuthRepository.getInstance().loggedIn = false;
     }
 
-    static void click(Activity a, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        a.findViewById(id).performClick();
-        AppDriver.settle(800);
-    }
-
     static List<String> texts(Activity a) {
         return AppDriver.texts(a.getWindow().getDecorView());
     }
@@ -51,14 +45,14 @@ public class Issue5Test {
     @Test
     public void job20_shopShowsPlanTabsAndCards() throws Exception {
         com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
-        click(main, R.id.layout_second_button);
+        AppDriver.click(main.findViewById(R.id.layout_second_button));
         ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
         AppDriver.settle(800);
         assertTrue(texts(shop).toString(), texts(shop).contains("12 months"));
         assertEquals(1, java.util.Collections.frequency(texts(shop), "Best"));
         assertEquals(3, java.util.Collections.frequency(texts(shop), "Buy now and get extra days"));
         assertTrue(shop.findViewById(R.id.fl_traffic_tab).isShown());
-        click(shop, R.id.fl_traffic_tab);
+        AppDriver.click(shop.findViewById(R.id.fl_traffic_tab));
         assertTrue(texts(shop).toString(), texts(shop).contains("100 GB") && !texts(shop).contains("12 months"));
     }
 
@@ -90,9 +84,9 @@ public class Issue5Test {
         tapItem(sheet, "Alipay");
         PayQRCodeActivity pay = (PayQRCodeActivity) AppDriver.followStartedActivity(shop);
         assertTrue(texts(pay).toString(), texts(pay).toString().contains("Alipay"));
-        assertTrue("QR not shown", Issue4Test.waitFor(pay.payButton::isShown));     // the backend's QR image came
+        assertTrue("QR not shown", AppDriver.waitFor(pay.payButton::isShown));     // the backend's QR image came
         assertEquals(server.baseUrl() + "/pay/" + order.invoiceId, AppDriver.qrText(((android.graphics.drawable.BitmapDrawable) pay.qrImage.getDrawable()).getBitmap()));
-        click(pay, R.id.payButton);
+        AppDriver.click(pay.findViewById(R.id.payButton));
         assertEquals(pay.getString(R.string.qr_code_saved), ShadowToast.getTextOfLatestToast());
         List<ShadowContentResolver.InsertStatement> saved = Shadows.shadowOf(pay.getContentResolver()).getInsertStatements();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(saved.size() - 1).getUri());
@@ -108,19 +102,19 @@ public class Issue5Test {
             AppDriver.showingDialog().onBackPressed();
         }
         server.markOrderPaid(server.lastOrder().invoiceId);
-        click(shop, R.id.tv_order_link);
+        AppDriver.click(shop.findViewById(R.id.tv_order_link));
         Activity orders = AppDriver.followStartedActivity(shop);
         AppDriver.settle(800);
         assertTrue(texts(orders).toString(), texts(orders).toString().contains("1 month") && !texts(orders).toString().contains("12 months"));
-        click(orders, R.id.btn_second_layout);
+        AppDriver.click(orders.findViewById(R.id.btn_second_layout));
         assertTrue(texts(orders).toString(), texts(orders).toString().contains("12 months") && !texts(orders).toString().contains("1 month"));
     }
 
     ShopActivity openShopAs(String email) throws Exception {
         server.addUser(email, "pw12345");
         com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
-        Issue4Test.logIn(Issue4Test.openLogin(main), email, "pw12345");
-        click(main, R.id.layout_second_button);
+        AppDriver.login(Issue4Test.openLogin(main), email, "pw12345");
+        AppDriver.click(main.findViewById(R.id.layout_second_button));
         ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
         AppDriver.settle(800);
         return shop;

@@ -43,17 +43,10 @@ public class Issue6Test {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static MainActivity loggedIn(String user) throws Exception {
-        MainActivity main = AppDriver.startApp();
-        AppDriver.login(user, PASS);
-        AppDriver.settle(300);
-        return main;
-    }
-
     /** Job 23: the wallet shows the balance; its detail (titled) lists the logs 20 a page and ends with "no more data". */
     @Test
     public void job23WalletBalanceAndPagedLogs() throws Exception {
-        MainActivity main = loggedIn(USER);
+        MainActivity main = AppDriver.startApp(USER);
         AppDriver.server.findUser(USER).balanceLogs.clear();
         AppDriver.server.findUser(USER).balanceCents = 0;
         for (int i = 0; i < 25; i++) AppDriver.server.addBalance(USER, 1, "Gift " + i);
@@ -74,7 +67,7 @@ public class Issue6Test {
     @Test
     public void job24WithdrawValidateConfirmAndOrders() throws Exception {
         String user = "withdraw6@example.com";
-        MainActivity main = loggedIn(user);
+        MainActivity main = AppDriver.startApp(user);
         AppDriver.server.addBalance(user, 30, "Gift");
         WalletActivity wallet = (WalletActivity) AppDriver.clickAndFollow(main, main.findViewById(2131296685));
         WithdrawActivity w = (WithdrawActivity) AppDriver.clickAndFollow(wallet, wallet.withdrawButton);
@@ -111,7 +104,7 @@ public class Issue6Test {
     @Test
     public void job25RebatePageAndPagedLogs() throws Exception {
         String user = "rebate6@example.com";
-        MainActivity main = loggedIn(user);
+        MainActivity main = AppDriver.startApp(user);
         for (int i = 0; i < 25; i++) AppDriver.server.addRebate(user, 0.5, "Rebate " + i);
         View page = rebatePage(main);
         assertEquals("20%", ((TextView) page.findViewById(R.id.first_ratio_text)).getText().toString());
@@ -129,7 +122,7 @@ public class Issue6Test {
     @Test
     public void job26InviteCopyShareAndDetails() throws Exception {
         String user = "invite6@example.com";
-        MainActivity main = loggedIn(user);
+        MainActivity main = AppDriver.startApp(user);
         AppDriver.server.addUser("friend6@example.com", PASS).parentId = AppDriver.server.findUser(user).id;
         View page = rebatePage(main);
         Activity invite = AppDriver.clickAndFollow(main, page.findViewById(R.id.left_button));

@@ -48,18 +48,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class Issue7Test {
     static final String PASS = "secret123";
 
-    static MainActivity loggedIn(String user) throws Exception {
-        MainActivity main = AppDriver.startApp();
-        AppDriver.login(user, PASS);
-        AppDriver.settle(300);
-        return main;
-    }
-
     /** Job 27: the traffic logs load 20 a page and end with "no more data". */
     @Test
     public void job27TrafficLogsPaged() throws Exception {
         String user = "traffic7@example.com";
-        MainActivity main = loggedIn(user);
+        MainActivity main = AppDriver.startApp(user);
         for (int i = 0; i < 23; i++) AppDriver.server.addTraffic(user, 1000, 2000);
         TrafficActivity traffic = (TrafficActivity) AppDriver.openFromMine(main, R.id.row_traffic);
         AppDriver.settleClock(1500);
@@ -77,7 +70,7 @@ public class Issue7Test {
         AppDriver.startServer().addUser(user, PASS);
         AppDriver.server.sendMessage(user, "Hello", "First message");
         AppDriver.server.sendMessage(user, "Again", "Second message");
-        MainActivity main = loggedIn(user);
+        MainActivity main = AppDriver.startApp(user);
         assertEquals(View.VISIBLE, main.unreadBadge.getVisibility());
         assertEquals(String.valueOf(AppDriver.server.findUser(user).messages.size()), main.unreadBadge.getText().toString());
         MessageActivity messages = (MessageActivity) AppDriver.openFromMine(main, R.id.row_messages);
@@ -89,7 +82,7 @@ public class Issue7Test {
     /** Job 29: settings: the fake-ip toggle and the chosen theme are saved and shown again by a new settings screen; app picker, speed test, battery row. */
     @Test
     public void job29SettingsFakeIpAndTheme() throws Exception {
-        SettingActivity setting = (SettingActivity) AppDriver.openFromMine(loggedIn("setting7@example.com"), R.id.row_setting);
+        SettingActivity setting = (SettingActivity) AppDriver.openFromMine(AppDriver.startApp("setting7@example.com"), R.id.row_setting);
         boolean was = setting.fakeIpToggle.toggled;
         AppDriver.click(setting.fakeIpToggle);
         assertEquals(was ? "none" : "fake-ip", store.AppInfoStore.getInstance().appInfo.getEnhancedMode());
@@ -164,7 +157,7 @@ public class Issue7Test {
     /** Job 31: the support entry of the main screen opens the bundled page through the asset loader; the "fnjs" bridge answers getToken; the file chooser. */
     @Test
     public void job31WebPageAssetsAndBridge() throws Exception {
-        MainActivity main = loggedIn("web7@example.com");
+        MainActivity main = AppDriver.startApp("web7@example.com");
         WebActivity web = (WebActivity) AppDriver.clickAndFollow(main, main.findViewById(2131296722));
         ShadowWebView shadow = Shadows.shadowOf(web.webView);
         String url = shadow.getLastLoadedUrl();
@@ -200,7 +193,7 @@ public class Issue7Test {
     /** Job 32: a relaunch keeps the saved session logged in; the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider, logged in. */
     @Test
     public void job32TokenMigration() throws Exception {
-        loggedIn("migrate7@example.com");
+        AppDriver.startApp("migrate7@example.com");
         String token = store.SessionStore.getInstance().token;
         // a relaunch: the new process has nothing in memory and loads the saved session
         org.robolectric.util.ReflectionHelpers.setStaticField(store.SessionStore.class, "instance", null);
@@ -277,12 +270,12 @@ public class Issue7Test {
         java.io.File[] old = new java.io.File(common.LogConfig.current.logDir).listFiles();     // a fresh install: no logs yet
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         new java.io.File(logs.LogPaths.extraLogPath).delete();
-        MainActivity main = loggedIn("logs7@example.com");
-        Issue3Test.tap(Issue3Test.home(main).connectLayout);
+        MainActivity main = AppDriver.startApp("logs7@example.com");
+        AppDriver.click(Issue3Test.home(main).connectLayout);
         AppDriver.settle(300);
         Issue3Test.grantVpn(main);
         Robolectric.buildService(com.github.kr328.clash.service.TunService.class).create().startCommand(0, 1).destroy();
-        Issue3Test.tap(Issue3Test.home(main).connectLayout);
+        AppDriver.click(Issue3Test.home(main).connectLayout);
         AboutActivity about = (AboutActivity) AppDriver.openFromMine(main, R.id.row_about);
         for (int i = 0; i < 5; i++) about.versionText.performClick();
         android.content.ClipboardManager clipboard = about.getSystemService(android.content.ClipboardManager.class);
