@@ -1,8 +1,6 @@
 package manager;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import app.auth.RouteController;
 import app.core.TaskRunner;
@@ -22,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * on the main screen one at a time (TaskRunner's DialogPresenter); showing is true while one is on
  * screen.
  */
-public class NoticeManager implements DismissCallback, Application.ActivityLifecycleCallbacks {
+public class NoticeManager implements DismissCallback {
     public static final NoticeManager instance = new NoticeManager();
 
     public volatile boolean showing;
@@ -43,7 +41,8 @@ public class NoticeManager implements DismissCallback, Application.ActivityLifec
         showNext();
     }
 
-    private void showNext() {
+    /** Shows the next queued notice when the main screen is on top (also when it resumes). */
+    public void showNext() {
         Activity top = base.AppContext.getTopActivity();
         if (!showing && !queue.isEmpty() && top instanceof MainActivity) {
             queue.poll().showNoticeDialog(top, this);
@@ -56,32 +55,4 @@ public class NoticeManager implements DismissCallback, Application.ActivityLifec
         showNext();
     }
 
-    @Override
-    public void onActivityResumed(Activity activity) {
-        showNext();
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-    }
 }

@@ -261,6 +261,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        manager.NoticeManager.instance.showNext();    // pop-up notices that came while another screen was on top
+    }
+
+    @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
