@@ -119,7 +119,6 @@ public class Issue3Test {
         assertEquals("the login screen was left: its gated page stays closed", 0, main.viewPager.getCurrentItem());
         AuthRepository.getInstance().logout(0, false).subscribe();
         AppDriver.click(main.thirdNavLayout);
-        AppDriver.settle(100);
         AppDriver.login(AppDriver.followStartedActivity(main), "tabs@example.com", "secret123");
         AppDriver.settle(500);
         assertEquals("the gated page opens once logged in", 1, main.viewPager.getCurrentItem());
@@ -148,7 +147,6 @@ public class Issue3Test {
         AppDriver.server.deviceClockBehind = 24 * 3600_000;
         try {
             AppDriver.click(login(main, "expired@example.com").connectLayout);
-            AppDriver.settle(300);
             assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(main.getString(R.string.home_expired_connect)));
         } finally {
             AppDriver.server.deviceClockBehind = 0;
@@ -158,13 +156,11 @@ public class Issue3Test {
 
         HomeFragment home = login(main, "valid@example.com");
         AppDriver.click(home.connectLayout);
-        AppDriver.settle(300);
         grantVpn(main);
         assertEquals(main.getString(R.string.home_connected), shown(home.vpnStatusText));
         Intent service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
         assertEquals("com.github.kr328.clash.service.TunService", service.getComponent().getClassName());
         AppDriver.click(home.connectLayout);
-        AppDriver.settle(500);
         assertEquals(main.getString(R.string.home_disconnected), shown(home.vpnStatusText));
         assertFalse(vpn.VpnManager.getInstance().connected);
     }
@@ -181,19 +177,16 @@ public class Issue3Test {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "nodes@example.com");
         AppDriver.click(home.serverLayout);
-        AppDriver.settle(200);
         ServerListActivity list = (ServerListActivity) AppDriver.followStartedActivity(main);
         AppDriver.settle(300);
         assertEquals(AppDriver.server.servers.size(), list.listAdapter.getData().size());
         AppDriver.click(list.nodeSelector);
-        AppDriver.settle(300);
         NodeListFragment picker = (NodeListFragment) AppDriver.showingDialog();
         assertEquals(AppDriver.server.servers.size(), picker.nodeAdapter.getData().size());
         tapRow(picker.recyclerView, 1);
         assertEquals(AppDriver.server.servers.get(1).get("name"), shown(list.secondLabel));
         assertEquals(AppDriver.server.servers.get(1).get("name"), shown(home.serverNameText));
         AppDriver.click(list.connectButton);
-        AppDriver.settle(300);
         grantVpn(main);
         assertTrue(vpn.VpnManager.getInstance().connected);
         assertEquals(list.getString(R.string.server_list_disconnect), shown(list.firstLabel));
@@ -215,7 +208,6 @@ public class Issue3Test {
         HomeFragment home = login(main, "route@example.com");
         assertEquals(View.VISIBLE, home.routeLayout.getVisibility());
         AppDriver.click(home.routeLayout);
-        AppDriver.settle(300);
         int to = 1 - app.auth.RouteController.getRoute();
         tapRow(((app.payment.ui.RouteListFragment) AppDriver.showingDialog()).recyclerView, to);
         AppDriver.clickDialogButton("OK");
@@ -224,7 +216,6 @@ public class Issue3Test {
         assertEquals(main.getString(to == 0 ? R.string.home_route_ai : R.string.home_route_application), shown(home.routeText));
         boolean global = !"global".equals(store.AppInfoStore.getInstance().appInfo.getVpnMode2());
         AppDriver.click(home.accountLayout);
-        AppDriver.settle(300);
         tapRow(((app.payment.ui.RuleModeFragment) AppDriver.showingDialog()).recyclerView, global ? 1 : 0);
         AppDriver.settle(300);
         assertEquals(global ? "global" : "rule", store.AppInfoStore.getInstance().appInfo.getVpnMode2());
@@ -302,7 +293,6 @@ public class Issue3Test {
         String title = AppDriver.texts(home.noticePlayer).get(0);
         java.util.Map<String, Object> notice = AppDriver.server.notices.stream().filter(n -> title.equals(n.get("title"))).findFirst().get();
         AppDriver.click(home.noticePlayer);
-        AppDriver.settle(300);
         assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(notice.get("content")));
     }
 
@@ -329,21 +319,16 @@ public class Issue3Test {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = home(main);
         AppDriver.click(home.nameText);
-        AppDriver.settle(100);
         assertNotNull(opened(main));
         AppDriver.click(home.faqLayout);
-        AppDriver.settle(100);
         assertEquals("com.calvenia.vpn.ui.web.WebActivity " + AppDriver.server.apiConfig.faq_url, opened(main));
         AppDriver.click(home.supportLayout);
-        AppDriver.settle(100);
         Activity support = AppDriver.followStartedActivity(main);
         assertTrue(AppDriver.texts(support.getWindow().getDecorView()).contains(main.getString(R.string.customer_service)));
         AppDriver.click(home.contactButton);
-        AppDriver.settle(100);
         assertTrue(opened(main).startsWith("com.calvenia.vpn.ui.web.WebActivity "));
         assertEquals(View.VISIBLE, home.websiteText.getVisibility());
         AppDriver.click(home.websiteText);
-        AppDriver.settle(100);
         assertEquals(AppDriver.server.serverData.officialWebsite, opened(main));
     }
 

@@ -91,7 +91,6 @@ public class Issue7Test {
         modes.measure(0, 0);
         modes.layout(0, 0, 1000, 2000);
         AppDriver.click(modes.findViewHolderForAdapterPosition(2).itemView);
-        AppDriver.settle(500);
         String dark = setting.getString(R.string.common_dark_mode);
         assertEquals(dark, setting.themeText.getText().toString());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -272,7 +271,6 @@ public class Issue7Test {
         new java.io.File(logs.LogPaths.extraLogPath).delete();
         MainActivity main = AppDriver.startApp("logs7@example.com");
         AppDriver.click(Issue3Test.home(main).connectLayout);
-        AppDriver.settle(300);
         Issue3Test.grantVpn(main);
         Robolectric.buildService(com.github.kr328.clash.service.TunService.class).create().startCommand(0, 1).destroy();
         AppDriver.click(Issue3Test.home(main).connectLayout);
