@@ -25,6 +25,8 @@ public class NoticeManager implements DismissCallback {
 
     public volatile boolean showing;
     private final LinkedList<TaskRunner> queue = new LinkedList<>();
+    /** Closes the pop-up notice last shown (TaskRunner.showNoticeDialog's answer). */
+    private Runnable dismisser;
 
     private NoticeManager() {
         RouteController.getInstance().eventBus().register(this);
@@ -45,7 +47,14 @@ public class NoticeManager implements DismissCallback {
     public void showNext() {
         Activity top = base.AppContext.getTopActivity();
         if (!showing && !queue.isEmpty() && top instanceof MainActivity) {
-            queue.poll().showNoticeDialog(top, this);
+            dismisser = queue.poll().showNoticeDialog(top, this);
+        }
+    }
+
+    /** The main screen went: its pop-up notice closes, so the queue goes on. */
+    public void dismissShown() {
+        if (dismisser != null) {
+            dismisser.run();
         }
     }
 

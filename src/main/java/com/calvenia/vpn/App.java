@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-/** The application: sets up what base.AppContext, the activity stack and MMKV hand out,, the notice pop-ups, and loads the saved session. */
+/** The application: sets up what base.AppContext, the activity stack and MMKV hand out, the notice pop-ups, and loads the saved session. */
 public class App extends Application {
     @Override
     public void onCreate() {

@@ -273,7 +273,8 @@ public class Issue3Test {
         assertEquals(AppDriver.server.findUser("banner@example.com"), AppDriver.server.userForH5Token(android.net.Uri.parse(page.split(" ")[1]).getQueryParameter("token")));
     }
 
-    /** Job 17: a pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up. */
+    /** Job 17: a pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up;
+     *  a main screen that goes with its pop-up open lets the next main screen show a new one. */
     @Test
     public void job17_noticeTickerAndPopup() throws Exception {
         AppDriver.startServer().addNotice("Maintenance", "Servers restart tonight.", true);
@@ -291,9 +292,21 @@ public class Issue3Test {
         AppDriver.settle(1000);
         assertEquals(View.VISIBLE, home.noticePlayer.getVisibility());
         String title = AppDriver.texts(home.noticePlayer).get(0);
-        java.util.Map<String, Object> notice = AppDriver.server.notices.stream().filter(n -> title.equals(n.get("title"))).findFirst().get();
+        java.util.Map<String, Object> hotNotice = AppDriver.server.notices.stream().filter(n -> title.equals(n.get("title"))).findFirst().get();
         AppDriver.click(home.noticePlayer);
-        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(notice.get("content")));
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains(hotNotice.get("content")));
+        AppDriver.server.addNotice("Update", "A new version is out.", true);
+        try {
+            main = AppDriver.startApp();
+            assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("A new version is out."));
+            main.recreate();    // a configuration change: a new main screen, the pop-up was open on the old one
+            AppDriver.server.addNotice("Holiday", "Support closes on Friday.", true);
+            notice.DeviceState.getInstance().refresh();     // as when the network is ready again
+            assertTrue(AppDriver.waitFor(() -> AppDriver.showingDialog() != null
+                    && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("Support closes on Friday.")));
+        } finally {
+            AppDriver.server.notices.removeIf(n -> "Update".equals(n.get("title")) || "Holiday".equals(n.get("title")));
+        }
     }
 
     /** Job 18: the lottery draws once (result dialog), a second draw the same day shows the lottery rules (108). */

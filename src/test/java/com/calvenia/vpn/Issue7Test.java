@@ -226,9 +226,11 @@ public class Issue7Test {
         try {
             store.SessionStore.getInstance().clear();
             app.auth.AuthRepository.getInstance().loggedIn = false;
-            AppDriver.startApp();
+            MainActivity main = AppDriver.startApp();
             assertEquals(token, store.SessionStore.getInstance().token);
             assertTrue(app.auth.AuthRepository.getInstance().loggedIn);
+            AppDriver.click(main.findViewById(R.id.layout_fourth_button));
+            assertEquals("migrate7@example.com", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
         } finally {
             info.metaData = null;
         }

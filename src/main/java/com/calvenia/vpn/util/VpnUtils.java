@@ -25,9 +25,9 @@ public final class VpnUtils {
         }
     }
 
-    /** Records that the token was taken over; the session it brings is logged in. */
+    /** Records that the token was taken over; the session it brings is logged in (LoginEvent). */
     public static void onMigrated() {
         MMKV.mmkvWithID("common").encode("common_token_migrated", true);
-        app.auth.AuthRepository.getInstance().loggedIn = true;
+        new app.auth.AuthStateMapper(app.auth.AuthRepository.getInstance(), 0, 1).apply(api.ApiResult.EMPTY);
     }
 }

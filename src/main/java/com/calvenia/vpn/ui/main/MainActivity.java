@@ -267,6 +267,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manager.NoticeManager.instance.dismissShown();
+    }
+
+    @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
