@@ -79,6 +79,9 @@ public final class CryptoInterceptor implements Interceptor {
                             Buffer buffer = new Buffer();
                             buffer.write(plaintext, 0, plaintext.length);
                             responseBody = ResponseBody.create(buffer, (MediaType) null, plaintext.length);
+                        } else {
+                            // The read body is closed, so an empty one takes its place.
+                            responseBody = ResponseBody.create(ciphertext, (MediaType) null);
                         }
                         // The original response is closed once its bytes are read, because the
                         // replacement body is built from a separate buffer.

@@ -303,7 +303,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                                 if (popNotice == null) {
                                     popNotice = new PopNoticeBean(notice);
                                 } else if (!notice.equals(popNotice.getNotice())) {
-                                    popNotice.setShowTime(0L);
+                                    popNotice = new PopNoticeBean(notice);
                                 }
                                 noticeIO.notices.put(popNotice.getNotice().getId(), popNotice);
                             }

@@ -316,6 +316,9 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
                                 emitter.onError(failure);
                                 return;
                             }
+                        } else {
+                            emitter.onError(new ApiException("Zip log files failed.", 0, null));
+                            return;
                         }
                         emitter.onSuccess(outputZip);
                         return;

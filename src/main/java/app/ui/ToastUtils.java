@@ -131,6 +131,7 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
                             Class<N4.k_2> interceptorClass = N4.k_2.class;
                             Class callerClass = Class.forName(className);
                             if (!interceptorClass.isAssignableFrom(callerClass) && !N4.n_2.class.equals(callerClass)
+                                    && !ToastUtils.class.equals(callerClass)
                                     && !callerClass.isInterface() && !Modifier.isAbstract(callerClass.getModifiers())) {
                                 Log.i("Toaster", "(" + element.getFileName() + ":" + lineNumber + ") " + text.toString());
                                 break;

@@ -274,7 +274,7 @@ public class Issue3Test {
     }
 
     /** Job 17: a pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up;
-     *  a main screen that goes with its pop-up open lets the next main screen show a new one. */
+     *  a main screen that goes with its pop-up open lets the next main screen show a new one; a changed pop-up notice shows its new content. */
     @Test
     public void job17_noticeTickerAndPopup() throws Exception {
         AppDriver.startServer().addNotice("Maintenance", "Servers restart tonight.", true);
@@ -304,6 +304,12 @@ public class Issue3Test {
             notice.DeviceState.getInstance().refresh();     // as when the network is ready again
             assertTrue(AppDriver.waitFor(() -> AppDriver.showingDialog() != null
                     && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("Support closes on Friday.")));
+            AppDriver.clickDialogButton("OK");
+            // the server changes the pop-up notice's content under the same id: the new content pops up
+            AppDriver.server.notices.stream().filter(n -> "Holiday".equals(n.get("title"))).findFirst().get().put("content", "Support closes on Thursday.");
+            notice.DeviceState.getInstance().refresh();
+            assertTrue(AppDriver.waitFor(() -> AppDriver.showingDialog() != null
+                    && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("Support closes on Thursday.")));
         } finally {
             AppDriver.server.notices.removeIf(n -> "Update".equals(n.get("title")) || "Holiday".equals(n.get("title")));
         }

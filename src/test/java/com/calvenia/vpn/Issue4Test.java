@@ -187,19 +187,27 @@ public class Issue4Test {
         assertEquals("third123", server.findUser("13800000007").password);
     }
 
-    /** Job 8: bind an e-mail to a phone account from the Mine page (the register screen in bind mode); a wrong password keeps the code; the Mine page shows the e-mail. */
+    /** Job 8: bind an e-mail to a phone account from the Mine page (the register screen in bind mode, where a forced invite code is not asked); a wrong password keeps the code; the Mine page shows the e-mail. */
     @Test
     public void job8_bindEmail() throws Exception {
         server.addUser("13800000008", "pw12345");
-        MainActivity main = AppDriver.startApp();
-        AppDriver.login(openLogin(main), "13800000008", "pw12345");
-        RegisterActivity bind = (RegisterActivity) AppDriver.openFromMine(main, R.id.row_bind_account);
+        server.apiConfig.is_invite_force = true;    // binding sends no invite code, so a forced one does not hold it up
+        MainActivity main;
+        RegisterActivity bind;
+        try {
+            main = AppDriver.startApp();
+            AppDriver.login(openLogin(main), "13800000008", "pw12345");
+            bind = (RegisterActivity) AppDriver.openFromMine(main, R.id.row_bind_account);
+        } finally {
+            server.apiConfig.is_invite_force = false;
+        }
         assertEquals(android.view.View.GONE, bind.inviteCodeEdit.getVisibility());
         AppDriver.click(bind.findViewById(R.id.email_tab));
         type(bind, R.id.email_edit, "job8@example.com");
         AppDriver.click(bind.findViewById(R.id.send_code_button));
         type(bind, R.id.verify_code_edit, server.lastCode("job8@example.com"));
         type(bind, R.id.password_edit, "wrong12");
+        assertTrue(bind.findViewById(R.id.register_button).isEnabled());
         AppDriver.click(bind.findViewById(R.id.register_button));
         assertEquals("Wrong password", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.password_edit, "pw12345");

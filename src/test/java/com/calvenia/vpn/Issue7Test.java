@@ -158,6 +158,8 @@ public class Issue7Test {
     public void job31WebPageAssetsAndBridge() throws Exception {
         MainActivity main = AppDriver.startApp("web7@example.com");
         WebActivity web = (WebActivity) AppDriver.clickAndFollow(main, main.findViewById(2131296722));
+        // a secure page loads no plain-HTTP script that could call the bridge
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
         ShadowWebView shadow = Shadows.shadowOf(web.webView);
         String url = shadow.getLastLoadedUrl();
         WebResourceRequest request = new WebResourceRequest() {

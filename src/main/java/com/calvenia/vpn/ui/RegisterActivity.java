@@ -331,10 +331,11 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         if (emailMode) {
             // Only emptiness is checked here; email, phone and password formats are checked on
             // click. The verify code counts only when the current mode's verification flag is on,
-            // and the invite code only when the invite is forced.
-            enabled = (!StringFormatter.isEmpty(emailEdit)) && (!emailVerifyEnabled || !StringFormatter.isEmpty(verifyCodeEdit)) && (!StringFormatter.isEmpty(passwordEdit)) && (!inviteRequired || !StringFormatter.isEmpty(inviteCodeEdit));
+            // and the invite code only when the invite is forced and its field is shown (not in bind
+            // mode, where binding sends none).
+            enabled = (!StringFormatter.isEmpty(emailEdit)) && (!emailVerifyEnabled || !StringFormatter.isEmpty(verifyCodeEdit)) && (!StringFormatter.isEmpty(passwordEdit)) && (!inviteRequired || isBind || !StringFormatter.isEmpty(inviteCodeEdit));
         } else {
-            enabled = (!StringFormatter.isEmpty(phoneEdit)) && (!phoneVerifyEnabled || !StringFormatter.isEmpty(verifyCodeEdit)) && (!StringFormatter.isEmpty(passwordEdit)) && (!inviteRequired || !StringFormatter.isEmpty(inviteCodeEdit));
+            enabled = (!StringFormatter.isEmpty(phoneEdit)) && (!phoneVerifyEnabled || !StringFormatter.isEmpty(verifyCodeEdit)) && (!StringFormatter.isEmpty(passwordEdit)) && (!inviteRequired || isBind || !StringFormatter.isEmpty(inviteCodeEdit));
         }
         registerButton.setEnabled(enabled);
     }

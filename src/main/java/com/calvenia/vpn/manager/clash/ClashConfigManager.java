@@ -366,15 +366,17 @@ public final class ClashConfigManager {
                 ((Logger) ServiceLocator.get(LogProvider.class)).warn(TAG, "Wrong apiServer: " + apiServer);
                 continue;
             }
-            // IP hosts get a CIDR rule, everything else a domain rule
+            // IP hosts get a CIDR rule for the one address (an IPv6 host without the URL's brackets),
+            // everything else a domain rule
             Pattern ipv4Pattern = IpUtils.IPV4_PATTERN;
             boolean isIp = host != null && ipv4Pattern != null && ipv4Pattern.matcher(host).matches();
+            boolean isIpv6 = false;
             if (!isIp) {
                 Pattern ipv6Pattern = IpUtils.IPV6_PATTERN;
-                isIp = host != null && ipv6Pattern != null && ipv6Pattern.matcher(host).matches();
+                isIp = isIpv6 = host != null && ipv6Pattern != null && ipv6Pattern.matcher(host).matches();
             }
             String url2 = isIp
-                    ? "IP-CIDR," + apiServer.getHost() + "/32,DIRECT,no-resolve"
+                    ? "IP-CIDR," + (isIpv6 ? host.replace("[", "").replace("]", "") + "/128" : host + "/32") + ",DIRECT,no-resolve"
                     : "DOMAIN," + apiServer.getHost() + "," + "DIRECT";
             // Each rule is inserted at index 0, so all new rules come before the existing ones in
             // reverse apiServers order. For [a, b], b's rule comes first, then a's. Duplicate
