@@ -254,9 +254,10 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
                     }
                     ApiException failure;
                     if (!files.isEmpty()) {
-                        // The extra log is appended after the limit is applied, so it is always
-                        // included, even when 4 files were already kept.
-                        files.add(new File(LogPaths.extraLogPath));
+                        // The extra log is appended after the limit is applied, so it is included
+                        // whenever the engine has written it, even when 4 files were already kept.
+                        File extraLog = new File(LogPaths.extraLogPath);
+                        if (extraLog.exists()) files.add(extraLog);
                         String date = new SimpleDateFormat("yyyyMMddHHmm", AppContext.getLocale()).format(new Date());
                         // The random value (0 to 9999) and the sequence counter keep two zips made
                         // in the same minute from sharing a name, for example

@@ -266,28 +266,40 @@ public class Issue7Test {
         }
     }
 
-    /** Job 33: a new user connects once (the engine writes its log); five taps on About's version zip system.txt, the app's own log
-     *  of the day and the engine's log, /api/base/uploadInfo gives the target, the zip is uploaded there and its key is copied. */
+    /** Job 33: five taps on About's version zip system.txt, the app's own log of the day and the engine's log (once a connection
+     *  has written it; a new user's zip goes without), /api/base/uploadInfo gives the target, the zip is uploaded there and its key is copied. */
     @Test
     public void job33LogUpload() throws Exception {
         java.io.File[] old = new java.io.File(common.LogConfig.current.logDir).listFiles();     // a fresh install: no logs yet
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         new java.io.File(logs.LogPaths.extraLogPath).delete();
         MainActivity main = AppDriver.startApp("logs7@example.com");
+        String appLog = new java.text.SimpleDateFormat("'app'_yyyy_MM_dd", java.util.Locale.US).format(new java.util.Date());
+        java.util.zip.ZipInputStream before = uploadLogs(main);
+        assertEquals("system.txt", before.getNextEntry().getName());
+        assertEquals(appLog, before.getNextEntry().getName());
+        assertNull(before.getNextEntry());
         AppDriver.click(Issue3Test.home(main).connectLayout);
         Issue3Test.grantVpn(main);
         Robolectric.buildService(com.github.kr328.clash.service.TunService.class).create().startCommand(0, 1).destroy();
         AppDriver.click(Issue3Test.home(main).connectLayout);
-        AboutActivity about = (AboutActivity) AppDriver.openFromMine(main, R.id.row_about);
-        for (int i = 0; i < 5; i++) about.versionText.performClick();
-        android.content.ClipboardManager clipboard = about.getSystemService(android.content.ClipboardManager.class);
-        for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) AppDriver.settle(100);
-        String key = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(AppDriver.server.uploadedFile(key)));
+        java.util.zip.ZipInputStream in = uploadLogs(main);
         assertEquals("system.txt", in.getNextEntry().getName());
-        assertEquals(new java.text.SimpleDateFormat("'app'_yyyy_MM_dd", java.util.Locale.US).format(new java.util.Date()), in.getNextEntry().getName());
+        assertEquals(appLog, in.getNextEntry().getName());
         assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("onLogin: "));
         assertEquals("clash.log", in.getNextEntry().getName());
         assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("RESTful API listening at"));
+    }
+
+    /** Five taps on About's version; the uploaded zip whose key the app copies. */
+    static java.util.zip.ZipInputStream uploadLogs(MainActivity main) throws Exception {
+        AboutActivity about = (AboutActivity) AppDriver.openFromMine(main, R.id.row_about);
+        android.content.ClipboardManager clipboard = about.getSystemService(android.content.ClipboardManager.class);
+        clipboard.clearPrimaryClip();
+        for (int i = 0; i < 5; i++) about.versionText.performClick();
+        for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) AppDriver.settle(100);
+        about.finish();
+        String key = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        return new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(AppDriver.server.uploadedFile(key)));
     }
 }
