@@ -300,9 +300,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                             noticeIO.notices = new HashMap<>();
                             for (NoticesBean.NoticeBean notice : popupNotices) {
                                 PopNoticeBean popNotice = (PopNoticeBean) previousPopups.get(notice.getId());
-                                if (popNotice == null) {
-                                    popNotice = new PopNoticeBean(notice);
-                                } else if (!notice.equals(popNotice.getNotice())) {
+                                if (popNotice == null || !notice.equals(popNotice.getNotice())) {
                                     popNotice = new PopNoticeBean(notice);
                                 }
                                 noticeIO.notices.put(popNotice.getNotice().getId(), popNotice);

@@ -297,7 +297,7 @@ public class Issue7Test {
         android.content.ClipboardManager clipboard = about.getSystemService(android.content.ClipboardManager.class);
         clipboard.clearPrimaryClip();
         for (int i = 0; i < 5; i++) about.versionText.performClick();
-        for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) AppDriver.settle(100);
+        AppDriver.waitFor(clipboard::hasPrimaryClip);
         about.finish();
         String key = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         return new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(AppDriver.server.uploadedFile(key)));
