@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher starts the splash screen, the nine start-up steps run against the backend, MainActivity opens. */
+/** The launcher starts the splash screen, the nine start-up steps run against the backend, MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     @Before

@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import store.SessionStore;
 
-/** Issue 4, Account: one test per job (3-10). */
+/** Account, one test a screen flow. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue4Test {
+public class AccountTest {
     BackendServer server;
 
     @Before
@@ -51,9 +51,9 @@ public class Issue4Test {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Job 3: log in by account and password; a wrong password shows the server's message. */
+    /** Log in by account and password; a wrong password shows the server's message. */
     @Test
-    public void job3_loginByAccountAndPassword() throws Exception {
+    public void loginByAccountAndPassword() throws Exception {
         server.addUser("job3@example.com", "secret123");
         LoginActivity login = openLogin(AppDriver.startApp());
         AppDriver.click(login.findViewById(R.id.login_button));
@@ -71,9 +71,9 @@ public class Issue4Test {
         assertEquals("job3@example.com", SessionStore.getInstance().account);
     }
 
-    /** Job 4: log in by phone and SMS code: the code is sent (countdown starts), a wrong code is refused. */
+    /** Log in by phone and SMS code: the code is sent (countdown starts), a wrong code is refused. */
     @Test
-    public void job4_loginByPhoneAndSmsCode() throws Exception {
+    public void loginByPhoneAndSmsCode() throws Exception {
         server.addUser("13800000004", null);
         LoginActivity login = openLogin(AppDriver.startApp());
         AppDriver.click(login.findViewById(R.id.login_mode_text));
@@ -92,9 +92,9 @@ public class Issue4Test {
         assertEquals("13800000004", server.findUser("13800000004").phone);
     }
 
-    /** Job 9: the session expires (ret 100): the app logs out, the main screen leaves the login-gated page, the Mine page and Settings forget the account. */
+    /** The session expires (ret 100): the app logs out, the main screen leaves the login-gated page, the Mine page and Settings forget the account. */
     @Test
-    public void job9_sessionExpiredLogsOut() throws Exception {
+    public void sessionExpiredLogsOut() throws Exception {
         server.addUser("job9@example.com", "secret123");
         MainActivity main = AppDriver.startApp();
         AppDriver.login(openLogin(main), "job9@example.com", "secret123");
@@ -113,9 +113,9 @@ public class Issue4Test {
         assertEquals(android.view.View.GONE, AppDriver.followStartedActivity(main).findViewById(R.id.change_password_row).getVisibility());
     }
 
-    /** Job 5: register by e-mail from the login screen: code sent, password rule, domain filter, account made and logged in. */
+    /** Register by e-mail from the login screen: code sent, password rule, domain filter, account made and logged in. */
     @Test
-    public void job5_registerByEmail() throws Exception {
+    public void registerByEmail() throws Exception {
         server.apiConfig.mail_filter_mode = 2;
         server.apiConfig.mail_filter_list.add("blocked.com");
         try {
@@ -146,9 +146,9 @@ public class Issue4Test {
         }
     }
 
-    /** Job 7: forget password from the login screen; a code-login user sets, then changes, it from Mine -> Settings rows. */
+    /** Forget password from the login screen; a code-login user sets, then changes, it from Mine -> Settings rows. */
     @Test
-    public void job7_setChangeAndForgetPassword() throws Exception {
+    public void setChangeAndForgetPassword() throws Exception {
         server.addUser("job7@example.com", "old1234");
         server.addUser("13800000007", null);
         MainActivity main = AppDriver.startApp();
@@ -187,9 +187,9 @@ public class Issue4Test {
         assertEquals("third123", server.findUser("13800000007").password);
     }
 
-    /** Job 8: bind an e-mail to a phone account from the Mine page (the register screen in bind mode, where a forced invite code is not asked); a wrong password keeps the code; the Mine page shows the e-mail. */
+    /** Bind an e-mail to a phone account from the Mine page (the register screen in bind mode, where a forced invite code is not asked); a wrong password keeps the code; the Mine page shows the e-mail. */
     @Test
-    public void job8_bindEmail() throws Exception {
+    public void bindEmail() throws Exception {
         server.addUser("13800000008", "pw12345");
         server.apiConfig.is_invite_force = true;    // binding sends no invite code, so a forced one does not hold it up
         MainActivity main;
@@ -218,9 +218,9 @@ public class Issue4Test {
         assertEquals("job8@example.com", ((android.widget.TextView) main.findViewById(R.id.tv_mine_account)).getText().toString());
     }
 
-    /** Job 10: the Mine page shows the account and the exchange-record row, binds the inviter (its message refreshes the page; the bind is not offered again), opens quick login. */
+    /** The Mine page shows the account and the exchange-record row, binds the inviter (its message refreshes the page; the bind is not offered again), opens quick login. */
     @Test
-    public void job10_minePage() throws Exception {
+    public void minePage() throws Exception {
         BackendServer.User parent = server.addUser("job10p@example.com", "pw12345");
         server.addUser("job10@example.com", "pw12345");
         server.addCard("CARD10");
@@ -246,9 +246,9 @@ public class Issue4Test {
         assertTrue(String.valueOf(web), web != null && String.valueOf(web.getData()).contains("/quick-login?code="));
     }
 
-    /** Job 6: an unknown phone logs in by code, the server answers ret 107, the phone registers with an invite code. */
+    /** An unknown phone logs in by code, the server answers ret 107, the phone registers with an invite code. */
     @Test
-    public void job6_registerAfterNotRegistered() throws Exception {
+    public void registerAfterNotRegistered() throws Exception {
         BackendServer.User parent = server.addUser("job6p@example.com", "pw12345");
         LoginActivity login = openLogin(AppDriver.startApp());
         AppDriver.click(login.findViewById(R.id.login_mode_text));
@@ -265,9 +265,9 @@ public class Issue4Test {
         assertEquals(Long.valueOf(parent.id), server.findUser("13800000006").parentId);
     }
 
-    /** Job 6, Google and Aliyun one-tap sign-in from the login screen: an unknown account (ret 107) registers with an invite code; then it logs in. */
+    /** Google and Aliyun one-tap sign-in from the login screen: an unknown account (ret 107) registers with an invite code; then it logs in. */
     @Test
-    public void job6_googleAndOneTapSignIn() throws Exception {
+    public void googleAndOneTapSignIn() throws Exception {
         BackendServer.User parent = server.addUser("job6g@example.com", "pw12345");
         MainActivity main = AppDriver.startApp();
         I.c_2.pickedAccount = "google-job6";

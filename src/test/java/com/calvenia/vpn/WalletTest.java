@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: wallet, withdraw, rebate and invite, each run from the main screen against the backend stand-in. */
+/** Wallet, withdraw, rebate and invite, each run from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6Test {
+public class WalletTest {
     static final String USER = "wallet6@example.com", PASS = "secret123";
 
     /** Shows page 1 (rebate) of the main screen: the third tab. */
@@ -43,9 +43,9 @@ public class Issue6Test {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Job 23: the wallet shows the balance; its detail (titled) lists the logs 20 a page and ends with "no more data". */
+    /** The wallet shows the balance; its detail (titled) lists the logs 20 a page and ends with "no more data". */
     @Test
-    public void job23WalletBalanceAndPagedLogs() throws Exception {
+    public void walletBalanceAndPagedLogs() throws Exception {
         MainActivity main = AppDriver.startApp(USER);
         AppDriver.server.findUser(USER).balanceLogs.clear();
         AppDriver.server.findUser(USER).balanceCents = 0;
@@ -63,9 +63,9 @@ public class Issue6Test {
         assertTrue(AppDriver.texts(detail.refreshLayout).contains(detail.getString(R.string.no_more_data)));
     }
 
-    /** Job 24: the four withdraw checks, then confirm binds the address, sends the withdrawal and the orders list it; Copy copies its address. */
+    /** The four withdraw checks, then confirm binds the address, sends the withdrawal and the orders list it; Copy copies its address. */
     @Test
-    public void job24WithdrawValidateConfirmAndOrders() throws Exception {
+    public void withdrawValidateConfirmAndOrders() throws Exception {
         String user = "withdraw6@example.com";
         MainActivity main = AppDriver.startApp(user);
         AppDriver.server.addBalance(user, 30, "Gift");
@@ -100,9 +100,9 @@ public class Issue6Test {
         assertEquals(address, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 25: page 1 shows the two rebate ratios; its detail lists the rebate logs 20 a page and ends with "no more data". */
+    /** Page 1 shows the two rebate ratios; its detail lists the rebate logs 20 a page and ends with "no more data". */
     @Test
-    public void job25RebatePageAndPagedLogs() throws Exception {
+    public void rebatePageAndPagedLogs() throws Exception {
         String user = "rebate6@example.com";
         MainActivity main = AppDriver.startApp(user);
         for (int i = 0; i < 25; i++) AppDriver.server.addRebate(user, 0.5, "Rebate " + i);
@@ -118,9 +118,9 @@ public class Issue6Test {
         assertTrue(AppDriver.texts(detail.refreshLayout).contains(detail.getString(R.string.no_more_data)));
     }
 
-    /** Job 26: invite screen from page 1: rules dialog (its text, OK closes it), QR of the invite link, code copied, poster handed to the share chooser, invite details listed. */
+    /** Invite screen from page 1: rules dialog (its text, OK closes it), QR of the invite link, code copied, poster handed to the share chooser, invite details listed. */
     @Test
-    public void job26InviteCopyShareAndDetails() throws Exception {
+    public void inviteCopyShareAndDetails() throws Exception {
         String user = "invite6@example.com";
         MainActivity main = AppDriver.startApp(user);
         AppDriver.server.addUser("friend6@example.com", PASS).parentId = AppDriver.server.findUser(user).id;

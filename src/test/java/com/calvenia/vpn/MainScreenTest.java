@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 3: main screen, home page and VPN (jobs 2, 11-19). */
+/** Main screen, home page and VPN. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue3Test {
+public class MainScreenTest {
 
     static HomeFragment home(MainActivity main) {
         AppDriver.settle(200);
@@ -96,9 +96,9 @@ public class Issue3Test {
         return ((android.widget.TextView) v).getText().toString();
     }
 
-    /** Job 2: bottom buttons switch pages / open the shop, the login gate (dropped when its login screen is left), the unread badge follows the count, LogoutEvent goes back home. */
+    /** Bottom buttons switch pages / open the shop, the login gate (dropped when its login screen is left), the unread badge follows the count, LogoutEvent goes back home. */
     @Test
-    public void job2_mainTabsBadgeAndLogout() throws Exception {
+    public void mainTabsBadgeAndLogout() throws Exception {
         MainActivity main = AppDriver.startApp();
         assertEquals(0, main.viewPager.getCurrentItem());
         main.fourthNavLayout.performClick();
@@ -139,9 +139,9 @@ public class Issue3Test {
         assertEquals(View.GONE, main.unreadBadge.getVisibility());
     }
 
-    /** Job 11: connect is refused without valid time (by the server's clock, the device's is a day behind), connects (VPN permission, TunService) with it, disconnects. */
+    /** Connect is refused without valid time (by the server's clock, the device's is a day behind), connects (VPN permission, TunService) with it, disconnects. */
     @Test
-    public void job11_connectAndDisconnect() throws Exception {
+    public void connectAndDisconnect() throws Exception {
         MainActivity main = AppDriver.startApp();
         AppDriver.server.addUser("expired@example.com", "secret123").expireAt = System.currentTimeMillis() + 3600_000;
         AppDriver.server.deviceClockBehind = 24 * 3600_000;
@@ -165,9 +165,9 @@ public class Issue3Test {
         assertFalse(vpn.VpnManager.getInstance().connected);
     }
 
-    /** Job 12: the server list shows the account's nodes, a node is picked in the picker, connect from there, the nodes' delays come from the engine. */
+    /** The server list shows the account's nodes, a node is picked in the picker, connect from there, the nodes' delays come from the engine. */
     @Test
-    public void job12_serverListPickNodeAndConnect() throws Exception {
+    public void serverListPickNodeAndConnect() throws Exception {
         java.util.Map<String, Object> local = new java.util.LinkedHashMap<>(AppDriver.startServer().servers.get(0));
         java.net.URI backend = java.net.URI.create(AppDriver.server.baseUrl());
         local.put("name", "Local");
@@ -201,9 +201,9 @@ public class Issue3Test {
         assertEquals(list.getString(R.string.server_list_delay_failed), shown(list.listView.getChildAt(0).findViewById(R.id.tv_delay)));
     }
 
-    /** Job 13: switch the route (with confirm) and the proxy mode from the home page. */
+    /** Switch the route (with confirm) and the proxy mode from the home page. */
     @Test
-    public void job13_routeAndProxyMode() throws Exception {
+    public void routeAndProxyMode() throws Exception {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "route@example.com");
         assertEquals(View.VISIBLE, home.routeLayout.getVisibility());
@@ -223,9 +223,9 @@ public class Issue3Test {
         assertEquals(global ? "global" : "rule", engineConfig(main).get("mode"));
     }
 
-    /** Job 15: the account box shows traffic and expiry by billing type and refreshes on tap. */
+    /** The account box shows traffic and expiry by billing type and refreshes on tap. */
     @Test
-    public void job15_accountBox() throws Exception {
+    public void accountBox() throws Exception {
         AppDriver.startServer().apiConfig.billing_type = 2;
         try {
             MainActivity main = AppDriver.startApp();
@@ -247,9 +247,9 @@ public class Issue3Test {
         }
     }
 
-    /** Job 16: the banners load their pictures and their taps open the shop, the invite page and the web page with a credentials token. */
+    /** The banners load their pictures and their taps open the shop, the invite page and the web page with a credentials token. */
     @Test
-    public void job16_banners() throws Exception {
+    public void banners() throws Exception {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "banner@example.com");
         assertEquals(AppDriver.server.banners.size(), home.bannerAdapter.getRealCount());
@@ -273,10 +273,10 @@ public class Issue3Test {
         assertEquals(AppDriver.server.findUser("banner@example.com"), AppDriver.server.userForH5Token(android.net.Uri.parse(page.split(" ")[1]).getQueryParameter("token")));
     }
 
-    /** Job 17: a pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up;
+    /** A pop-up notice shows once after start-up; the hot notice plays in the ticker and its tap shows the notice pop-up;
      *  a main screen that goes with its pop-up open lets the next main screen show a new one; a changed pop-up notice shows its new content. */
     @Test
-    public void job17_noticeTickerAndPopup() throws Exception {
+    public void noticeTickerAndPopup() throws Exception {
         AppDriver.startServer().addNotice("Maintenance", "Servers restart tonight.", true);
         MainActivity main;
         try {
@@ -315,9 +315,9 @@ public class Issue3Test {
         }
     }
 
-    /** Job 18: the lottery draws once (result dialog), a second draw the same day shows the lottery rules (108). */
+    /** The lottery draws once (result dialog), a second draw the same day shows the lottery rules (108). */
     @Test
-    public void job18_lottery() throws Exception {
+    public void lottery() throws Exception {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = login(main, "lucky@example.com");
         assertEquals(View.VISIBLE, home.lotteryAnimationView.getVisibility());
@@ -332,9 +332,9 @@ public class Issue3Test {
         assertTrue(error.toString(), error.stream().anyMatch(t -> t.startsWith("One draw a day")));
     }
 
-    /** Job 19: the home page's links: name, FAQ, support (with its title), contact, website. */
+    /** The home page's links: name, FAQ, support (with its title), contact, website. */
     @Test
-    public void job19_navigationTaps() throws Exception {
+    public void navigationTaps() throws Exception {
         MainActivity main = AppDriver.startApp();
         HomeFragment home = home(main);
         AppDriver.click(home.nameText);
@@ -357,9 +357,9 @@ public class Issue3Test {
         return (java.util.Map) new org.snakeyaml.engine.v2.api.Load(org.snakeyaml.engine.v2.api.LoadSettings.builder().build()).loadFromString(new String(yaml, "UTF-8"));
     }
 
-    /** Job 14: the engine config carries the account's servers, the API hosts as DIRECT, the auto-select values and follows the route. */
+    /** The engine config carries the account's servers, the API hosts as DIRECT, the auto-select values and follows the route. */
     @Test
-    public void job14_clashConfiguration() throws Exception {
+    public void clashConfiguration() throws Exception {
         MainActivity main = AppDriver.startApp();
         login(main, "clash@example.com");
         java.util.Map config = engineConfig(main);

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 5, Shop and payments: one test per job (20-22). */
+/** Shop and payments, one test a screen flow. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5Test {
+public class ShopTest {
     BackendServer server;
 
     @Before
@@ -41,9 +41,9 @@ public class Issue5Test {
         return AppDriver.texts(a.getWindow().getDecorView());
     }
 
-    /** Job 20: the shop button opens the shop with the time and traffic tabs and their plan cards, each label once, the activity's text as tag. */
+    /** The shop button opens the shop with the time and traffic tabs and their plan cards, each label once, the activity's text as tag. */
     @Test
-    public void job20_shopShowsPlanTabsAndCards() throws Exception {
+    public void shopShowsPlanTabsAndCards() throws Exception {
         com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
         AppDriver.click(main.findViewById(R.id.layout_second_button));
         ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
@@ -71,9 +71,9 @@ public class Issue5Test {
         throw new AssertionError("no item " + text + " in " + AppDriver.texts(root));
     }
 
-    /** Job 21: a logged-in user buys a plan: the order is submitted, the pay-method sheet lists the methods, paying opens the QR pay page whose code reads the pay URL, the QR is saved; the order stays unpaid. */
+    /** A logged-in user buys a plan: the order is submitted, the pay-method sheet lists the methods, paying opens the QR pay page whose code reads the pay URL, the QR is saved; the order stays unpaid. */
     @Test
-    public void job21_buyPlanOpensPayPage() throws Exception {
+    public void buyPlanOpensPayPage() throws Exception {
         ShopActivity shop = openShopAs("job21@example.com");
         tapItem(shop.getWindow().getDecorView(), "1 month");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);    // a frame passes: the sheet is laid out
@@ -93,9 +93,9 @@ public class Issue5Test {
         assertEquals(0, order.status);
     }
 
-    /** Job 22: two plans bought in the shop, one marked paid; the orders screen's tabs list the unpaid and the paid order. */
+    /** Two plans bought in the shop, one marked paid; the orders screen's tabs list the unpaid and the paid order. */
     @Test
-    public void job22_ordersScreenTabs() throws Exception {
+    public void ordersScreenTabs() throws Exception {
         ShopActivity shop = openShopAs("job22@example.com");
         for (String plan : new String[] {"1 month", "12 months"}) {
             tapItem(shop.getWindow().getDecorView(), plan);
@@ -113,7 +113,7 @@ public class Issue5Test {
     ShopActivity openShopAs(String email) throws Exception {
         server.addUser(email, "pw12345");
         com.calvenia.vpn.ui.main.MainActivity main = AppDriver.startApp();
-        AppDriver.login(Issue4Test.openLogin(main), email, "pw12345");
+        AppDriver.login(AccountTest.openLogin(main), email, "pw12345");
         AppDriver.click(main.findViewById(R.id.layout_second_button));
         ShopActivity shop = (ShopActivity) AppDriver.followStartedActivity(main);
         AppDriver.settle(800);

@@ -43,14 +43,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 7: settings, about, traffic logs, messages, web page, token migration, log upload, update prompt. */
+/** Settings, about, traffic logs, messages, web page, token migration, log upload, update prompt. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7Test {
+public class SettingsAndInfoTest {
     static final String PASS = "secret123";
 
-    /** Job 27: the traffic logs load 20 a page and end with "no more data". */
+    /** The traffic logs load 20 a page and end with "no more data". */
     @Test
-    public void job27TrafficLogsPaged() throws Exception {
+    public void trafficLogsPaged() throws Exception {
         String user = "traffic7@example.com";
         MainActivity main = AppDriver.startApp(user);
         for (int i = 0; i < 23; i++) AppDriver.server.addTraffic(user, 1000, 2000);
@@ -63,9 +63,9 @@ public class Issue7Test {
         assertTrue(AppDriver.texts(traffic.refreshLayout).contains(traffic.getString(R.string.no_more_data)));
     }
 
-    /** Job 28: the main screen's badge shows the unread count; listing the messages clears it. */
+    /** The main screen's badge shows the unread count; listing the messages clears it. */
     @Test
-    public void job28MessagesAndUnreadBadge() throws Exception {
+    public void messagesAndUnreadBadge() throws Exception {
         String user = "message7@example.com";
         AppDriver.startServer().addUser(user, PASS);
         AppDriver.server.sendMessage(user, "Hello", "First message");
@@ -79,9 +79,9 @@ public class Issue7Test {
         assertEquals(View.GONE, main.unreadBadge.getVisibility());
     }
 
-    /** Job 29: settings: the fake-ip toggle and the chosen theme are saved and shown again by a new settings screen; app picker, speed test, battery row. */
+    /** Settings: the fake-ip toggle and the chosen theme are saved and shown again by a new settings screen; app picker, speed test, battery row. */
     @Test
-    public void job29SettingsFakeIpAndTheme() throws Exception {
+    public void settingsFakeIpAndTheme() throws Exception {
         SettingActivity setting = (SettingActivity) AppDriver.openFromMine(AppDriver.startApp("setting7@example.com"), R.id.row_setting);
         boolean was = setting.fakeIpToggle.toggled;
         AppDriver.click(setting.fakeIpToggle);
@@ -137,9 +137,9 @@ public class Issue7Test {
         assertEquals(exempt.getAction(), Shadows.shadowOf(again).getNextStartedActivity().getAction());
     }
 
-    /** Job 30: About shows name and version and opens the website in the browser and the agreement in the web screen. */
+    /** About shows name and version and opens the website in the browser and the agreement in the web screen. */
     @Test
-    public void job30AboutVersionAndLinks() throws Exception {
+    public void aboutVersionAndLinks() throws Exception {
         AboutActivity about = (AboutActivity) AppDriver.openFromMine(AppDriver.startApp(), R.id.row_about);
         String versionName = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals(about.getString(R.string.app_name) + " v" + versionName, about.versionText.getText().toString());
@@ -153,9 +153,9 @@ public class Issue7Test {
         assertEquals(AppDriver.server.serverData.userAgreement, page.getStringExtra("com.calvenia.vpn.ui.web.WebActivity.url"));
     }
 
-    /** Job 31: the support entry of the main screen opens the bundled page through the asset loader; the "fnjs" bridge answers getToken; the file chooser. */
+    /** The support entry of the main screen opens the bundled page through the asset loader; the "fnjs" bridge answers getToken; the file chooser. */
     @Test
-    public void job31WebPageAssetsAndBridge() throws Exception {
+    public void webPageAssetsAndBridge() throws Exception {
         MainActivity main = AppDriver.startApp("web7@example.com");
         WebActivity web = (WebActivity) AppDriver.clickAndFollow(main, main.findViewById(2131296722));
         // a secure page loads no plain-HTTP script that could call the bridge
@@ -191,9 +191,9 @@ public class Issue7Test {
         assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
     }
 
-    /** Job 32: a relaunch keeps the saved session logged in; the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider, logged in. */
+    /** A relaunch keeps the saved session logged in; the provider answers the encrypted token only with the key; start-up takes the token over from the source app's provider, logged in. */
     @Test
-    public void job32TokenMigration() throws Exception {
+    public void tokenMigration() throws Exception {
         AppDriver.startApp("migrate7@example.com");
         String token = store.SessionStore.getInstance().token;
         // a relaunch: the new process has nothing in memory and loads the saved session
@@ -238,10 +238,10 @@ public class Issue7Test {
         }
     }
 
-    /** Job 34: a newer version announced by the server shows the update prompt during start-up; closing it lets start-up finish;
+    /** A newer version announced by the server shows the update prompt during start-up; closing it lets start-up finish;
      *  once this version is no longer served, any answer (ret 101) brings the prompt up again; its button opens the download. */
     @Test
-    public void job34UpdatePrompt() throws Exception {
+    public void updatePrompt() throws Exception {
         AppDriver.startServer().setLatestVersion(5, "1.5", false);
         try {
             ShadowMMKV.reset();
@@ -266,10 +266,10 @@ public class Issue7Test {
         }
     }
 
-    /** Job 33: five taps on About's version zip system.txt, the app's own log of the day and the engine's log (once a connection
+    /** Five taps on About's version zip system.txt, the app's own log of the day and the engine's log (once a connection
      *  has written it; a new user's zip goes without), /api/base/uploadInfo gives the target, the zip is uploaded there and its key is copied. */
     @Test
-    public void job33LogUpload() throws Exception {
+    public void logUpload() throws Exception {
         java.io.File[] old = new java.io.File(common.LogConfig.current.logDir).listFiles();     // a fresh install: no logs yet
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         new java.io.File(logs.LogPaths.extraLogPath).delete();
@@ -279,10 +279,10 @@ public class Issue7Test {
         assertEquals("system.txt", before.getNextEntry().getName());
         assertEquals(appLog, before.getNextEntry().getName());
         assertNull(before.getNextEntry());
-        AppDriver.click(Issue3Test.home(main).connectLayout);
-        Issue3Test.grantVpn(main);
+        AppDriver.click(MainScreenTest.home(main).connectLayout);
+        MainScreenTest.grantVpn(main);
         Robolectric.buildService(com.github.kr328.clash.service.TunService.class).create().startCommand(0, 1).destroy();
-        AppDriver.click(Issue3Test.home(main).connectLayout);
+        AppDriver.click(MainScreenTest.home(main).connectLayout);
         java.util.zip.ZipInputStream in = uploadLogs(main);
         assertEquals("system.txt", in.getNextEntry().getName());
         assertEquals(appLog, in.getNextEntry().getName());
