@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.os.BundleCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByAccountBean;
@@ -152,7 +153,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                         final String string5 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
                         // From API 33 the URI is read through a helper. Earlier versions use the
                         // untyped getParcelable.
-                        final Uri uri = Build.VERSION.SDK_INT >= 33 ? (Uri) D3.b_2.o(bundle) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
+                        final Uri uri = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getParcelable(bundle, "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
                         final String string6 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
                         Bundle copy = new Bundle();
                         copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", string);

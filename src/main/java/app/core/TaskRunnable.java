@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.fragment.app.e0_2;
 
 import callbacks.PendingCallback;
@@ -115,11 +117,11 @@ public final class TaskRunnable implements Runnable {
                 // Any kind above 5 lands here. A null callback ref throws before anything is
                 // removed. A null observer ref throws after the callback is already gone, and TRUE
                 // is then never sent.
-                Object callbackRef = ((W5.a_2) owner).b;
+                Object callbackRef = ((Ref.ObjectRef) owner).element;
                 Objects.requireNonNull(callbackRef);
                 CallbackRegistry.callbacks.remove((PendingCallback) callbackRef);
                 ListenerRegistry clean = CallbackRegistry.observers;
-                Object observerRef = ((W5.a_2) extra).b;
+                Object observerRef = ((Ref.ObjectRef) extra).element;
                 Objects.requireNonNull(observerRef);
                 ((ArrayList) clean.items).remove((RegistryObserver) observerRef);
                 ((io.reactivex.SingleEmitter) payload).onSuccess(Boolean.TRUE);

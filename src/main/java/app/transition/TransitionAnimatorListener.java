@@ -3,6 +3,8 @@ package app.transition;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import androidx.collection.ArrayMap;
+
 import app.transition.q_2;
 
 /**
@@ -11,9 +13,9 @@ import app.transition.q_2;
  */
 public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public final q_2 transition;
-    public final p.b_2 runningAnimators;
+    public final ArrayMap runningAnimators;
 
-    public TransitionAnimatorListener(q_2 transition, p.b_2 runningAnimators) {
+    public TransitionAnimatorListener(q_2 transition, ArrayMap runningAnimators) {
         this.transition = transition;
         this.runningAnimators = runningAnimators;
     }

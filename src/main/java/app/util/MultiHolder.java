@@ -35,7 +35,7 @@ import http.HttpChain;
 import http.RefresherHolder;
 import http.RequestStep;
 import http.ResponseCallback;
-import json.JsonTypeException;
+import com.google.gson.JsonIOException;
 import keyframe.Keyframe;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
@@ -61,7 +61,7 @@ import sink.EventSink;
 import strings.StringFormatter;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
-import textview.TextViewHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import token.TokenRefresher;
 import utils.PathUtils;
 
@@ -248,11 +248,11 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
         // works, while a raw EnumSet, a wildcard or a type variable throws.
         Type enumType = (Type) payload;
         if (!(enumType instanceof ParameterizedType)) {
-            throw new JsonTypeException("Invalid EnumSet type: " + enumType.toString(), 13);
+            throw new JsonIOException("Invalid EnumSet type: " + enumType.toString());
         }
         Type argument = ((ParameterizedType) enumType).getActualTypeArguments()[0];
         if (!(argument instanceof Class)) {
-            throw new JsonTypeException("Invalid EnumSet type: " + enumType.toString(), 13);
+            throw new JsonIOException("Invalid EnumSet type: " + enumType.toString());
         }
         return EnumSet.noneOf((Class) argument);
     }
@@ -1046,7 +1046,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
         this.kind = 11;
         // A null view fails here, before any helper is created.
         Preconditions.checkNotNull(view, "textView cannot be null");
-        payload = new TextViewHelper(view);
+        payload = new EmojiTextViewHelper(view);
     }
 
     /**

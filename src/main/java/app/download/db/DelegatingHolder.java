@@ -45,8 +45,8 @@ import callback.ResultCallback;
 
 import client.ApiClientImpl;
 
-import collect.EmptyMap;
-import collect.RequestHook;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.load.data.m_2;
 import com.bun.miitmdid.interfaces.IPermissionCallbackListener;
@@ -271,7 +271,7 @@ public class DelegatingHolder implements
                 // A missing table gives a result with no columns at all. That case becomes an
                 // empty column map instead of reading rows with column indices of -1.
                 if (cursor.getColumnCount() <= 0) {
-                    columns = EmptyMap.INSTANCE;
+                    columns = MapsKt.emptyMap();
                 } else {
                     int nameIndex = cursor.getColumnIndex("name");
                     int typeIndex = cursor.getColumnIndex("type");
@@ -337,7 +337,7 @@ public class DelegatingHolder implements
                 // they are grouped by id.
                 if (mappingsBuilder instanceof Collection) {
                     if (mappingsBuilder.getSize() <= 1) {
-                        columnsList = RequestHook.toList(mappingsBuilder);
+                        columnsList = CollectionsKt.toList(mappingsBuilder);
                     } else {
                         Comparable[] sorted = (Comparable[]) mappingsBuilder.toArray(new Comparable[0]);
                         if (sorted.length > 1) {
@@ -346,7 +346,7 @@ public class DelegatingHolder implements
                         columnsList = Arrays.asList(sorted);
                     }
                 } else {
-                    columnsList = RequestHook.toMutableList(mappingsBuilder);
+                    columnsList = CollectionsKt.toMutableList(mappingsBuilder);
                     if (columnsList.size() > 1) {
                         Collections.sort(columnsList);
                     }
@@ -439,8 +439,8 @@ public class DelegatingHolder implements
                                     columnsBySeqno.put(seqno, columnName);
                                     ordersBySeqno.put(seqno, order);
                                 }
-                                List columns2 = RequestHook.toList((Iterable) columnsBySeqno.values());
-                                List orders2 = RequestHook.toList((Iterable) ordersBySeqno.values());
+                                List columns2 = CollectionsKt.toList((Iterable) columnsBySeqno.values());
+                                List orders2 = CollectionsKt.toList((Iterable) ordersBySeqno.values());
                                 indexInfo = new IndexInfo(name, unique, columns2, orders2);
                             }
                         } catch (Throwable th) {
