@@ -3,7 +3,7 @@ package dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import A2.CallbackHandler;
+import callbacks.CallbackHandler;
 
 /**
  * The lottery result: title and description; its OK button runs callback.

@@ -1,6 +1,6 @@
 package u2;
 
-import A2.CallbackHandler;
+import callbacks.CallbackHandler;
 
 import G0.AppContext;
 

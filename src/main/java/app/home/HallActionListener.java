@@ -2,7 +2,7 @@ package app.home;
 
 import manager.AccountManager;
 import app.dispatch2.ActionDispatcher;
-import A2.CallbackHandler;
+import callbacks.CallbackHandler;
 import common.ExceptionUtils;
 import common.ResultMapper;
 import data.ApiRepository;

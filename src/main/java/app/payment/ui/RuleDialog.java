@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
 import com.calvenia.vpn.R;
 
-import A2.CallbackHandler;
+import callbacks.CallbackHandler;
 
 import app.base.BaseDialog;
 import app.model.InviteListener;

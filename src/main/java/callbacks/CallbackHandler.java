@@ -1,4 +1,4 @@
-package A2;
+package callbacks;
 
 import android.app.Dialog;
 
