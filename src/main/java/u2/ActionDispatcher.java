@@ -1,6 +1,6 @@
 package u2;
 
-import A5.DeferredTask;
+import tasks.DeferredTask;
 
 import app.core.TaskRunner;
 

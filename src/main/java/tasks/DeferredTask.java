@@ -1,4 +1,4 @@
-package A5;
+package tasks;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
