@@ -58,7 +58,7 @@ public class AmountHolder implements ThrottleClickListener {
     /** Builds the poster, saves it to the gallery and shares it through the system chooser. */
     public void shareToWechat() {
         ShareHelper helper = new ShareHelper(this);
-        p5.Observable chain = (p5.Observable) helper.apply(api.ApiResult.SUCCESS);
+        reactive.Observable chain = (reactive.Observable) helper.apply(api.ApiResult.SUCCESS);
         io.reactivex.Single<Object> single = chain.single;
         single.as(AutoDispose.<Object>autoDisposable(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(helper, new ActionDispatcher(0));

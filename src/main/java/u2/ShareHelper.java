@@ -2,10 +2,10 @@ package u2;
 
 import app.core.TaskRunner;
 
-import B5.ChainedTask;
-import B5.ResultTask;
-import B5.ScheduledTask;
-import B5.TransformedTask;
+import reactive.ChainedTask;
+import reactive.ResultTask;
+import reactive.ScheduledTask;
+import reactive.TransformedTask;
 
 import store.ConfigManager;
 
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import locator.ServiceLocator;
 
 import p5.DensityUtils;
-import p5.Observable;
+import reactive.Observable;
 
 import app.AppConfig;
 import report.CrashReporter;

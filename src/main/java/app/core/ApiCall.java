@@ -12,8 +12,8 @@ public class ApiCall extends RequestBuilder {
         super(path);
     }
 
-    public p5.Observable fetch(Class type) {
+    public reactive.Observable fetch(Class type) {
         ApiCall call = this;
-        return new p5.Observable(Single.defer(() -> call.post(type)).subscribeOn(Schedulers.io()));
+        return new reactive.Observable(Single.defer(() -> call.post(type)).subscribeOn(Schedulers.io()));
     }
 }

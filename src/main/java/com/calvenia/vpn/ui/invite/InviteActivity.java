@@ -49,7 +49,7 @@ public class InviteActivity extends BaseToolbarActivity {
         // The activity part goes through the invite-activity step (plans of the activity);
         // when it fails the screen still shows the plain poster.
         Single activity = new ApiRequest2("/api/hall/activity/invite").get(InviteActivityBean.class)
-                .flatMap(bean -> ((p5.Observable) new app.dispatch.CallbackHandler(27).apply(bean)).single)
+                .flatMap(bean -> ((reactive.Observable) new app.dispatch.CallbackHandler(27).apply(bean)).single)
                 .map(listener -> new ApiResult(listener))
                 .onErrorReturn(error -> new ApiResult(null));
         Single<Object> pair = Single.zip(info, activity, (first, second) -> new Pair<>(first, second));

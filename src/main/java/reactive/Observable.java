@@ -1,11 +1,9 @@
-package p5;
+package reactive;
 
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-
-import B5.ScheduledTask;
 
 /**
  * A step of the invite poster chain, backed by an RxJava Single.

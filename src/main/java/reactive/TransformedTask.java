@@ -1,10 +1,8 @@
-package B5;
+package reactive;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-
-import p5.Observable;
 
 /**
  * Adds one step to a chain. Kind 1 runs the consumer on subscription (doOnSubscribe, for example

@@ -1,10 +1,8 @@
-package B5;
+package reactive;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
-
-import p5.Observable;
 
 /**
  * Adds one step to a chain. Kind 0 continues with the Single the function returns (flatMap);

@@ -1,10 +1,8 @@
-package B5;
+package reactive;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
-
-import p5.Observable;
 
 /**
  * The end step of a chain. Kind 0 runs the action when the chain ends either way (doFinally, for

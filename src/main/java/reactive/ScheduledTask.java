@@ -1,8 +1,6 @@
-package B5;
+package reactive;
 
 import io.reactivex.Single;
-
-import p5.Observable;
 
 /**
  * A chain step that delivers on a chosen scheduler.
