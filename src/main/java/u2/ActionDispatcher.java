@@ -6,7 +6,7 @@ import app.core.TaskRunner;
 
 import errors.ApiException;
 
-import F5.Threads;
+import threads.Threads;
 
 import I2.Resolver;
 

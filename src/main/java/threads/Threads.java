@@ -1,4 +1,4 @@
-package F5;
+package threads;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
