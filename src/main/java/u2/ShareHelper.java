@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import locator.ServiceLocator;
 
-import p5.DensityUtils;
+import core.DensityUtils;
 import reactive.Observable;
 
 import app.AppConfig;

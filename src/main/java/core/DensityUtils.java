@@ -1,4 +1,4 @@
-package p5;
+package core;
 
 import android.content.res.Resources;
 
