@@ -59,7 +59,7 @@ import reactive.Observable;
 import app.AppConfig;
 import report.CrashReporter;
 
-import r5.Schedulers;
+import scheduling.Schedulers;
 
 import api.ApiResult;
 

@@ -1,4 +1,4 @@
-package r5;
+package scheduling;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
