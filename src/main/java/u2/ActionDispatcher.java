@@ -26,8 +26,8 @@ import navigation.Navigator;
 
 import report.CrashReporter;
 
-import u5.ValueConsumer;
-import u5.ValueMapper;
+import functions.ValueConsumer;
+import functions.ValueMapper;
 
 import app.download.db.DelegatingHolder;
 import app.download.db.InterceptorRegistry;

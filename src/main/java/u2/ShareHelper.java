@@ -65,8 +65,8 @@ import api.ApiResult;
 
 import t3.StringUtils;
 
-import u5.ValueConsumer;
-import u5.ValueMapper;
+import functions.ValueConsumer;
+import functions.ValueMapper;
 
 /**
  * Two pipeline steps for the invite poster. apply builds or reuses the poster bitmap and returns

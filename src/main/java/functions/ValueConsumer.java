@@ -1,4 +1,4 @@
-package u5;
+package functions;
 
 /**
  * A step that takes a value (RxJava's Consumer).

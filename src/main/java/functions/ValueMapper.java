@@ -1,4 +1,4 @@
-package u5;
+package functions;
 
 /**
  * A step that turns a value into another (RxJava's Function).
