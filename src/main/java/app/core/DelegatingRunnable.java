@@ -106,7 +106,7 @@ public final class DelegatingRunnable implements Runnable {
                         }
                         try {
                             TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new I2.a_2(typeface, p5.e_2.J(buffer));
+                            metadata = new I2.a_2(typeface, auth.BaseRegisterBean.readMetadataList(buffer));
                         } finally {
                             TraceCompat.endSection();
                         }

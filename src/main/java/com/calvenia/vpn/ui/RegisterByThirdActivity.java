@@ -46,7 +46,7 @@ import androidx.core.os.BundleCompat;
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.vpn.R;
 
-import p5.e_2;
+import auth.BaseRegisterBean;
 
 /**
  * Completes registration for an account passed in one of three bean types, with an invite code
@@ -75,7 +75,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
      * writeToParcel and the Parcel constructor must write and read the same fields in the same
      * order. All three beans use this single-string layout.
      */
-    public static class PhoneCodeRegisterBean extends e_2 implements Parcelable {
+    public static class PhoneCodeRegisterBean extends BaseRegisterBean implements Parcelable {
 
         public final String account;
 
@@ -107,7 +107,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         }
     }
 
-    public static class DypnsRegisterBean extends e_2 implements Parcelable {
+    public static class DypnsRegisterBean extends BaseRegisterBean implements Parcelable {
 
         public final String account;
         public static final Parcelable.Creator<DypnsRegisterBean> CREATOR = new DypnsRegisterBeanCreator();
@@ -131,7 +131,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         }
     }
 
-    public static class GoogleRegisterBean extends e_2 implements Parcelable {
+    public static class GoogleRegisterBean extends BaseRegisterBean implements Parcelable {
 
         public final String account;
         public static final Parcelable.Creator<GoogleRegisterBean> CREATOR = new GoogleRegisterBeanCreator();
@@ -188,7 +188,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         return bundle;
     }
 
-    public e_2 registerBean;
+    public BaseRegisterBean registerBean;
 
     /**
      * Takes the first bean found, in the order phone code, Google, Dypns, and stores it in
@@ -286,7 +286,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         // The branches differ only in the account, the RegisterAction mode (0, 1, 3) and the
         // RegisterResultConsumer index (0, 1, 2). Keep these pairs matched when editing. If
         // registerBean matches none of the types, nothing is sent.
-        e_2 e = this.registerBean;
+        BaseRegisterBean e = this.registerBean;
         if (e instanceof PhoneCodeRegisterBean) {
             PhoneCodeRegisterBean phoneCodeRegisterBean = (PhoneCodeRegisterBean) e;
             AuthRepository authRepository = AuthRepository.getInstance();

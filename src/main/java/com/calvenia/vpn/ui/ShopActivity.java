@@ -24,7 +24,7 @@ import core.AppRuntime;
 
 import navigation.Navigator;
 
-import p5.e_2;
+import auth.BaseRegisterBean;
 
 import screens.ShopPageCallback;
 import screens.ShopPagerAdapter;
