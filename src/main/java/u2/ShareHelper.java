@@ -63,7 +63,7 @@ import scheduling.Schedulers;
 
 import api.ApiResult;
 
-import t3.StringUtils;
+import layout.LayoutUtils;
 
 import functions.ValueConsumer;
 import functions.ValueMapper;
@@ -402,7 +402,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             }
             // The limit title gets a top margin of 47 when the reward line is hidden, and 6 when
             // both are shown.
-            StringUtils.setMarginTop(tvLimitTimeTitle, tvRewardTitle.getVisibility() == View.GONE ? 47.0F : 6.0F);
+            LayoutUtils.setMarginTop(tvLimitTimeTitle, tvRewardTitle.getVisibility() == View.GONE ? 47.0F : 6.0F);
             // The 1 ms timer observed on the main thread moves the capture of v into a later
             // main-thread turn instead of running it during inflation.
             ScheduledTask delayed = Observable.timer(1L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread());

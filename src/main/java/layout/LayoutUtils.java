@@ -1,4 +1,4 @@
-package t3;
+package layout;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 /**
  * Layout helpers.
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class LayoutUtils {
+    private LayoutUtils() {
     }
 
     /** Sets the top margin in dp. */
