@@ -13,8 +13,8 @@ public final class NetworkWatcher {
         if (state == newState) return;
         state = newState;
         for (Object listener : new java.util.ArrayList<>(listeners)) {
-            if (listener instanceof handlers.RequestFactory) {
-                ((handlers.RequestFactory) listener).onNetworkChanged(newState);
+            if (listener instanceof handlers.NetworkChangeHandler) {
+                ((handlers.NetworkChangeHandler) listener).onNetworkChanged(newState);
             }
         }
     }

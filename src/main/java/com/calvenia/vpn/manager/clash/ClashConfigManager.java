@@ -15,7 +15,7 @@ import app.dispatch.DeferredAction;
 import reactive.Scope;
 import reactive.SourceTask;
 
-import text.TextCallback;
+import text.EnhancedModeStep;
 
 import chain.CallableTask;
 import chain.ChainedTask;
@@ -25,7 +25,7 @@ import chain.ResultObserver;
 
 import config.ConfigStore;
 
-import collection.ListCallback;
+import collection.ApiServersStep;
 
 import control.ConfigSetter;
 import control.ConnectionController;
@@ -71,10 +71,10 @@ import handlers.DeviationStep;
 import handlers.ManagerCallback;
 import handlers.PercentStep;
 import handlers.ProxyType;
-import handlers.RequestBuilder;
-import handlers.RequestFactory;
-import handlers.RequestHook;
-import handlers.RequestStep;
+import handlers.UpdateConfigStep;
+import handlers.NetworkChangeHandler;
+import handlers.ConfigReloadStep;
+import handlers.ConfigFileStep;
 import handlers.RouteSetter;
 import handlers.RouteStep;
 import handlers.ServersResultHandler;
@@ -199,7 +199,7 @@ public final class ClashConfigManager {
         applyConfig();
         // reading the static field makes sure NetworkWatcher is initialized
         int watcherState = NetworkWatcher.state;
-        RequestFactory networkListener = new RequestFactory(this, 0);
+        NetworkChangeHandler networkListener = new NetworkChangeHandler(this, 0);
         NetworkWatcher.listeners.add(networkListener);
         TrafficMonitor.getInstance().callback = new ManagerCallback(this);
         RouteController.getInstance().getEventBus().register(this);
@@ -249,7 +249,7 @@ public final class ClashConfigManager {
         String message = builder.append(enhancedMode).append("servers: ").append(servers == null ? "null" : (Object) Integer.valueOf(servers.hashCode())).append("rule: ").append(rule).append("autoSelectPercent: ").append(selectPercent).append("autoSelectDeviation: ").append(selectDeviation).append("apiServers: ").append(apiServers).toString();
         ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, message);
 
-        RequestStep requestStep = new RequestStep(
+        ConfigFileStep requestStep = new ConfigFileStep(
                 this,
                 route,
                 enhancedMode,
@@ -267,7 +267,7 @@ public final class ClashConfigManager {
         // before the hook continues.
         DeliveringTask requestTask = new SourceTask(requestStep, 1).runOn(configStore).deliverOn(MainThreadScheduler.get());
 
-        RequestHook requestHook = new RequestHook(
+        ConfigReloadStep requestHook = new ConfigReloadStep(
                 this,
                 route,
                 mixedPort,
@@ -279,7 +279,7 @@ public final class ClashConfigManager {
         );
         ContinuationTask hookedTask = new ContinuationTask(requestTask, requestHook, 1);
 
-        RequestBuilder successStep = new RequestBuilder(
+        UpdateConfigStep successStep = new UpdateConfigStep(
                 route,
                 mixedPort,
                 controllerAddress,
@@ -291,7 +291,7 @@ public final class ClashConfigManager {
         );
         ChainedTask chainedTask = new ChainedTask(hookedTask, successStep, 2);
 
-        RequestBuilder errorStep = new RequestBuilder(
+        UpdateConfigStep errorStep = new UpdateConfigStep(
                 route,
                 mixedPort,
                 controllerAddress,
@@ -439,9 +439,9 @@ public final class ClashConfigManager {
         TaskRunner runner = TaskRunner.getInstance();
         ConfigSetter setter = new ConfigSetter(4, this, mode);
         CallableTask source = ((F_2) runner.executor).b(setter);
-        TextCallback successStep = new TextCallback(mode, 8);
+        EnhancedModeStep successStep = new EnhancedModeStep(mode, 8);
         ChainedTask chainedTask = new ChainedTask(source, successStep, 2);
-        TextCallback errorStep = new TextCallback(mode, 9);
+        EnhancedModeStep errorStep = new EnhancedModeStep(mode, 9);
         Task task = new ChainedTask(chainedTask, errorStep, 0).deliverOn(MainThreadScheduler.get());
         Binding binding = Bindings.bind(Scopes.DEFAULT);
         Callback noOp = Callbacks.NO_OP;
@@ -521,9 +521,9 @@ public final class ClashConfigManager {
         TaskRunner runner = TaskRunner.getInstance();
         ConfigSetter setter = new ConfigSetter(2, this, apiServers2);
         CallableTask source = ((F_2) runner.executor).b(setter);
-        ListCallback successStep = new ListCallback(4, apiServers2);
+        ApiServersStep successStep = new ApiServersStep(4, apiServers2);
         ChainedTask chainedTask = new ChainedTask(source, successStep, 2);
-        ListCallback errorStep = new ListCallback(5, apiServers2);
+        ApiServersStep errorStep = new ApiServersStep(5, apiServers2);
         Task task = new ChainedTask(chainedTask, errorStep, 0).deliverOn(MainThreadScheduler.get());
         Binding binding = Bindings.bind(Scopes.DEFAULT);
         Callback noOp = Callbacks.NO_OP;

@@ -22,7 +22,7 @@ import errors.ApiException;
  * Once the config file is written, tells a running engine to load it (PUT /configs on its
  * controller); a stopped engine reads it when it starts.
  */
-public final class RequestHook implements Function<Object, Object> {
+public final class ConfigReloadStep implements Function<Object, Object> {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build();
     public final ClashConfigManager manager;
     public final int route;
@@ -33,7 +33,7 @@ public final class RequestHook implements Function<Object, Object> {
     public final ServersBean servers;
     public final ProxyType rule;
 
-    public RequestHook(ClashConfigManager manager, int route, int mixedPort, String controllerAddress, String secret,
+    public ConfigReloadStep(ClashConfigManager manager, int route, int mixedPort, String controllerAddress, String secret,
                        String enhancedMode, ServersBean servers, ProxyType rule) {
         this.manager = manager;
         this.route = route;

@@ -5,11 +5,11 @@ import com.calvenia.vpn.manager.clash.ClashConfigManager;
 /**
  * kind 0: applies the config again when the network comes back.
  */
-public final class RequestFactory {
+public final class NetworkChangeHandler {
     public final ClashConfigManager manager;
     public final int kind;
 
-    public RequestFactory(ClashConfigManager manager, int kind) {
+    public NetworkChangeHandler(ClashConfigManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

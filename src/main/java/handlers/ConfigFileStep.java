@@ -25,7 +25,7 @@ import base.AppContext;
  * ports, controller and secret, proxy mode, DNS enhanced mode, the servers as proxies in an
  * auto-select group, and the rules, with the app's API hosts going DIRECT.
  */
-public final class RequestStep implements Callable<Object> {
+public final class ConfigFileStep implements Callable<Object> {
     /** The config file, under the app's files dir. */
     public static final String CONFIG_FILE = "clash/config.yaml";
     public final ClashConfigManager manager;
@@ -40,7 +40,7 @@ public final class RequestStep implements Callable<Object> {
     public final ProxyType rule;
     public final List apiServers;
 
-    public RequestStep(ClashConfigManager manager, int route, String enhancedMode, ServersBean servers, int mixedPort,
+    public ConfigFileStep(ClashConfigManager manager, int route, String enhancedMode, ServersBean servers, int mixedPort,
                        String controllerAddress, String secret, Float autoSelectPercent, Integer autoSelectDeviation,
                        ProxyType rule, List apiServers) {
         this.manager = manager;
