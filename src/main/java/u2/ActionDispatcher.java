@@ -1,12 +1,12 @@
 package u2;
 
-import A5.DeferredTask;
+import tasks.DeferredTask;
 
 import app.core.TaskRunner;
 
 import errors.ApiException;
 
-import F5.Threads;
+import threads.Threads;
 
 import I2.Resolver;
 
@@ -26,8 +26,8 @@ import navigation.Navigator;
 
 import report.CrashReporter;
 
-import u5.ValueConsumer;
-import u5.ValueMapper;
+import functions.ValueConsumer;
+import functions.ValueMapper;
 
 import app.download.db.DelegatingHolder;
 import app.download.db.InterceptorRegistry;

@@ -2,10 +2,10 @@ package u2;
 
 import app.core.TaskRunner;
 
-import B5.ChainedTask;
-import B5.ResultTask;
-import B5.ScheduledTask;
-import B5.TransformedTask;
+import reactive.ChainedTask;
+import reactive.ResultTask;
+import reactive.ScheduledTask;
+import reactive.TransformedTask;
 
 import store.ConfigManager;
 
@@ -53,20 +53,20 @@ import java.util.concurrent.TimeUnit;
 
 import locator.ServiceLocator;
 
-import p5.DensityUtils;
-import p5.Observable;
+import core.DensityUtils;
+import reactive.Observable;
 
 import app.AppConfig;
 import report.CrashReporter;
 
-import r5.Schedulers;
+import scheduling.Schedulers;
 
 import api.ApiResult;
 
-import t3.StringUtils;
+import layout.LayoutUtils;
 
-import u5.ValueConsumer;
-import u5.ValueMapper;
+import functions.ValueConsumer;
+import functions.ValueMapper;
 
 /**
  * Two pipeline steps for the invite poster. apply builds or reuses the poster bitmap and returns
@@ -402,7 +402,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             }
             // The limit title gets a top margin of 47 when the reward line is hidden, and 6 when
             // both are shown.
-            StringUtils.setMarginTop(tvLimitTimeTitle, tvRewardTitle.getVisibility() == View.GONE ? 47.0F : 6.0F);
+            LayoutUtils.setMarginTop(tvLimitTimeTitle, tvRewardTitle.getVisibility() == View.GONE ? 47.0F : 6.0F);
             // The 1 ms timer observed on the main thread moves the capture of v into a later
             // main-thread turn instead of running it during inflation.
             ScheduledTask delayed = Observable.timer(1L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread());
