@@ -66,7 +66,7 @@ import handlers.ProxyType;
 import api.ApiResult;
 import security.CertManager;
 import locator.ServiceLocator;
-import u2.AmountHolder;
+import com.calvenia.vpn.ui.invite.InviteContent;
 import store.KeyValueStore;
 import uikit.DialogPresenter;
 import uikit.DismissCallback;
@@ -355,7 +355,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
             case 19:
                 return ((ActivityLauncher) ((ActivityHost) obj3)).postActivityEvent((Intent) obj2);
             default: {
-                AmountHolder holder = (AmountHolder) obj3;
+                InviteContent holder = (InviteContent) obj3;
                 View view = (View) obj2;
                 // The capture runs before the view is detached, so it sees the view in its current
                 // state.

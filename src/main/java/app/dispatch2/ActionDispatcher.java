@@ -152,7 +152,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             Object data = ((api.ApiResult)pair.second).data;
             app.model.InviteListener inviteListener = (app.model.InviteListener)(data == null ? null : data);
             if (inviteListener != null && inviteListener.status) {
-               new u2.InviteHeaderView(activity, info, inviteListener);
+               new com.calvenia.vpn.ui.invite.InviteHeaderView(activity, info, inviteListener);
             } else {
                poster.InvitePoster invitePoster = new poster.DefaultInvitePoster(activity, info);
                invitePoster.contentView.setVisibility(0);

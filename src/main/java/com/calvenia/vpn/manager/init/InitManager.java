@@ -36,7 +36,7 @@ public final class InitManager {
     public int currentStep = -1;
     public final HashMap params = new HashMap();
 
-    public final LifecycleObserver lifecycleObserver = new InitManager$1(this);
+    public final LifecycleObserver lifecycleObserver = new OwnerLifecycleObserver(this);
 
     public static InitManager getInstance() {
         if (instance == null) {

@@ -1,4 +1,4 @@
-package u2;
+package com.calvenia.vpn.ui.invite;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
 import com.calvenia.vpn.R;
-import com.calvenia.vpn.ui.invite.InviteActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -21,7 +20,7 @@ import common.ThrottleClickListener;
  * The invite screen's content for one invite info: the views it fills, the QR image and the
  * captured share poster, and the share and copy actions.
  */
-public class AmountHolder implements ThrottleClickListener {
+public class InviteContent implements ThrottleClickListener {
     public final InviteActivity activity;
     public final Context context;
     public final InfoBean bean;
@@ -32,7 +31,7 @@ public class AmountHolder implements ThrottleClickListener {
     public Bitmap qrBitmap;
     public Bitmap snapshot;
 
-    public AmountHolder(InviteActivity activity, InfoBean bean) {
+    public InviteContent(InviteActivity activity, InfoBean bean) {
         this.activity = activity;
         this.context = activity;
         this.bean = bean;

@@ -1,4 +1,4 @@
-package u2;
+package com.calvenia.vpn.ui.invite;
 
 import A2.CallbackHandler;
 
@@ -25,7 +25,6 @@ import com.calvenia.datacenter.proxy.beans.UserSettingInfo;
 import com.calvenia.uikit.view.IconButton;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.InviteDetailActivity;
-import com.calvenia.vpn.ui.invite.InviteActivity;
 
 import common.TextStyler;
 
@@ -43,7 +42,7 @@ import com.google.gson.Gson;
  * Header of the invite screen. It shows the invite code, its QR image and the invited count, and
  * sends taps on the code, copy icon, detail link and share buttons to onThrottleClick.
  */
-public final class InviteHeaderView extends AmountHolder {
+public final class InviteHeaderView extends InviteContent {
     public final InviteListener listener;
 
     public InviteHeaderView(InviteActivity activity, InfoBean bean, InviteListener listener) {

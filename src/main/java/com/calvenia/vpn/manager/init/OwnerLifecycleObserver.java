@@ -3,10 +3,10 @@ package com.calvenia.vpn.manager.init;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-class InitManager$1 implements DefaultLifecycleObserver {
+class OwnerLifecycleObserver implements DefaultLifecycleObserver {
     public final InitManager manager;
 
-    public InitManager$1(InitManager manager) {
+    public OwnerLifecycleObserver(InitManager manager) {
         this.manager = manager;
     }
 

@@ -1,4 +1,4 @@
-package u2;
+package com.calvenia.vpn.ui.invite;
 
 import app.core.TaskRunner;
 
@@ -73,10 +73,10 @@ import u5.ValueMapper;
  * the chain that compresses it. accept shares the resulting image Uri through the system chooser.
  */
 public final class ShareHelper implements ValueConsumer, ValueMapper {
-    public final AmountHolder holder;
+    public final InviteContent holder;
 
-    public ShareHelper(AmountHolder amountHolder) {
-        this.holder = amountHolder;
+    public ShareHelper(InviteContent content) {
+        this.holder = content;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package u2;
+package com.calvenia.vpn.ui.invite;
 
 import A5.DeferredTask;
 
