@@ -185,7 +185,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
 
     @Override
     public final int getInsetViewId() {
-        return 2131297191;
+        return R.id.status_bar_space;
     }
 
     @Override
@@ -195,6 +195,6 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 }

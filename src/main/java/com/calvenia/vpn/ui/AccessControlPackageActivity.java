@@ -186,11 +186,11 @@ public class AccessControlPackageActivity extends BaseActivity {
 
 	@Override
 	public final int getInsetViewId() {
-		return 2131297191;
+		return R.id.status_bar_space;
 	}
 
 	@Override
 	public final int getToolbarId() {
-		return 2131297199;
+		return R.id.title_bar;
 	}
 }

@@ -143,6 +143,6 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 }

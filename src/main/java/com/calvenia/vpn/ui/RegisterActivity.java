@@ -246,7 +246,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
             // Phone is the only tab: the previous-sibling constraint is set and the bottom margin
             // restored, because the email tab it was linked to is gone.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
-            layoutParams.bottomToTop = 2131296594;
+            layoutParams.bottomToTop = R.id.register_bottom_anchor;
             //断开后兄弟约束
             layoutParams.baselineToBaseline = -1;
             layoutParams.bottomMargin = Dimens.toPixels(106.0F);
@@ -354,8 +354,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         }
         String fullText = getString(R.string.login_agreement);
         SpannableString spannableString = new SpannableString(fullText);
-        String agrStr = getString(2131820716);
-        String privStr = getString(2131820714);
+        String agrStr = getString(R.string.register_user_agreement);
+        String privStr = getString(R.string.register_privacy_policy);
         // Links are added only where the phrase appears in the full text, at its first occurrence.
         // A translation that words it differently gets no link but still shows.
         int idx1 = fullText.indexOf(agrStr);

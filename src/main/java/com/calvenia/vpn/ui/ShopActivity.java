@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import core.AppContext;
 
 import android.content.Intent;
@@ -50,32 +51,32 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
 
     @Override
     public final int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_shop;
     }
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     @Override
     public final int getInsetViewId() {
-        return 2131297191;
+        return R.id.status_bar_space;
     }
 
     @Override
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        orderButton = findViewById(2131297094);
-        shopContainer = findViewById(2131296471);
-        firstTabFrame = findViewById(2131296584);
-        secondTabFrame = findViewById(2131296585);
-        typeOneView = findViewById(2131297145);
-        typeTwoView = findViewById(2131297144);
-        typeThreeView = findViewById(2131297153);
-        typeFourView = findViewById(2131297152);
+        orderButton = findViewById(R.id.tv_order_link);
+        shopContainer = findViewById(R.id.shop_tab_container);
+        firstTabFrame = findViewById(R.id.fl_time_tab);
+        secondTabFrame = findViewById(R.id.fl_traffic_tab);
+        typeOneView = findViewById(R.id.tv_time_tab);
+        typeTwoView = findViewById(R.id.tv_time_tab_sub);
+        typeThreeView = findViewById(R.id.tv_traffic_tab);
+        typeFourView = findViewById(R.id.tv_traffic_tab_sub);
 
-        tabPager = findViewById(2131297181);
+        tabPager = findViewById(R.id.shop_pager);
         tabAdapter = new ShopPagerAdapter(this, this, 0);
         tabPager.setUserInputEnabled(false); // 禁用用户滑动，通过点击切换
         tabPager.setAdapter(tabAdapter);
@@ -144,15 +145,15 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
     @Override
     public void onThrottleClick(View v) {
         int vid = v.getId();
-        if (vid == 2131297094) {
+        if (vid == R.id.tv_order_link) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppRuntime.getContext(), OrderActivity.class);
             navigator.start(AppRuntime.getTopActivity(), intent, null);
-        } else if (vid == 2131296584) {
+        } else if (vid == R.id.fl_time_tab) {
             // Swiping is disabled on the pager, so these two frames are the only way to switch
             // tabs; false jumps without smooth scrolling.
             tabPager.setCurrentItem(0, false);
-        } else if (vid == 2131296585) {
+        } else if (vid == R.id.fl_traffic_tab) {
             tabPager.setCurrentItem(1, false);
         }
     }

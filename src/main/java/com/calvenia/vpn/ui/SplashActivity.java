@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import network.PendingRunnable;
 
 import callbacks.ActivityCallback;
@@ -30,12 +31,12 @@ import navigation.Navigator;
 public class SplashActivity extends BaseActivity implements CancelAdapt, InitListener {
     @Override
     public final int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_splash;
     }
 
     @Override
     public final int getInsetViewId() {
-        return 2131297191;
+        return R.id.status_bar_space;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import app.dispatch.LoadLogsAction;
 
 import app.core.ApiRequest2;
@@ -57,25 +58,25 @@ public class TrafficActivity extends BaseToolbarActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_traffic;
     }
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     @Override
     public final int getInsetViewId() {
-        return 2131297191;
+        return R.id.status_bar_space;
     }
 
     @Override
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        refreshLayout = findViewById(2131296948);
-        recyclerView = findViewById(2131296887);
+        refreshLayout = findViewById(R.id.smart_refresh);
+        recyclerView = findViewById(R.id.rv_logs);
 
         refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         refreshLayout.setRefreshFooter(new RefreshFooterView(this));

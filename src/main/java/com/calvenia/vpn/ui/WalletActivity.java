@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import app.core.ApiRequest2;
 
 import app.auth.UserInfoMapper;
@@ -48,22 +49,22 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
 
     @Override
     public final int getLayoutId() {
-        return 2131492917;
+        return R.layout.activity_wallet;
     }
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     @Override
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        balanceView = findViewById(2131297058);
-        frozenBalanceView = findViewById(2131297035);
-        withdrawnView = findViewById(2131297031);
-        withdrawButton = findViewById(2131296407);
+        balanceView = findViewById(R.id.tv_balance);
+        frozenBalanceView = findViewById(R.id.tv_frozen_balance);
+        withdrawnView = findViewById(R.id.tv_withdrawn);
+        withdrawButton = findViewById(R.id.btn_submit);
 
         // The balance figure doubles as the link to the balance detail screen.
         balanceView.setOnClickListener(this);
@@ -105,11 +106,11 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
     @Override
     public void onThrottleClick(View v) {
         int vid = v.getId();
-        if (vid == 2131297058) {
+        if (vid == R.id.tv_balance) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppRuntime.getContext(), BalanceDetailActivity.class);
             navigator.start(AppRuntime.getTopActivity(), intent, null);
-        } else if (vid == 2131296407) {
+        } else if (vid == R.id.btn_submit) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppRuntime.getContext(), WithdrawActivity.class);
             navigator.start(AppRuntime.getTopActivity(), intent, null);

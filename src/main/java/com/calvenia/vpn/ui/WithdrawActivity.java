@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import app.dispatch.LoadLogsAction;
 
 import app.core.ApiRequest2;
@@ -82,24 +83,24 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
 
     @Override
     public final int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_withdraw;
     }
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     @Override
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        withdrawOrderLink = findViewById(2131297094);
+        withdrawOrderLink = findViewById(R.id.tv_order_link);
 
-        amountInput = findViewById(2131296557);
-        accountInput = findViewById(2131296556);
-        minAmountView = findViewById(2131297146);
-        submitButton = findViewById(2131296407);
+        amountInput = findViewById(R.id.et_amount);
+        accountInput = findViewById(R.id.et_address);
+        minAmountView = findViewById(R.id.tv_min_amount);
+        submitButton = findViewById(R.id.btn_submit);
 
         withdrawOrderLink.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -109,9 +110,9 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         // A minimum is shown only when the config is loaded and the minimum is above zero;
         // otherwise the alternative text is shown.
         if (configBean != null && configBean.getMin_withdraw_amount() > 0) {
-            minAmountView.setText(StringUtils.format(getString(2131820895), NumberFormatter.format(configBean.getMin_withdraw_amount(), 2)));
+            minAmountView.setText(StringUtils.format(getString(R.string.withdraw_min_amount), NumberFormatter.format(configBean.getMin_withdraw_amount(), 2)));
         } else {
-            minAmountView.setText(2131820896);
+            minAmountView.setText(R.string.withdraw_min_none);
         }
     }
 
@@ -210,16 +211,16 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
     @Override
     public void onThrottleClick(View v) {
         int vid = v.getId();
-        if (vid == 2131297094) {
+        if (vid == R.id.tv_order_link) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppRuntime.getContext(), WithdrawOrderActivity.class);
             navigator.start(AppRuntime.getTopActivity(), intent, null);
-        } else if (vid == 2131296407) {
+        } else if (vid == R.id.btn_submit) {
             // Checks run in order: empty amount, unparseable amount, below the minimum, then empty
             // account. Each shows its own message and stops.
             final String amountStr = StringFormatter.getText(amountInput);
             if (TextUtils.isEmpty(amountStr)) {
-                ServiceLocator.get(CrashReporter.class).showResource(2131820885);
+                ServiceLocator.get(CrashReporter.class).showResource(R.string.withdraw_amount_empty);
                 return;
             }
             final double amount;
@@ -227,21 +228,21 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
                 // parseDouble also accepts exponent forms, e.g. "1e2" parses to 100.0.
                 amount = Double.parseDouble(amountStr);
             } catch (NumberFormatException e) {
-                ServiceLocator.get(CrashReporter.class).showResource(2131820883);
+                ServiceLocator.get(CrashReporter.class).showResource(R.string.withdraw_amount_invalid);
                 return;
             }
 
             final ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
             // With no config loaded, the minimum check is skipped.
             if (configBean != null && amount < configBean.getMin_withdraw_amount()) {
-                ServiceLocator.get(CrashReporter.class).showError(StringUtils.format(getString(2131820884),
+                ServiceLocator.get(CrashReporter.class).showError(StringUtils.format(getString(R.string.withdraw_amount_low),
                         NumberFormatter.format(configBean.getMin_withdraw_amount(), 2)));
                 return;
             }
 
             final String account = StringFormatter.getText(accountInput);
             if (TextUtils.isEmpty(account)) {
-                ServiceLocator.get(CrashReporter.class).showResource(2131820898);
+                ServiceLocator.get(CrashReporter.class).showResource(R.string.withdraw_address_empty);
                 return;
             }
 

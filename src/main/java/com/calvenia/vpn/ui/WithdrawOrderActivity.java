@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,25 +28,25 @@ public class WithdrawOrderActivity extends BaseToolbarActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_withdraw_order;
     }
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     @Override
     public final int getInsetViewId() {
-        return 2131297191;
+        return R.id.status_bar_space;
     }
 
     @Override
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        refreshLayout = findViewById(2131296948);
-        recyclerView = findViewById(2131296887);
+        refreshLayout = findViewById(R.id.smart_refresh);
+        recyclerView = findViewById(R.id.rv_logs);
 
         refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         refreshLayout.setRefreshFooter(new RefreshFooterView(this));
@@ -55,7 +56,7 @@ public class WithdrawOrderActivity extends BaseToolbarActivity {
         orderAdapter = new WithdrawOrderAdapter(this);
         // Clicks on these two child views in each row go to childClickListener; the loop bound of
         // 2 is the array length.
-        int[] ids = {2131297150, 2131296731};
+        int[] ids = {R.id.tv_order_copy, R.id.iv_order_status};
         for (int i = 0; i < 2; i++) {
             orderAdapter.childClickIds.add(ids[i]);
         }

@@ -1,5 +1,6 @@
 package com.calvenia.vpn.manager.init;
 
+import com.calvenia.vpn.R;
 import commands.ModeChangeCommand;
 
 import app.creator.CallbackHandler;
@@ -53,8 +54,8 @@ public final class InitConsumer implements Consumer {
                     WeakHashMap weakHashMap = (WeakHashMap) callbackHandler.payload;
                 if ((dialogs.PromptDialog) weakHashMap.get(activity) == null) {
                     dialogs.PromptDialog promptDialog = new dialogs.PromptDialog(activity);
-                    promptDialog.setTitleText(base.AppContext.get().getString(2131820830));
-                    promptDialog.setContentText(base.AppContext.get().getString(2131820829));
+                    promptDialog.setTitleText(base.AppContext.get().getString(R.string.vpn_restart_failed_title));
+                    promptDialog.setContentText(base.AppContext.get().getString(R.string.vpn_restart_failed_text));
                     promptDialog.applyDefaults();
 
                     promptDialog.setCancelable(false);

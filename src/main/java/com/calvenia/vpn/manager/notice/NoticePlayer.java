@@ -1,5 +1,6 @@
 package com.calvenia.vpn.manager.notice;
 
+import com.calvenia.vpn.R;
 import core.NoticeCallback;
 
 import reactive.TaskHandle;
@@ -48,8 +49,8 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
     public NoticePlayer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.idle = true;
-        View.inflate(context, 2131492971, this);
-        this.container = (FrameLayout) findViewById(2131296580);
+        View.inflate(context, R.layout.view_notice_player, this);
+        this.container = (FrameLayout) findViewById(R.id.fl_notice_container);
         if (!isInEditMode()) {
             setVisibility(GONE);
         }
