@@ -16,9 +16,9 @@ public final class ShopPageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        activity.typeOneView.setSelected(position == 0);
-        activity.typeOneView.setTypeface(null, position == 0 ? Typeface.BOLD : Typeface.NORMAL);
-        activity.typeThreeView.setSelected(position == 1);
-        activity.typeThreeView.setTypeface(null, position == 1 ? Typeface.BOLD : Typeface.NORMAL);
+        activity.timeTabView.setSelected(position == 0);
+        activity.timeTabView.setTypeface(null, position == 0 ? Typeface.BOLD : Typeface.NORMAL);
+        activity.trafficTabView.setSelected(position == 1);
+        activity.trafficTabView.setTypeface(null, position == 1 ? Typeface.BOLD : Typeface.NORMAL);
     }
 }

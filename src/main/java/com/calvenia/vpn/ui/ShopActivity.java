@@ -25,20 +25,18 @@ import core.AppRuntime;
 
 import navigation.Navigator;
 
-import p5.e_2;
-
 import screens.ShopPageCallback;
 import screens.ShopPagerAdapter;
 
 public class ShopActivity extends BaseToolbarActivity implements ThrottleClickListener {
     public TextView orderButton;
-    public TextView typeOneView;
-    public TextView typeTwoView;
-    public TextView typeThreeView;
-    public TextView typeFourView;
+    public TextView timeTabView;
+    public TextView timeTabSubView;
+    public TextView trafficTabView;
+    public TextView trafficTabSubView;
     public ConstraintLayout shopContainer;
-    public FrameLayout firstTabFrame;
-    public FrameLayout secondTabFrame;
+    public FrameLayout timeTabFrame;
+    public FrameLayout trafficTabFrame;
 
     public ViewPager2 tabPager;
     public ShopPagerAdapter tabAdapter;
@@ -69,12 +67,12 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
         super.initView(savedInstanceState);
         orderButton = findViewById(R.id.tv_order_link);
         shopContainer = findViewById(R.id.shop_tab_container);
-        firstTabFrame = findViewById(R.id.fl_time_tab);
-        secondTabFrame = findViewById(R.id.fl_traffic_tab);
-        typeOneView = findViewById(R.id.tv_time_tab);
-        typeTwoView = findViewById(R.id.tv_time_tab_sub);
-        typeThreeView = findViewById(R.id.tv_traffic_tab);
-        typeFourView = findViewById(R.id.tv_traffic_tab_sub);
+        timeTabFrame = findViewById(R.id.fl_time_tab);
+        trafficTabFrame = findViewById(R.id.fl_traffic_tab);
+        timeTabView = findViewById(R.id.tv_time_tab);
+        timeTabSubView = findViewById(R.id.tv_time_tab_sub);
+        trafficTabView = findViewById(R.id.tv_traffic_tab);
+        trafficTabSubView = findViewById(R.id.tv_traffic_tab_sub);
 
         tabPager = findViewById(R.id.shop_pager);
         tabAdapter = new ShopPagerAdapter(this, this, 0);
@@ -83,8 +81,8 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
         tabPager.registerOnPageChangeCallback(new ShopPageCallback(this));
 
         orderButton.setOnClickListener(this);
-        firstTabFrame.setOnClickListener(this);
-        secondTabFrame.setOnClickListener(this);
+        timeTabFrame.setOnClickListener(this);
+        trafficTabFrame.setOnClickListener(this);
 
         AppContext.getInstance();
         // The config may not be loaded yet; a null config falls through to type 0, which hides the
