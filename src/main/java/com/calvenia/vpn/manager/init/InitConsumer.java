@@ -22,35 +22,33 @@ import java.util.WeakHashMap;
 
 import prompts.DismissHandler;
 
-import app.home.HomeFragment;
 
 public final class InitConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public InitConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public InitConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
-        Object obj2 = this.target;
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                String versionUrl = (String) obj;
-                InitManager manager = (InitManager) obj2;
+                String versionUrl = (String) value;
+                InitManager manager = (InitManager) target;
 
                 manager.params.put("check_version_url", versionUrl);
                 manager.runStep(manager.currentStep - 1);
 
                 return;
             case 1:
-                ((Activity) obj).startActivity((Intent) obj2);
+                ((Activity) value).startActivity((Intent) target);
                 return;
             case 2:
-                Activity activity = (Activity) obj;
-                    CallbackHandler callbackHandler = (CallbackHandler) obj2;
+                Activity activity = (Activity) value;
+                    CallbackHandler callbackHandler = (CallbackHandler) target;
                     WeakHashMap weakHashMap = (WeakHashMap) callbackHandler.payload;
                 if ((dialogs.PromptDialog) weakHashMap.get(activity) == null) {
                     dialogs.PromptDialog promptDialog = new dialogs.PromptDialog(activity);
@@ -67,27 +65,24 @@ public final class InitConsumer implements Consumer {
                 }
                 return;
             case 3:
-                Boolean bool = (Boolean) obj;
-                int i = HomeFragment.START_POSITION;
                 RouteController.getInstance().getClass();
                 store.AppInfoStore appInfoStore = store.AppInfoStore.getInstance();
                 AppInfo appInfo = appInfoStore.appInfo;
-                if (!((String) obj2).equals(appInfo.getVpnMode2())) {
-                    appInfo.setVpnMode2((String) obj2);
+                if (!((String) target).equals(appInfo.getVpnMode2())) {
+                    appInfo.setVpnMode2((String) target);
                     appInfoStore.save();
                     store.ChangeListener changeListener = appInfoStore.listener;
                     if (changeListener != null) {
                         RouteListener routeListener = (RouteListener) changeListener;
 
-                        String message = "onVPNModeChanged: ".concat((String) obj2);
+                        String message = "onVPNModeChanged: ".concat((String) target);
                         ((logging.Logger) ((logging.LogProvider) locator.ServiceLocator.get(logging.LogProvider.class))).info("com.calvenia.datacenter.repository.VPNRepository", message);
-                        routeListener.repository.getDispatcher().dispatch(new ModeChangeCommand((String) obj2, 0));
+                        routeListener.repository.getDispatcher().dispatch(new ModeChangeCommand((String) target, 0));
                     }
                 }
                 return;
             default:
-                Boolean bool2 = (Boolean) obj;
-                ((MainActivity) obj2).viewPager.setCurrentItem(1, false);
+                ((MainActivity) target).viewPager.setCurrentItem(1, false);
                 return;
         }
     }

@@ -71,18 +71,17 @@ public final class InitManager {
             this.owner = null;
             activity.getLifecycle().removeObserver(this.lifecycleObserver);
             if (!this.finished) {
-                int i = this.currentStep;
-                if (i != -1) {
-                    ((RequestFactory) this.steps.get(i)).onReleased(activity);
+                int step = this.currentStep;
+                if (step != -1) {
+                    ((RequestFactory) this.steps.get(step)).onReleased(activity);
                 }
             }
         }
         return activity;
     }
 
-    public final void runStep(int i) {
-        ArrayList arrayList = this.steps;
-        if (i >= arrayList.size()) {
+    public final void runStep(int step) {
+        if (step >= this.steps.size()) {
             this.finished = true;
             this.currentStep = -1;
             InitListener listener = (InitListener) this.releaseOwner();
@@ -92,8 +91,8 @@ public final class InitManager {
             }
             return;
         }
-        this.currentStep = i;
-        RequestFactory factory = (RequestFactory) arrayList.get(i);
+        this.currentStep = step;
+        RequestFactory factory = (RequestFactory) this.steps.get(step);
         ComponentActivity activity = this.owner;
         if (activity == null) {
             activity = null;

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -50,7 +52,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         super(context, attributeSet, 0);
         this.idle = true;
         View.inflate(context, R.layout.view_notice_player, this);
-        this.container = (FrameLayout) findViewById(R.id.fl_notice_container);
+        this.container = findViewById(R.id.fl_notice_container);
         if (!isInEditMode()) {
             setVisibility(GONE);
         }
@@ -69,36 +71,36 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
                 animator.cancel();
                 this.hideAnimator = null;
             }
-            Animator ofFloat = ObjectAnimator.ofFloat(hotNoticeView, "translationY", new float[]{0.0F, -frameLayout.getHeight()});
-            ofFloat.setInterpolator(new LinearInterpolator());
-            ofFloat.setDuration(300);
-            ofFloat.addListener(hideListener);
-            ofFloat.addListener(new AnimationStateListener(this, 1));
-            this.hideAnimator = ofFloat;
-            ofFloat.start();
+            Animator slideOut = ObjectAnimator.ofFloat(hotNoticeView, "translationY", new float[]{0.0F, -frameLayout.getHeight()});
+            slideOut.setInterpolator(new LinearInterpolator());
+            slideOut.setDuration(300);
+            slideOut.addListener(hideListener);
+            slideOut.addListener(new AnimationStateListener(this, 1));
+            this.hideAnimator = slideOut;
+            slideOut.start();
         }
-        final HotNoticeView hotNoticeView2 = new HotNoticeView(getContext(), null, 0);
-        hotNoticeView2.setGravity(16);
-        hotNoticeView2.setTextColor(-11908275);
-        hotNoticeView2.setTextSize(1, 14.0f);
-        hotNoticeView2.setSingleLine(true);
-        hotNoticeView2.setEllipsize(TextUtils.TruncateAt.END);
-        hotNoticeView2.setLayoutParams(new ChildLayoutParams(ChildLayoutParams.MATCH_PARENT, ChildLayoutParams.MATCH_PARENT));
-        hotNoticeView2.setNotice(noticeBean);
-        frameLayout.addView(hotNoticeView2);
+        final HotNoticeView newNoticeView = new HotNoticeView(getContext(), null, 0);
+        newNoticeView.setGravity(Gravity.CENTER_VERTICAL);
+        newNoticeView.setTextColor(-11908275);
+        newNoticeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        newNoticeView.setSingleLine(true);
+        newNoticeView.setEllipsize(TextUtils.TruncateAt.END);
+        newNoticeView.setLayoutParams(new ChildLayoutParams(ChildLayoutParams.MATCH_PARENT, ChildLayoutParams.MATCH_PARENT));
+        newNoticeView.setNotice(noticeBean);
+        frameLayout.addView(newNoticeView);
         final NoticeShowListener showListener = new NoticeShowListener(this, itemRemovedListener);
         Animator animator2 = this.showAnimator;
         if (animator2 != null) {
             animator2.cancel();
             this.showAnimator = null;
         }
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(hotNoticeView2, "translationY", new float[]{frameLayout.getHeight(), 0.0F});
-        ofFloat2.setInterpolator(new LinearInterpolator());
-        ofFloat2.setDuration(300);
-        ofFloat2.addListener(showListener);
-        ofFloat2.addListener(new AnimationStateListener(this, 0));
-        this.showAnimator = ofFloat2;
-        ofFloat2.start();
+        ObjectAnimator slideIn = ObjectAnimator.ofFloat(newNoticeView, "translationY", new float[]{frameLayout.getHeight(), 0.0F});
+        slideIn.setInterpolator(new LinearInterpolator());
+        slideIn.setDuration(300);
+        slideIn.addListener(showListener);
+        slideIn.addListener(new AnimationStateListener(this, 0));
+        this.showAnimator = slideIn;
+        slideIn.start();
     }
 
     @Override
@@ -147,13 +149,12 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
 
     @Override
     public void setVisibility(int visibility) {
-        int visibility2 = getVisibility();
+        int oldVisibility = getVisibility();
         super.setVisibility(visibility);
-        if (visibility2 != visibility) {
+        if (oldVisibility != visibility) {
             RequestHook homeBannerView = this.listener;
             if (homeBannerView != null) {
                 HomeFragment homeFragment = ((HallRefHolder) homeBannerView).fragment;
-                int i = HomeFragment.START_POSITION;
                 homeFragment.updateBannerLayout();
             }
         }
