@@ -159,7 +159,7 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
             ScopeConverter converter = StringUtils.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             PayQRCodeCallbacks onLoaded = new PayQRCodeCallbacks(this, 4);
-            CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
             ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
             Completion scope = (Completion) converter.scope;
             DisposableObserver observer = new DisposableObserver(onLoaded, onError);
@@ -269,7 +269,7 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
             if (Build.VERSION.SDK_INT >= 29) {
                 request = SingleTask.just(ApiResult.SUCCESS);
             } else {
-                PermissionManager permissionManager = (PermissionManager) ServiceLocator.get(PermissionManager.class);
+                PermissionManager permissionManager = ServiceLocator.get(PermissionManager.class);
                 request = permissionManager.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE",
                         new PermissionCallback(permissionManager, dialog1, 0),
                         new PermissionCallback(permissionManager, dialog2, 1));

@@ -107,7 +107,7 @@ public class RebateDetailActivity extends BaseActivity {
         // The result is delivered on the main thread and disposed at ON_DESTROY, so the handler
         // can touch views.
         TaskRunner onLoaded = new TaskRunner(21, this, lastId);
-        CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
         Completion scope = (Completion) converter.scope;
         DisposableObserver observer = new DisposableObserver(onLoaded, onError);

@@ -90,8 +90,6 @@ import org.snakeyaml.engine.v2.api.Load;
 import org.snakeyaml.engine.v2.api.LoadSettings;
 import org.snakeyaml.engine.v2.common.FlowStyle;
 
-import logging.Logger;
-
 import async.Task;
 
 import report.CrashConsumer;
@@ -211,7 +209,7 @@ public final class ClashConfigManager {
      * runner's executor, and results are delivered on the main thread within the default scope.
      */
     public final void applyConfig() {
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "ApplyConfig start");
+        ServiceLocator.get(LogProvider.class).info(TAG, "ApplyConfig start");
 
         setApplyState(0);
         int version = ++applyVersion;
@@ -247,7 +245,7 @@ public final class ClashConfigManager {
         StringBuilder builder = new StringBuilder("UpdateConfig start. Route: ").append(route).append(" mixedPort: ").append(mixedPort).append("externalController: ");
         StringFormatter.appendAll(builder, controllerAddress, "secret: ", "***", "enhancedMode: ");
         String message = builder.append(enhancedMode).append("servers: ").append(servers == null ? "null" : (Object) Integer.valueOf(servers.hashCode())).append("rule: ").append(rule).append("autoSelectPercent: ").append(selectPercent).append("autoSelectDeviation: ").append(selectDeviation).append("apiServers: ").append(apiServers).toString();
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, message);
+        ServiceLocator.get(LogProvider.class).info(TAG, message);
 
         RequestStep requestStep = new RequestStep(
                 this,
@@ -311,7 +309,7 @@ public final class ClashConfigManager {
     public final void setApplyState(int state) {
         if (this.applyState == state) return;
         this.applyState = state;
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, StringFormatter.concat(state, "onServerApplyStateChanged: "));
+        ServiceLocator.get(LogProvider.class).info(TAG, StringFormatter.concat(state, "onServerApplyStateChanged: "));
         // Iterates over a copy, so a listener may add or remove listeners while being notified
         // without breaking the loop.
         for (DeferredAction listener : new ArrayList<>(stateListeners)) {
@@ -325,10 +323,10 @@ public final class ClashConfigManager {
      */
     public static void reportError(Throwable throwable) {
         if (throwable instanceof DeadObjectException || throwable.getCause() instanceof DeadObjectException) {
-            LogProvider logProvider = (LogProvider) ServiceLocator.get(LogProvider.class);
-            ((Logger) logProvider).error(TAG, throwable.toString(), throwable);
+            LogProvider logProvider = ServiceLocator.get(LogProvider.class);
+            logProvider.error(TAG, throwable.toString(), throwable);
         } else {
-            CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
             CrashReporter.report(throwable);
         }
     }
@@ -363,7 +361,7 @@ public final class ClashConfigManager {
             }
             String host = apiServer.getHost();
             if (TextUtils.isEmpty(host)) {
-                ((Logger) ServiceLocator.get(LogProvider.class)).warn(TAG, "Wrong apiServer: " + apiServer);
+                ServiceLocator.get(LogProvider.class).warn(TAG, "Wrong apiServer: " + apiServer);
                 continue;
             }
             // IP hosts get a CIDR rule for the one address (an IPv6 host without the URL's brackets),
@@ -394,12 +392,12 @@ public final class ClashConfigManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServersChanged(ServersChangedEvent event) {
         ServersBean servers = event.servers;
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, new StringBuilder().append("onServersChanged: ").append(servers == null ? "null" : servers.hashCode()).toString());
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, new StringBuilder().append("ApplyServers start: ").append(servers == null ? "null" : servers.hashCode()).toString());
+        ServiceLocator.get(LogProvider.class).info(TAG, new StringBuilder().append("onServersChanged: ").append(servers == null ? "null" : servers.hashCode()).toString());
+        ServiceLocator.get(LogProvider.class).info(TAG, new StringBuilder().append("ApplyServers start: ").append(servers == null ? "null" : servers.hashCode()).toString());
         setApplyState(0);
         int version = ++applyVersion;
 
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, new StringBuilder().append("SetServers Start: ").append(servers == null ? "null" : servers.hashCode()).toString());
+        ServiceLocator.get(LogProvider.class).info(TAG, new StringBuilder().append("SetServers Start: ").append(servers == null ? "null" : servers.hashCode()).toString());
         TaskRunner runner = TaskRunner.getInstance();
         ConfigSetter setter = new ConfigSetter(7, this, servers);
         CallableTask source = ((F_2) runner.executor).b(setter);
@@ -431,10 +429,10 @@ public final class ClashConfigManager {
     @SuppressLint("CheckResult")
     public void onEnhancedModeChanged(EnhancedModeChangedEvent event) {
 
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "onEnhancedModeChanged: " + event.mode);
+        ServiceLocator.get(LogProvider.class).info(TAG, "onEnhancedModeChanged: " + event.mode);
 
         String mode = event.mode;
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "SetEnhancedMode Start: " + mode);
+        ServiceLocator.get(LogProvider.class).info(TAG, "SetEnhancedMode Start: " + mode);
 
         TaskRunner runner = TaskRunner.getInstance();
         ConfigSetter setter = new ConfigSetter(4, this, mode);
@@ -464,7 +462,7 @@ public final class ClashConfigManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onVpnModeChanged(VpnModeChangedEvent event) {
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "onVpnModeChanged: " + event.mode);
+        ServiceLocator.get(LogProvider.class).info(TAG, "onVpnModeChanged: " + event.mode);
         io.reactivex.Single.just(event.mode).map(new app.core.TaskRunner(12, this, ProxyType.of(event.mode)))
                 .map(mode -> new ApplyStep(this, 0).call())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -479,10 +477,10 @@ public final class ClashConfigManager {
     @SuppressLint("CheckResult")
     public void onRouteChanged(RouteChangedEvent event) {
 
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "onRouteChanged: " + event.route);
+        ServiceLocator.get(LogProvider.class).info(TAG, "onRouteChanged: " + event.route);
 
         int route = event.route;
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "SetRoute Start: " + route);
+        ServiceLocator.get(LogProvider.class).info(TAG, "SetRoute Start: " + route);
 
         TaskRunner runner = TaskRunner.getInstance();
         RouteSetter setter = new RouteSetter(route, 0, this);
@@ -514,9 +512,9 @@ public final class ClashConfigManager {
     public void onServerConfigChanged(ServerConfigChangedEvent event) {
 
         ServerConfigBean config = (ServerConfigBean) event.config;
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, new StringBuilder().append("onServerConfigChanged: ").append(config).toString());
+        ServiceLocator.get(LogProvider.class).info(TAG, new StringBuilder().append("onServerConfigChanged: ").append(config).toString());
         List apiServers2 = config.getData().getApiServers2();
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "SetApiServers Start: " + apiServers2);
+        ServiceLocator.get(LogProvider.class).info(TAG, "SetApiServers Start: " + apiServers2);
 
         TaskRunner runner = TaskRunner.getInstance();
         ConfigSetter setter = new ConfigSetter(2, this, apiServers2);
@@ -527,7 +525,7 @@ public final class ClashConfigManager {
         Task task = new ChainedTask(chainedTask, errorStep, 0).deliverOn(MainThreadScheduler.get());
         Binding binding = Bindings.bind(Scopes.DEFAULT);
         Callback noOp = Callbacks.NO_OP;
-        CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         CrashConsumer onError = new CrashConsumer(crashReporter, 6);
         Scope scope = (Scope) binding.scope;
         ResultObserver observer = new ResultObserver(noOp, onError);
@@ -550,10 +548,10 @@ public final class ClashConfigManager {
     public void onApiConfigChanged(ApiConfigChangedEvent event) {
 
         ConfigBean config = event.config;
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "onApiConfigChanged: " + config);
+        ServiceLocator.get(LogProvider.class).info(TAG, "onApiConfigChanged: " + config);
 
         Float percent = config == null ? null : config.getAuto_select_percent();
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "SetAutoSelectPercent Start: " + percent);
+        ServiceLocator.get(LogProvider.class).info(TAG, "SetAutoSelectPercent Start: " + percent);
 
         TaskRunner runner = TaskRunner.getInstance();
         ConfigSetter percentSetter = new ConfigSetter(3, this, percent);
@@ -567,7 +565,7 @@ public final class ClashConfigManager {
         Lifetime lifetime = Scopes.DEFAULT;
         Binding percentBinding = Bindings.bind(lifetime);
         Callback noOp = Callbacks.NO_OP;
-        CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
         CrashConsumer percentOnError = new CrashConsumer(crashReporter, 6);
         Scope percentScope = (Scope) percentBinding.scope;
         ResultObserver percentObserver = new ResultObserver(noOp, percentOnError);
@@ -582,7 +580,7 @@ public final class ClashConfigManager {
         // Read from the same config after the percent task has been subscribed. A failure while
         // subscribing the percent task stops this part from running.
         Integer deviation = config == null ? null : config.getAuto_select_deviation();
-        ((Logger) ServiceLocator.get(LogProvider.class)).info(TAG, "SetAutoSelectDeviation Start: " + deviation);
+        ServiceLocator.get(LogProvider.class).info(TAG, "SetAutoSelectDeviation Start: " + deviation);
 
         TaskRunner deviationRunner = TaskRunner.getInstance();
         ConfigSetter deviationSetter = new ConfigSetter(5, this, deviation);
@@ -592,7 +590,7 @@ public final class ClashConfigManager {
         DeviationStep deviationError = new DeviationStep(1, deviation);
         Task deviationTask = new ChainedTask(deviationChain, deviationError, 0).deliverOn(MainThreadScheduler.get());
         Binding deviationBinding = Bindings.bind(lifetime);
-        CrashReporter deviationReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+        CrashReporter deviationReporter = ServiceLocator.get(CrashReporter.class);
         CrashConsumer deviationOnError = new CrashConsumer(deviationReporter, 6);
         Scope deviationScope = (Scope) deviationBinding.scope;
         ResultObserver deviationObserver = new ResultObserver(noOp, deviationOnError);

@@ -76,7 +76,7 @@ public final class InitConsumer implements Consumer {
                         RouteListener routeListener = (RouteListener) changeListener;
 
                         String message = "onVPNModeChanged: ".concat((String) target);
-                        ((logging.Logger) ((logging.LogProvider) locator.ServiceLocator.get(logging.LogProvider.class))).info("com.calvenia.datacenter.repository.VPNRepository", message);
+                        locator.ServiceLocator.get(logging.LogProvider.class).info("com.calvenia.datacenter.repository.VPNRepository", message);
                         routeListener.repository.getDispatcher().dispatch(new ModeChangeCommand((String) target, 0));
                     }
                 }
