@@ -1,5 +1,6 @@
 package com.calvenia.vpn.ui;
 
+import com.calvenia.vpn.R;
 import core.AppContext;
 
 import android.content.Intent;
@@ -24,20 +25,18 @@ import core.AppRuntime;
 
 import navigation.Navigator;
 
-import auth.BaseRegisterBean;
-
 import screens.ShopPageCallback;
 import screens.ShopPagerAdapter;
 
 public class ShopActivity extends BaseToolbarActivity implements ThrottleClickListener {
     public TextView orderButton;
-    public TextView typeOneView;
-    public TextView typeTwoView;
-    public TextView typeThreeView;
-    public TextView typeFourView;
+    public TextView timeTabView;
+    public TextView timeTabSubView;
+    public TextView trafficTabView;
+    public TextView trafficTabSubView;
     public ConstraintLayout shopContainer;
-    public FrameLayout firstTabFrame;
-    public FrameLayout secondTabFrame;
+    public FrameLayout timeTabFrame;
+    public FrameLayout trafficTabFrame;
 
     public ViewPager2 tabPager;
     public ShopPagerAdapter tabAdapter;
@@ -50,40 +49,40 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
 
     @Override
     public final int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_shop;
     }
 
     @Override
     public final int getToolbarId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     @Override
     public final int getInsetViewId() {
-        return 2131297191;
+        return R.id.status_bar_space;
     }
 
     @Override
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        orderButton = findViewById(2131297094);
-        shopContainer = findViewById(2131296471);
-        firstTabFrame = findViewById(2131296584);
-        secondTabFrame = findViewById(2131296585);
-        typeOneView = findViewById(2131297145);
-        typeTwoView = findViewById(2131297144);
-        typeThreeView = findViewById(2131297153);
-        typeFourView = findViewById(2131297152);
+        orderButton = findViewById(R.id.tv_order_link);
+        shopContainer = findViewById(R.id.shop_tab_container);
+        timeTabFrame = findViewById(R.id.fl_time_tab);
+        trafficTabFrame = findViewById(R.id.fl_traffic_tab);
+        timeTabView = findViewById(R.id.tv_time_tab);
+        timeTabSubView = findViewById(R.id.tv_time_tab_sub);
+        trafficTabView = findViewById(R.id.tv_traffic_tab);
+        trafficTabSubView = findViewById(R.id.tv_traffic_tab_sub);
 
-        tabPager = findViewById(2131297181);
+        tabPager = findViewById(R.id.shop_pager);
         tabAdapter = new ShopPagerAdapter(this, this, 0);
         tabPager.setUserInputEnabled(false); // 禁用用户滑动，通过点击切换
         tabPager.setAdapter(tabAdapter);
         tabPager.registerOnPageChangeCallback(new ShopPageCallback(this));
 
         orderButton.setOnClickListener(this);
-        firstTabFrame.setOnClickListener(this);
-        secondTabFrame.setOnClickListener(this);
+        timeTabFrame.setOnClickListener(this);
+        trafficTabFrame.setOnClickListener(this);
 
         AppContext.getInstance();
         // The config may not be loaded yet; a null config falls through to type 0, which hides the
@@ -144,15 +143,15 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
     @Override
     public void onThrottleClick(View v) {
         int vid = v.getId();
-        if (vid == 2131297094) {
+        if (vid == R.id.tv_order_link) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppRuntime.getContext(), OrderActivity.class);
             navigator.start(AppRuntime.getTopActivity(), intent, null);
-        } else if (vid == 2131296584) {
+        } else if (vid == R.id.fl_time_tab) {
             // Swiping is disabled on the pager, so these two frames are the only way to switch
             // tabs; false jumps without smooth scrolling.
             tabPager.setCurrentItem(0, false);
-        } else if (vid == 2131296585) {
+        } else if (vid == R.id.fl_traffic_tab) {
             tabPager.setCurrentItem(1, false);
         }
     }
