@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 
 public class FacebookAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new KindedCreator(6);

@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 
 public class TwitterAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new KindedCreator(1);

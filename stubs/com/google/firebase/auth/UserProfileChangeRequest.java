@@ -5,7 +5,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public class UserProfileChangeRequest extends AbstractSafeParcelable {

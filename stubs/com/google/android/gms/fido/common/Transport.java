@@ -5,7 +5,7 @@ package com.google.android.gms.fido.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 import transport.TransportParseException;
 
 public enum Transport implements Parcelable {

@@ -3,7 +3,7 @@ package com.google.android.gms.common.server.converter;
 
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public class zac extends AbstractSafeParcelable {

@@ -4,7 +4,7 @@ package com.google.android.gms.common.server.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public class SafeParcelResponse extends AbstractSafeParcelable {

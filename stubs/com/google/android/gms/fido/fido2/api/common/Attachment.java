@@ -5,7 +5,7 @@ package com.google.android.gms.fido.fido2.api.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.KindedCreator;
+import app.parcel.KindedCreator;
 import attachment.AttachmentParseException;
 
 public enum Attachment implements Parcelable {
