@@ -1,4 +1,4 @@
-package app.download.db2
+package app.download.db
 
 import A5.d
 import android.app.ActivityManager
