@@ -38,7 +38,7 @@ public final class WithdrawOrderListener implements OnRefreshListener, OnItemChi
             .doFinally(layout::finishRefresh)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY))))
             .subscribe(bean -> activity.orderAdapter.setList(((WithdrawOrdersBean) bean).orders),
-                new app.dispatch2.ActionDispatcher(locator.ServiceLocator.get(report.CrashReporter.class), 6));
+                new app.dispatch.ActionDispatcher(locator.ServiceLocator.get(report.CrashReporter.class), 6));
     }
 
     @Override

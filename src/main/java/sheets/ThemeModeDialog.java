@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import app.dialog.LightStatusBarDialog;
 import app.dispatch.PackageAdapter;
-import app.dispatch2.ActionDispatcher;
-import app.dispatch2.ThemeModeCallback;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.ThemeModeCallback;
 import theme.ThemeMode;
 
 /**

@@ -3,7 +3,7 @@ package steps;
 import app.core.TaskRunner;
 import app.dispatch.CallbackAdapter;
 import app.dispatch.CallbackHandler;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.task.DisposableTask;
 import app.transition.TaskDispatcher;
 

@@ -89,7 +89,6 @@ import operators.Emitter;
 import operators.SafeObserver;
 import operators.ScheduledTask;
 
-import app.dispatch2.ActionDispatcher;
 import app.download.db.DelegatingHolder;
 import tasks.ErrorHandler;
 import app.ui.ToastUtils;

@@ -8,8 +8,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.Collection;
 import java.util.List;
 
-import app.dispatch2.PackageItem;
-
 /**
  * A list adapter whose kind picks the row: 1 is an app of the app picker (name, package, check
  * box). items and data are the shown rows.

@@ -1,7 +1,7 @@
 package app.home;
 
 import manager.AccountManager;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import A2.CallbackHandler;
 import common.ExceptionUtils;
 import common.ResultMapper;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import chain.TaskChain;
 import common.ResultMapper;
 import data.ApiRepository;

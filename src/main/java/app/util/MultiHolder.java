@@ -7,7 +7,7 @@ import animation.RequestHook;
 import api.ApiResult;
 import app.creator.InstanceFactory;
 import servers.ServerListViewModel;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.download.db.DelegatingHolder;
 import kotlinx.coroutines.CancellableContinuation;
 import common.ClickDispatcher;

@@ -9,7 +9,7 @@ import app.auth.RefreshTask;
 import app.auth.InstanceCreator;
 import store.SessionStore;
 import app.creator.InstanceFactory;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.home.MineFragment;
 
 import android.app.Activity;

@@ -14,7 +14,7 @@ import com.calvenia.vpn.R;
 import app.base.BaseDialog;
 import click.ClickDispatcher;
 import app.dialog.FullScreenDialog;
-import app.dispatch2.SearchWatcher;
+import app.dispatch.SearchWatcher;
 import app.login.AndroidLoginTask;
 import app.login.LoginTaskHolder;
 import app.login.TaskDialog;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.dialog.LightStatusBarDialog;
 import servers.ItemClickHandler;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.layout.LayoutListener;
 import app.node.NodeData;
 import app.node.NodeGroup;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import payment.PayMethodCallback;
 import app.dialog.LightStatusBarDialog;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.util.StringUtils;
 
 /**

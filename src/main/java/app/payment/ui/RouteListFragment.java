@@ -21,7 +21,7 @@ import app.auth.RouteController;
 import store.ConfigManager;
 import app.dialog.LightStatusBarDialog;
 import app.dispatch.PackageAdapter;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import events.ApiConfigChangedEvent;
 import events.RouteChangedEvent;
 import app.home.HallActionListener;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.dialog.LightStatusBarDialog;
 import app.dispatch.PackageAdapter;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.home.HallActionListener;
 
 /**

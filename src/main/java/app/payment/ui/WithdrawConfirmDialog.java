@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.calvenia.vpn.R;
 
 import app.dialog.FullScreenDialog;
-import app.dispatch2.WithdrawRequest;
+import app.dispatch.WithdrawRequest;
 import app.format.NumberFormatter;
 
 /**

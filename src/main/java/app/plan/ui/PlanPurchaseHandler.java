@@ -16,7 +16,7 @@ import app.common.ResultFunction;
 import app.common.StringFormatter;
 import store.ConfigManager;
 import app.core.ApiRequest2;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import locator.ServiceLocator;
 import app.plan.model.PlanItem;
 import app.plan.model.PlansResult;

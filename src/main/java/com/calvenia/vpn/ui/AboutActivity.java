@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import navigation.Navigator;
 
-import app.dispatch2.ActionClickListener;
+import app.dispatch.ActionClickListener;
 
 import util.StringUtils;
 

@@ -9,10 +9,10 @@ import io.reactivex.schedulers.Schedulers;
 import dispatch.ItemListener;
 import app.dispatch.PackageAdapter;
 
-import app.dispatch2.NavListener;
-import app.dispatch2.PackageItem;
-import app.dispatch2.ActionDispatcher;
-import app.dispatch2.SearchWatcher;
+import app.dispatch.NavListener;
+import app.dispatch.PackageItem;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.SearchWatcher;
 
 import app.plan.ui.ItemSpacingDecoration;
 

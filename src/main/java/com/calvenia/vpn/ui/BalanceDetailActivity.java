@@ -18,9 +18,9 @@ import base.BaseActivity;
 
 import app.dispatch.LoadLogsAction;
 
-import app.dispatch2.LogAdapter;
-import app.dispatch2.RefreshListener;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.LogAdapter;
+import app.dispatch.RefreshListener;
+import app.dispatch.ActionDispatcher;
 
 import app.plan.ui.ItemSpacingDecoration;
 

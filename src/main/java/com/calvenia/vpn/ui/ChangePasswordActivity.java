@@ -11,8 +11,8 @@ import app.auth.InstanceCreator;
 
 import base.BaseActivity;
 
-import app.dispatch2.ChangePasswordWatcher;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ChangePasswordWatcher;
+import app.dispatch.ActionDispatcher;
 
 import android.os.Bundle;
 import android.view.View;

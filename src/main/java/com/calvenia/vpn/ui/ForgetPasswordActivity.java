@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import api.ApiResult;
 import app.core.ApiRequest2;
-import app.dispatch2.ActionDispatcher;
-import app.dispatch2.ForgetPasswordHandler;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.ForgetPasswordHandler;
 import base.BaseToolbarActivity;
 import click.ClickDispatcher;
 import common.StringFormatter;

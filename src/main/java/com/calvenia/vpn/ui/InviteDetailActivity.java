@@ -15,7 +15,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.adapter.BaseAdapter;
 import app.core.ApiRequest2;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.plan.ui.ItemSpacingDecoration;
 import base.BaseToolbarActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;

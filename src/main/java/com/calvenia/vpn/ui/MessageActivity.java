@@ -12,7 +12,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.core.ApiRequest2;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import base.BaseToolbarActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle;
 
 import uihelpers.ImageTarget;
 import uihelpers.PayQRCodeCallbacks;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import com.bumptech.glide.Glide;
 import com.calvenia.vpn.R;

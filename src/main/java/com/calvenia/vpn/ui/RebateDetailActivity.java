@@ -5,7 +5,7 @@ import app.core.TaskRunner;
 import callbacks.ActivityAction;
 import uihelpers.RebateAdapter;
 import uihelpers.RefreshListener;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.plan.ui.ItemSpacingDecoration;
 
 import sources.Completion;

@@ -53,7 +53,7 @@ import text.RegexUtils;
 import utils.StringUtils;
 import tasks.TaskChain;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import actions.AgreementCallback;
 import actions.FieldWatcher;
 import actions.LayoutListener;

@@ -17,9 +17,9 @@ import common.StringFormatter;
 import common.ThrottleClickListener;
 
 import dispatch.BackPressCallback;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import dispatch.RegisterResultConsumer;
-import app.dispatch2.SearchWatcher;
+import app.dispatch.SearchWatcher;
 
 import report.CrashReporter;
 

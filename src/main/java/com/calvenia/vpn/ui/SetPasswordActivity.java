@@ -18,8 +18,8 @@ import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
-import app.dispatch2.ActionDispatcher;
-import app.dispatch2.SearchWatcher;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.SearchWatcher;
 
 import report.CrashReporter;
 

@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
             ThemeModeDialog themeModeDialog = new ThemeModeDialog(this, themeManager.getThemeMode());
             // The chosen mode comes back through SettingCallback, the same callback type used for
             // the access-control result.
-            themeModeDialog.callback = new app.dispatch2.ThemeModeCallback(this);
+            themeModeDialog.callback = new app.dispatch.ThemeModeCallback(this);
             themeModeDialog.show();
         } else if (viewId == R.id.access_control_row) {
             Navigator navigator = Navigator.getInstance();

@@ -12,7 +12,7 @@ import app.util.MultiHolder;
 
 import app.plan.ui.ItemSpacingDecoration;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import screens.TrafficRefreshListener;
 import screens.TrafficLogAdapter;
 

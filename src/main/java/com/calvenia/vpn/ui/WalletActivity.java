@@ -4,7 +4,7 @@ import app.core.ApiRequest2;
 
 import app.auth.UserInfoMapper;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import app.util.MultiHolder;
 

@@ -56,8 +56,8 @@ import mainthread.MainThread;
 import com.uber.autodispose.AutoDisposeConverter;
 
 import screens.WithdrawCallbacks;
-import app.dispatch2.WithdrawRequest;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.WithdrawRequest;
+import app.dispatch.ActionDispatcher;
 
 import app.payment.ui.WithdrawConfirmDialog;
 

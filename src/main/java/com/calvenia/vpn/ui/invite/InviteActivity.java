@@ -13,7 +13,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import api.ApiResult;
 import app.core.ApiRequest2;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import base.BaseToolbarActivity;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

@@ -13,7 +13,7 @@ import app.auth.AuthRepository;
 import app.auth.InstanceCreator;
 import app.auth.LoginTask;
 import app.creator.CallbackHandler;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.util.MultiHolder;
 
 import base.BaseActivity;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import com.calvenia.datacenter.http.modules.base.user.account.beans.LogsBean;
 import com.calvenia.vpn.R;

@@ -1,9 +1,7 @@
-package app.dispatch2;
+package app.dispatch;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-
-import app.dispatch.PackageAdapter;
 
 import com.calvenia.vpn.ui.AccessControlPackageActivity;
 import com.calvenia.vpn.ui.common.CommonNavView;
