@@ -1,6 +1,6 @@
 package api;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import io.reactivex.Single;
 
@@ -22,7 +22,7 @@ public final class AppContext {
     public Single sendEmailCode(String email) {
         HashMap params = new HashMap<>();
         params.put("email", email);
-        ApiRequest2 request = new ApiRequest2("/api/user/passport/sendEmailCode");
+        TaskRequest request = new TaskRequest("/api/user/passport/sendEmailCode");
         request.params = params;
         return request.post(Object.class);
     }
@@ -30,7 +30,7 @@ public final class AppContext {
     public Single sendPhoneCode(String phone) {
         HashMap params = new HashMap<>();
         params.put("phone", phone);
-        ApiRequest2 request = new ApiRequest2("/api/user/passport/sendPhoneCode");
+        TaskRequest request = new TaskRequest("/api/user/passport/sendPhoneCode");
         request.params = params;
         return request.post(Object.class);
     }

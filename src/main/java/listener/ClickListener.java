@@ -3,7 +3,7 @@ package listener;
 /**
  * A click or result callback; kind tells which.
  */
-public class ClickListener implements app.core.ApiRequest {
+public class ClickListener implements app.core.ResponseParser {
     public final int kind;
 
     public ClickListener(int kind) {

@@ -3,7 +3,7 @@ package login;
 import androidx.activity.ComponentActivity;
 import androidx.core.util.Consumer;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.core.TaskRunner;
 import app.dialog.ConfirmDialog;
 import app.dispatch.CallbackHandler;
@@ -57,7 +57,7 @@ public class AndroidLoginTask extends RequestFactory {
                     .flatMap(result -> Single.create(new TaskRunner(15, this, result)))
                     .map(result -> (Object) Signal.DONE));
         }
-        return new DisposableTask(new ApiRequest2("/api/base/serverConfig").get(ServerConfigBean.class)
+        return new DisposableTask(new TaskRequest("/api/base/serverConfig").get(ServerConfigBean.class)
                 .subscribeOn(Schedulers.io())
                 .map(bean -> new CallbackHandler(20).apply(bean))
                 .onErrorReturn(e -> {

@@ -30,7 +30,7 @@ public final class UnreadCounter {
 
     /** Loads the count again (errors are logged by CallbackHandler kind 13). */
     public void load() {
-        new app.core.ApiRequest2("/api/user/message/unreadCount").get(Map.class)
+        new app.core.TaskRequest("/api/user/message/unreadCount").get(Map.class)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(result -> {
                 count = ((Number) ((Map) result).get("count")).intValue();

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -74,7 +74,7 @@ public final class OrderListFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        ApiRequest2 request = new ApiRequest2("/api/trans/shop/orders");
+        TaskRequest request = new TaskRequest("/api/trans/shop/orders");
         HashMap<String, Object> params = new HashMap<>();
         params.put(STATUS_KEY, requireArguments().getInt(STATUS_KEY));
         request.params = params;

@@ -31,7 +31,7 @@ public final class WithdrawOrderListener implements OnRefreshListener, OnItemChi
     public void onRefresh(@NonNull RefreshLayout layout) {
         java.util.HashMap params = new java.util.HashMap();
         params.put("num", 100);
-        app.core.ApiRequest2 request = new app.core.ApiRequest2("/api/user/account/withdrawOrders");
+        app.core.TaskRequest request = new app.core.TaskRequest("/api/user/account/withdrawOrders");
         request.params = params;
         ((SingleSubscribeProxy<Object>) request.get(WithdrawOrdersBean.class)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

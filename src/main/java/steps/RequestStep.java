@@ -2,7 +2,7 @@ package steps;
 
 import androidx.activity.ComponentActivity;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.CallbackAdapter;
 import app.dispatch.CallbackHandler;
 import app.task.DisposableTask;
@@ -27,7 +27,7 @@ public final class RequestStep extends RequestFactory {
     @Override
     public DisposableTask execute(HashMap params) {
         retryState.activity = owner;
-        return new DisposableTask(new ApiRequest2("/api/base/config").get(ConfigBean.class)
+        return new DisposableTask(new TaskRequest("/api/base/config").get(ConfigBean.class)
                 .subscribeOn(Schedulers.io())
                 .map(bean -> {
                     new CallbackHandler(15).apply(bean);

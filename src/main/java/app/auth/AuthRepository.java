@@ -47,7 +47,7 @@ public final class AuthRepository extends app.repository.BaseRepository {
 
     /** Loads the user's info, saves it and marks the session logged in (code tells how). */
     public app.task.DisposableTask completeLogin(int code) {
-        app.task.DisposableTask info = new app.core.ApiRequest2("/api/user/info")
+        app.task.DisposableTask info = new app.core.TaskRequest("/api/user/info")
                 .get(com.calvenia.datacenter.http.modules.base.user.beans.InfoBean.class);
         app.task.DisposableTask saved = new app.task.ChainedTask(info, new AuthStateMapper(this, code, 2), 1);
         return new app.task.ChainedTask(saved, new AuthStateMapper(this, code, 1), 1);
@@ -75,7 +75,7 @@ public final class AuthRepository extends app.repository.BaseRepository {
     }
 
     private static app.task.DisposableTask post(String path, String name, Object value, Class beanClass) {
-        app.core.ApiRequest2 request = new app.core.ApiRequest2(path);
+        app.core.TaskRequest request = new app.core.TaskRequest(path);
         request.params = java.util.Collections.singletonMap(name, value);
         return request.post(beanClass).scheduleOn(app.rx.Schedulers.background());
     }

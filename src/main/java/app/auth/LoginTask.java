@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.CallbackHandler;
 import app.http.HttpClient;
 import locator.ServiceLocator;
@@ -67,7 +67,7 @@ public final class LoginTask implements Callable {
                 HashMap params = new HashMap<>();
                 params.put("phone", identifier);
                 params.put("verify_code", secret);
-                ApiRequest2 request = new ApiRequest2("/api/user/passport/loginByPhoneCode");
+                TaskRequest request = new TaskRequest("/api/user/passport/loginByPhoneCode");
                 request.params = params;
                 DisposableTask response = request.post(LoginByPhoneCodeBean.class)
                         .scheduleOn(Schedulers.background());
@@ -96,7 +96,7 @@ public final class LoginTask implements Callable {
                 // identifier is sent as "account" and secret as "password".
                 params.put("account", identifier);
                 params.put("password", secret);
-                ApiRequest2 request = new ApiRequest2("/api/user/passport/loginByAccount");
+                TaskRequest request = new TaskRequest("/api/user/passport/loginByAccount");
                 request.params = params;
                 DisposableTask response = request.post(LoginByAccountBean.class)
                         .scheduleOn(Schedulers.background());

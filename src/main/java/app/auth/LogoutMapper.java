@@ -1,7 +1,7 @@
 package app.auth;
 
 import api.ApiResult;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.rx.Function;
 import app.rx.Observable;
 import app.task.FlatMapObservable;
@@ -25,7 +25,7 @@ public final class LogoutMapper implements Function {
         ApiResult r = (ApiResult) arg0;
         return remote ?
                 new FlatMapObservable(
-                        new ApiRequest2("/api/user/passport/logout").get(LogoutBean.class),
+                        new TaskRequest("/api/user/passport/logout").get(LogoutBean.class),
                         new InstanceCreator(6),
                         null)
                 : Observable.just(ApiResult.EMPTY);

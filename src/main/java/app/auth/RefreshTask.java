@@ -20,7 +20,7 @@ public class RefreshTask implements Callable {
 
     @Override
     public Object call() {
-        app.task.DisposableTask info = new app.core.ApiRequest2("/api/user/info")
+        app.task.DisposableTask info = new app.core.TaskRequest("/api/user/info")
                 .get(com.calvenia.datacenter.http.modules.base.user.beans.InfoBean.class);
         return new app.task.ChainedTask(info, new AuthStateMapper(repository, kind, 2), 1);
     }

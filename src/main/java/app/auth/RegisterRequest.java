@@ -5,7 +5,7 @@ import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByP
 
 import java.util.HashMap;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import io.reactivex.functions.Function;
 
@@ -46,7 +46,7 @@ public final class RegisterRequest implements Function {
                 if (str2 != null) {
                     hashMap.put("invite_code", str2);
                 }
-                ApiRequest2 apiRequest2 = new ApiRequest2("/api/user/passport/register");
+                TaskRequest apiRequest2 = new TaskRequest("/api/user/passport/register");
                 apiRequest2.params = hashMap;
                 // Type 0 parses into RegisterBean and the phone branch into RegisterByPhoneBean,
                 // which InstanceCreator types 2 and 3 take their tokens from.
@@ -63,7 +63,7 @@ public final class RegisterRequest implements Function {
                 if (str4 != null) {
                     hashMap2.put("invite_code", str4);
                 }
-                ApiRequest2 apiRequest22 = new ApiRequest2("/api/user/passport/registerByPhone");
+                TaskRequest apiRequest22 = new TaskRequest("/api/user/passport/registerByPhone");
                 apiRequest22.params = hashMap2;
                 return apiRequest22.execute(RegisterByPhoneBean.class);
         }

@@ -13,7 +13,6 @@ public class ApiCall extends RequestBuilder {
     }
 
     public p5.Observable fetch(Class type) {
-        ApiCall call = this;
-        return new p5.Observable(Single.defer(() -> call.post(type)).subscribeOn(Schedulers.io()));
+        return new p5.Observable(Single.defer(() -> post(type)).subscribeOn(Schedulers.io()));
     }
 }

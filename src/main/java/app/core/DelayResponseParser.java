@@ -17,7 +17,7 @@ import common.AppContext;
 /**
  * Decodes response bodies into beanClass. The no-argument form targets the delay result bean.
  */
-public final class DelayResponseParser implements ApiRequest {
+public final class DelayResponseParser implements ResponseParser {
     public final Class beanClass;
 
     public DelayResponseParser() {
@@ -27,27 +27,27 @@ public final class DelayResponseParser implements ApiRequest {
     /**
      * Decodes the whole body directly as beanClass, with no success envelope check.
      */
-    public Object parseBody(Q_2 httpChain, RequestBuilder logoutDialogHandler) throws ApiException {
+    public Object parseBody(Q_2 httpChain, RequestBuilder request) throws ApiException {
         if (!httpChain.a.isSuccessful()) {
             // The message is the HTTP message followed by the request name in brackets. It is thrown with code
             // 0.
-            String message = StringFormatter.appendAndBuild(new StringBuilder().append(httpChain.a.message()).append("["), logoutDialogHandler.describe(), "]");
+            String message = StringFormatter.appendAndBuild(new StringBuilder().append(httpChain.a.message()).append("["), request.describe(), "]");
             throw new ApiException(message, 0, null);
         }
-        String str = (String) httpChain.b;
+        String body = (String) httpChain.b;
         Object result;
         try {
             // A decode error, a null result and a bean that fails its own validity check all throw
             // code -3 with the same formatted message.
-            result = new com.google.gson.Gson().fromJson(str, this.beanClass);
+            result = new com.google.gson.Gson().fromJson(body, this.beanClass);
         } catch (com.google.gson.JsonParseException unused) {
-            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), logoutDialogHandler.describe()), -3, null);
+            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), request.describe()), -3, null);
         }
         if (result == null) {
-            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), logoutDialogHandler.describe()), -3, null);
+            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), request.describe()), -3, null);
         }
         if (result instanceof ValidatableBean && !((ValidatableBean) result).isValidFromGson()) {
-            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), logoutDialogHandler.describe()), -3, null);
+            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), request.describe()), -3, null);
         }
         return result;
     }
@@ -57,15 +57,15 @@ public final class DelayResponseParser implements ApiRequest {
         if (!httpChain.a.isSuccessful()) {
             throw new ApiException(httpChain.a.message() + "[" + requestBuilder.describe() + "]", 0, null);
         }
-        String str = (String) httpChain.b;
-        HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) ResponseBeanAdapter.requireValidResult(new RequestFactory(str, 2), requestBuilder);
+        String body = (String) httpChain.b;
+        HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) ResponseBeanAdapter.requireValidResult(new RequestFactory(body, 2), requestBuilder);
         if (!httpResponseBaseBean.isSuccess()) {
-            EventHub.getInstance().dispatchResult(httpResponseBaseBean.getRet(), str, requestBuilder);
-            throw ResponseBeanAdapter.toException(httpResponseBaseBean, str, requestBuilder);
+            EventHub.getInstance().dispatchResult(httpResponseBaseBean.getRet(), body, requestBuilder);
+            throw ResponseBeanAdapter.toException(httpResponseBaseBean, body, requestBuilder);
         }
-        Object obj = ((HttpResponseBean) ResponseBeanAdapter.requireValidResult(new TaskRunner(1, this, str), requestBuilder)).getData();
+        Object data = ((HttpResponseBean) ResponseBeanAdapter.requireValidResult(new TaskRunner(1, this, body), requestBuilder)).getData();
         // Null data becomes EMPTY, so callers never receive a null result here.
-        return obj == null ? ApiResult.EMPTY : new ApiResult(obj);
+        return data == null ? ApiResult.EMPTY : new ApiResult(data);
     }
 
     public DelayResponseParser(Class cls) {

@@ -20,7 +20,7 @@ import okhttp3.Response;
 import okhttp3.Interceptor.Chain;
 
 /**
- * 通用请求参数拦截器，仅为带有 {@link SkipHeadersTag} 标记的请求注入 HTTP 通用请求参数。<br/>
+ * 通用请求参数拦截器，仅为带有 {@link CommonHeadersTag} 标记的请求注入 HTTP 通用请求参数。<br/>
  * <p>
  * 注意：相同的参数名如果重复添加，保留后添加的，如 {@link Headers.Builder#set} 的说明
  */
@@ -73,10 +73,10 @@ public final class HeaderInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws java.io.IOException {
         Request original = chain.request();
-        // The common headers are added only when SkipHeadersTag is present; untagged requests go
+        // The common headers are added only when CommonHeadersTag is present; untagged requests go
         // through unchanged.
-        SkipHeadersTag skipHeadersTag = (SkipHeadersTag) original.tag(SkipHeadersTag.class);
-        if (skipHeadersTag == null) {
+        CommonHeadersTag commonHeadersTag = (CommonHeadersTag) original.tag(CommonHeadersTag.class);
+        if (commonHeadersTag == null) {
             return chain.proceed(original);
         }
 

@@ -74,10 +74,9 @@ public class RequestBuilder {
     }
 
     private DisposableTask send(String method, Class cls) {
-        RequestBuilder request = this;
         return new DisposableTask(Single.fromCallable(() -> {
-            Q_2<String> chain = request.call(request.build(method));
-            Object data = new ResponseBeanAdapter(cls).deserialize(chain, request);
+            Q_2<String> chain = call(build(method));
+            Object data = new ResponseBeanAdapter(cls).deserialize(chain, this);
             return data == null ? ApiResult.EMPTY : data;
         }));
     }
@@ -99,7 +98,7 @@ public class RequestBuilder {
             builder.url(getUrl()).method(method, RequestBody.create(new Gson().toJson(map), JSON));
         }
         if (!multipart) {
-            builder.tag(SkipHeadersTag.class, new SkipHeadersTag());
+            builder.tag(CommonHeadersTag.class, new CommonHeadersTag());
             builder.tag(FlagHolder.class, new FlagHolder(true));
         }
         if (timeout != null) {

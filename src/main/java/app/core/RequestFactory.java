@@ -39,45 +39,44 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
     }
 
     @Override
-    public void accept(Object obj) {
-        // Only kind 8 is the success path. Every other kind casts obj to Throwable and logs it as
+    public void accept(Object value) {
+        // Only kind 8 is the success path. Every other kind casts value to Throwable and logs it as
         // a failure.
         switch (this.kind) {
             case 8:
-                api.ApiResult it = (api.ApiResult) obj;
+                api.ApiResult it = (api.ApiResult) value;
                 ((logging.Logger) locator.ServiceLocator.get(logging.Logger.class)).info("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode success: " + this.argument);
                 return;
             default:
-                Throwable th = (Throwable) obj;
-                ((logging.Logger) locator.ServiceLocator.get(logging.Logger.class)).error("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode failed: " + this.argument, th);
+                Throwable error = (Throwable) value;
+                ((logging.Logger) locator.ServiceLocator.get(logging.Logger.class)).error("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode failed: " + this.argument, error);
                 return;
         }
     }
 
     @Override
     public Object provide() {
-        String str = this.argument;
         // Kinds 0 and 2 parse a plain base response. Kind 1 parses a NotRegisterBean payload, and
         // any other kind parses an AndroidBean payload.
         switch (this.kind) {
             case 0:
-                return (HttpResponseBaseBean) new com.google.gson.Gson().fromJson(str, HttpResponseBaseBean.class);
+                return new com.google.gson.Gson().fromJson(argument, HttpResponseBaseBean.class);
             case 1:
-                return (HttpResponseBean) new com.google.gson.Gson().fromJson(str, com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, NotRegisterBean.class).getType());
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson(argument, com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, NotRegisterBean.class).getType());
             case 2:
-                return (HttpResponseBaseBean) new com.google.gson.Gson().fromJson(str, HttpResponseBaseBean.class);
+                return new com.google.gson.Gson().fromJson(argument, HttpResponseBaseBean.class);
             default:
-                return (HttpResponseBean) new com.google.gson.Gson().fromJson(str, com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, AndroidBean.class).getType());
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson(argument, com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, AndroidBean.class).getType());
         }
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Kind 4 records the config URL that worked. Every other kind builds a plan list from a
         // BuyVipActivityBean.
         switch (this.kind) {
             case 4:
-                ServerConfigBean config = (ServerConfigBean) obj;
+                ServerConfigBean config = (ServerConfigBean) value;
                 store.AppInfoStore appInfoStore = store.AppInfoStore.getInstance();
                 AppInfo appInfo = appInfoStore.appInfo;
                 // Remember the config URL that worked, saving only when it changed
@@ -87,7 +86,7 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
                 }
                 return config;
             default:
-                BuyVipActivityBean activityBean = (BuyVipActivityBean) obj;
+                BuyVipActivityBean activityBean = (BuyVipActivityBean) value;
                 promo.PlanListResult result = new promo.PlanListResult();
                 result.status = activityBean.isStatus();
                 // With a false status, or null or empty content, the result carries only the
@@ -95,17 +94,17 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
                 if (activityBean.isStatus()) {
                     List<BuyVipActivityBean.ContentBean> content = activityBean.getContent();
                     if (content != null && !content.isEmpty()) {
-                        LinkedList linkedList = new LinkedList();
+                        LinkedList targetIds = new LinkedList();
                         for (BuyVipActivityBean.ContentBean contentBean : content) {
                             // One target id per content entry, kept in the same order as the
                             // content.
-                            linkedList.add(Long.valueOf(contentBean.getTarget()));
+                            targetIds.add(Long.valueOf(contentBean.getTarget()));
                         }
                         io.reactivex.Single targets;
-                        if (linkedList.isEmpty()) {
+                        if (targetIds.isEmpty()) {
                             targets = io.reactivex.Single.just(Collections.emptyList());
                         } else {
-                            targets = auth.AuthService.request(this.argument).map(new mapper.ListMapper(2, linkedList));
+                            targets = auth.AuthService.request(this.argument).map(new mapper.ListMapper(2, targetIds));
                         }
                         return targets.map(new TaskRunner(3, content, result));
                     }
@@ -114,8 +113,8 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
         }
     }
 
-    public Object queryRecordBySha256(Object obj) {
-        dao.RecordDao recordDao = ((DownloadDatabase) obj).recordDao();
+    public Object queryRecordBySha256(Object db) {
+        dao.RecordDao recordDao = ((DownloadDatabase) db).recordDao();
         // SQL == compares text case-sensitively, so the hash is lowered before it is bound.
         String sha = this.argument.toLowerCase();
         d0.l_2 query = d0.l_2.p("SELECT * FROM record WHERE sha256 == ?");
@@ -128,25 +127,24 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
         database.b();
         Cursor cursor = database.j(query, null);
         try {
-            int columnIndexOrThrow = com.bumptech.glide.d.m(cursor, "id");
-            TRecord tRecord = null;
-            int columnIndexOrThrow2 = com.bumptech.glide.d.m(cursor, "url");
-            int columnIndexOrThrow3 = com.bumptech.glide.d.m(cursor, "sha256");
-            int columnIndexOrThrow4 = com.bumptech.glide.d.m(cursor, "path");
-            int columnIndexOrThrow5 = com.bumptech.glide.d.m(cursor, "time");
-            int columnIndexOrThrow6 = com.bumptech.glide.d.m(cursor, "contentType");
+            int idColumn = com.bumptech.glide.d.m(cursor, "id");
+            TRecord record = null;
+            int urlColumn = com.bumptech.glide.d.m(cursor, "url");
+            int sha256Column = com.bumptech.glide.d.m(cursor, "sha256");
+            int pathColumn = com.bumptech.glide.d.m(cursor, "path");
+            int timeColumn = com.bumptech.glide.d.m(cursor, "time");
+            int contentTypeColumn = com.bumptech.glide.d.m(cursor, "contentType");
             // Only the first matching row is read. With no match, null is returned.
             if (cursor.moveToFirst()) {
-                TRecord tRecord2 = new TRecord();
-                tRecord2.setId(cursor.getLong(columnIndexOrThrow));
-                tRecord2.setUrl(cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2));
-                tRecord2.setSha256(cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3));
-                tRecord2.setPath(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
-                tRecord2.setTime(cursor.getLong(columnIndexOrThrow5));
-                tRecord2.setContentType(cursor.getInt(columnIndexOrThrow6));
-                tRecord = tRecord2;
+                record = new TRecord();
+                record.setId(cursor.getLong(idColumn));
+                record.setUrl(cursor.isNull(urlColumn) ? null : cursor.getString(urlColumn));
+                record.setSha256(cursor.isNull(sha256Column) ? null : cursor.getString(sha256Column));
+                record.setPath(cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn));
+                record.setTime(cursor.getLong(timeColumn));
+                record.setContentType(cursor.getInt(contentTypeColumn));
             }
-            return tRecord;
+            return record;
         } finally {
             // The finally block closes the cursor and releases the query even when reading a
             // column throws.

@@ -5,7 +5,7 @@ import F6.Q_2;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a raw answer of request with parser (an ApiRequest); without one, the body text.
+ * Maps a raw answer of request with parser (a ResponseParser); without one, the body text.
  */
 public final class ResponseMapper implements Function<Object, Object> {
     public final RequestBuilder request;
@@ -21,8 +21,8 @@ public final class ResponseMapper implements Function<Object, Object> {
     @Override
     public Object apply(Object obj) throws Exception {
         Q_2 chain = (Q_2) obj;
-        if (parser instanceof ApiRequest) {
-            return ((ApiRequest) parser).parseResponse(chain, request);
+        if (parser instanceof ResponseParser) {
+            return ((ResponseParser) parser).parseResponse(chain, request);
         }
         if (!chain.a.isSuccessful()) {
             throw new errors.ApiException(chain.a.message() + "[" + request.describe() + "]", 0, null);

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Provides one decoded result; as a Task2 its run() is provide().
+ * Provides one decoded result; as a Decoder its run() is provide().
  */
-public interface ResultProvider extends Task2 {
+public interface ResultProvider extends Decoder {
     Object provide();
 
     @Override

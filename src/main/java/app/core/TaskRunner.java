@@ -97,7 +97,7 @@ import okhttp3.RequestBody;
 import io.reactivex.Single;
 
 // kind selects which captured operation this instance performs
-public final class TaskRunner implements Task2, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, n4.e_2 {
+public final class TaskRunner implements Decoder, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, n4.e_2 {
     /**
      * Fixed at construction. Each interface method branches on it, and a kind a method does not
      * list falls to that method's default branch.
@@ -110,41 +110,37 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
     public final Object first;
     public final Object second;
 
-    public TaskRunner(int i10, Object obj, Object obj2) {
-        this.kind = i10;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunner(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // app.core.Task2
+    @Override // app.core.Decoder
     public Object run() {
-        Object obj = this.second;
-        Object obj2 = this.first;
         switch (this.kind) {
             case 0: {
-                ResponseBeanAdapter adapter = (ResponseBeanAdapter) obj2;
+                ResponseBeanAdapter adapter = (ResponseBeanAdapter) first;
                 // The decode type is built from HttpResponseBean together with the payload class,
                 // so the data field is read as that class.
                 Type type = com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, adapter.type).getType();
-                return (HttpResponseBean) new com.google.gson.Gson().fromJson((String) obj, type);
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson((String) second, type);
             }
             default: {
-                DelayResponseParser delayResponseParser = (DelayResponseParser) obj2;
+                DelayResponseParser delayResponseParser = (DelayResponseParser) first;
                 Type type = com.google.gson.reflect.TypeToken.getParameterized(HttpResponseBean.class, delayResponseParser.beanClass).getType();
-                return (HttpResponseBean) new com.google.gson.Gson().fromJson((String) obj, type);
+                return (HttpResponseBean) new com.google.gson.Gson().fromJson((String) second, type);
             }
         }
     }
 
     @Override // u5.d
-    public void accept(Object obj) {
-        Object obj2 = this.second;
-        Object obj3 = this.first;
+    public void accept(Object value) {
         switch (this.kind) {
             case 20: {
-                LogsBean bean = (LogsBean) obj;
-                BalanceDetailActivity activity = (BalanceDetailActivity) obj3;
-                if ((Long) obj2 == null) {
+                LogsBean bean = (LogsBean) value;
+                BalanceDetailActivity activity = (BalanceDetailActivity) first;
+                if ((Long) second == null) {
                     activity.logAdapter.setList(bean.getLogs());
                 } else if (!bean.getLogs().isEmpty()) {
                     // This is the last row from before the append, or -1 when the list was empty.
@@ -161,9 +157,9 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 return;
             }
             case 21: {
-                RebateLogsBean bean = (RebateLogsBean) obj;
-                RebateDetailActivity activity = (RebateDetailActivity) obj3;
-                if ((Long) obj2 == null) {
+                RebateLogsBean bean = (RebateLogsBean) value;
+                RebateDetailActivity activity = (RebateDetailActivity) first;
+                if ((Long) second == null) {
                     activity.adapter.setList(bean.getLogs());
                 } else if (!bean.getLogs().isEmpty()) {
                     int lastIndex = activity.adapter.getData().size() - 1;
@@ -176,9 +172,9 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 return;
             }
             case 22: {
-                com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean bean = (com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean) obj;
-                TrafficActivity activity = (TrafficActivity) obj3;
-                if ((Long) obj2 == null) {
+                com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean bean = (com.calvenia.datacenter.http.modules.base.user.traffic.beans.LogsBean) value;
+                TrafficActivity activity = (TrafficActivity) first;
+                if ((Long) second == null) {
                     activity.logAdapter.setList(bean.getLogs());
                 } else if (!bean.getLogs().isEmpty()) {
                     int lastIndex = activity.logAdapter.getData().size() - 1;
@@ -194,8 +190,8 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 // ids needs at least six strings in this order: device id, OAID, IMEI, Android ID,
                 // MAC, GUID. Null or empty entries are skipped, and second must be the
                 // Application.
-                Object[] ids = (Object[]) obj;
-                CrashReporter reporter = (CrashReporter) obj3;
+                Object[] ids = (Object[]) value;
+                CrashReporter reporter = (CrashReporter) first;
                 String deviceId = (String) ids[0];
                 String oaid = (String) ids[1];
                 String imei = (String) ids[2];
@@ -203,7 +199,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 String mac = (String) ids[4];
                 String guid = (String) ids[5];
                 if (!TextUtils.isEmpty(deviceId)) {
-                    CrashReport.setDeviceId((Application) obj2, deviceId);
+                    CrashReport.setDeviceId((Application) second, deviceId);
                 }
                 if (!TextUtils.isEmpty(oaid)) {
                     reporter.putUserData("OAID", oaid);
@@ -226,16 +222,14 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
     }
 
     @Override // u5.e_2
-    public Object apply(Object obj) throws ApiException {
+    public Object apply(Object value) throws ApiException {
         int index = 0;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
         switch (this.kind) {
             case 2: {
                 // plans is paired with the content list in first by index, so that list needs at
                 // least as many entries or get throws. A null plan is skipped but still uses up
                 // its index.
-                List plans = (List) obj;
+                List plans = (List) value;
                 LinkedList items = new LinkedList<>();
                 int size = plans.size();
                 for (; index < size; index++) {
@@ -243,17 +237,17 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                     if (plan != null) {
                         InviteItem item = new InviteItem();
                         item.name = plan.getName();
-                        item.desc = ((InviteActivityBean.ContentBean) ((List) obj3).get(index)).getDesc();
+                        item.desc = ((InviteActivityBean.ContentBean) ((List) first).get(index)).getDesc();
                         items.add(item);
                     }
                 }
-                InviteListener inviteListener = (InviteListener) obj2;
+                InviteListener inviteListener = (InviteListener) second;
                 // The object in second is filled in place and returned as the result.
                 inviteListener.items = items;
                 return inviteListener;
             }
             case 3: {
-                List plans = (List) obj;
+                List plans = (List) value;
                 LinkedList items = new LinkedList<>();
                 int size = plans.size();
                 for (; index < size; index++) {
@@ -261,39 +255,39 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                     if (plan != null) {
                         VipItem item = new VipItem();
                         item.name = plan.getName();
-                        item.desc = ((BuyVipActivityBean.ContentBean) ((List) obj3).get(index)).getDesc();
+                        item.desc = ((BuyVipActivityBean.ContentBean) ((List) first).get(index)).getDesc();
                         items.add(item);
                     }
                 }
-                PlanListResult planListResult = (PlanListResult) obj2;
+                PlanListResult planListResult = (PlanListResult) second;
                 planListResult.items = items;
                 return planListResult;
             }
             // Kinds 7 to 12 store one value from second on the config manager and pass the input
             // through unchanged.
             case 7:
-                ((ClashConfigManager) obj3).servers = (ServersBean) obj2;
-                return obj;
+                ((ClashConfigManager) first).servers = (ServersBean) second;
+                return value;
             case 8:
-                ((ClashConfigManager) obj3).apiServers = (List) obj2;
-                return obj;
+                ((ClashConfigManager) first).apiServers = (List) second;
+                return value;
             case 9:
-                ((ClashConfigManager) obj3).enhancedMode = (String) obj2;
-                return obj;
+                ((ClashConfigManager) first).enhancedMode = (String) second;
+                return value;
             case 10:
-                ((ClashConfigManager) obj3).autoSelectPercent = (Float) obj2;
-                return obj;
+                ((ClashConfigManager) first).autoSelectPercent = (Float) second;
+                return value;
             case 11:
-                ((ClashConfigManager) obj3).autoSelectDeviation = (Integer) obj2;
-                return obj;
+                ((ClashConfigManager) first).autoSelectDeviation = (Integer) second;
+                return value;
             case 12:
-                ((ClashConfigManager) obj3).rule = (ProxyType) obj2;
-                return obj;
+                ((ClashConfigManager) first).rule = (ProxyType) second;
+                return value;
             case 13:
-                return ((DelayResponseParser) obj2).parseBody((Q_2) obj, (RequestBuilder) obj3);
+                return ((DelayResponseParser) second).parseBody((Q_2) value, (RequestBuilder) first);
             case 14: {
-                Throwable error = (Throwable) obj;
-                String suffix = (String) obj2;
+                Throwable error = (Throwable) value;
+                String suffix = (String) second;
                 // Every error becomes a failing stream. An IOException gets code -2 and a
                 // formatted message with the suffix, an ApiException passes as it is, and anything
                 // else gets code -100 with its text plus the suffix.
@@ -304,10 +298,10 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
             case 17: {
                 // Uploads the file at the path in second as multipart fields key, token and file,
                 // in that order, to the URL in the upload info.
-                UploadInfoBean info = (UploadInfoBean) obj;
+                UploadInfoBean info = (UploadInfoBean) value;
                 String url = info.getUrl();
                 String token = info.getToken();
-                File file = new File((String) obj2);
+                File file = new File((String) second);
                 String key = info.getKey();
                 MediaType type = null;
                 try {
@@ -320,10 +314,9 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 builder.setType(MultipartBody.FORM);
                 MultipartBody.Part keyPart = MultipartBody.Part.createFormData("key", null,
                         RequestBody.create(key, null));
-                MultipartBody.Builder parts = builder;
-                parts.addPart(keyPart);
-                parts.addPart(MultipartBody.Part.createFormData("token", null, RequestBody.create(token, null)));
-                parts.addPart(MultipartBody.Part.createFormData("file", file.getName(), fileBody));
+                builder.addPart(keyPart);
+                builder.addPart(MultipartBody.Part.createFormData("token", null, RequestBody.create(token, null)));
+                builder.addPart(MultipartBody.Part.createFormData("file", file.getName(), fileBody));
                 MultipartBody body = builder.build();
                 RequestBuilder request = new RequestBuilder(url);
                 ClickListener clickListener = new ClickListener(9);
@@ -340,8 +333,8 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 return ObservableWrapper.wrap(mapped.onErrorResumeNext(errorResumer).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
             }
             case 18: {
-                IntentLauncher launcher = (IntentLauncher) obj3;
-                Intent intent = (Intent) obj2;
+                IntentLauncher launcher = (IntentLauncher) first;
+                Intent intent = (Intent) second;
                 AppConfig.getInstance();
                 // With no launcher the intent goes through AppConfig's static start. Either way
                 // the input passes through.
@@ -350,13 +343,13 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 } else {
                     launcher.launch(intent);
                 }
-                return obj;
+                return value;
             }
             case 19:
-                return ((ActivityLauncher) ((ActivityHost) obj3)).postActivityEvent((Intent) obj2);
+                return ((ActivityLauncher) ((ActivityHost) first)).postActivityEvent((Intent) second);
             default: {
-                AmountHolder holder = (AmountHolder) obj3;
-                View view = (View) obj2;
+                AmountHolder holder = (AmountHolder) first;
+                View view = (View) second;
                 // The capture runs before the view is detached, so it sees the view in its current
                 // state.
                 holder.snapshot = AppContext.captureView(view);
@@ -367,10 +360,10 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
     }
 
     @Override // request.ProgressListener
-    public void onProgress(long j10, long j11) {
+    public void onProgress(long done, long total) {
         // Progress is handed to the main thread along with the shared flag from first and the
         // listener from second. Both counts are passed unchanged.
-        TaskPoster.post(new ProgressTask((AtomicBoolean) this.first, (ProgressListener) this.second, j10, j11));
+        TaskPoster.post(new ProgressTask((AtomicBoolean) this.first, (ProgressListener) this.second, done, total));
     }
 
     @Override // uikit.DialogPresenter
@@ -387,11 +380,11 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
         // gets a fresh entry keyed by its id.
         PopNoticeBean popNoticeBean = (PopNoticeBean) popNotices.notices.get(noticeBean.getId());
         if (popNoticeBean == null) {
-            HashMap hashMap = popNotices.notices;
-            Long id2 = noticeBean.getId();
+            HashMap notices = popNotices.notices;
+            Long id = noticeBean.getId();
             ServerTime.getInstance();
             long showTime = ServerTime.getTime();
-            hashMap.put(id2, new PopNoticeBean(noticeBean, showTime));
+            notices.put(id, new PopNoticeBean(noticeBean, showTime));
         } else {
             ServerTime.getInstance();
             popNoticeBean.setShowTime(ServerTime.getTime());
@@ -405,28 +398,26 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
     public void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         Object saved = null;
         ApiResult empty = ApiResult.EMPTY;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
         switch (this.kind) {
             case 5: {
                 // The file extension follows the compress format. A format not listed gets no
                 // extension.
-                Bitmap.CompressFormat compressFormat = (Bitmap.CompressFormat) obj3;
-                String str;
+                Bitmap.CompressFormat compressFormat = (Bitmap.CompressFormat) first;
+                String extension;
                 switch (compressFormat) {
                     case JPEG:
-                        str = ".jpg";
+                        extension = ".jpg";
                         break;
                     case PNG:
-                        str = ".png";
+                        extension = ".png";
                         break;
                     case WEBP:
                     case WEBP_LOSSY:
                     case WEBP_LOSSLESS:
-                        str = ".webp";
+                        extension = ".webp";
                         break;
                     default:
-                        str = null;
+                        extension = null;
                         break;
                 }
                 // The name is the current millis, a zero-padded random number from 0 to 9999, and
@@ -434,11 +425,11 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 // within one millisecond.
                 String fileName = System.currentTimeMillis() + "-" + StringUtils.format("%04d", (int) (Math.random() * 10000.0))
                         + "-" + SequenceCounter.counter.getAndIncrement();
-                if (!TextUtils.isEmpty(str)) {
-                    fileName = StringFormatter.concat(fileName, str);
+                if (!TextUtils.isEmpty(extension)) {
+                    fileName = StringFormatter.concat(fileName, extension);
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
-                Bitmap bitmap = (Bitmap) obj2;
+                Bitmap bitmap = (Bitmap) second;
                 // Below API 29 the file is written directly, into public DCIM or, when storage is
                 // not mounted, into the app's album path. From 29 on it goes through MediaStore.
                 if (sdkInt < 29) {
@@ -511,8 +502,8 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 // Exactly one signal goes out: an error when nothing was saved, otherwise the
                 // saved Uri.
                 if (saved == null) {
-                    String string = AppContext.getApp().getString(2131821122);
-                    emitter.onError(new Exception(string));
+                    String message = AppContext.getApp().getString(2131821122);
+                    emitter.onError(new Exception(message));
                 } else {
                     emitter.onSuccess(saved);
                 }
@@ -522,8 +513,8 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 // With a bean present, the task keeps the emitter and shows the update prompt,
                 // which completes the emitter through UpdateCallback. With no activity nothing is
                 // emitted here. A null value emits EMPTY.
-                AndroidLoginTask androidLoginTask = (AndroidLoginTask) obj3;
-                Object value = ((ApiResult) obj2).value;
+                AndroidLoginTask androidLoginTask = (AndroidLoginTask) first;
+                Object value = ((ApiResult) second).value;
                 if (value != null) {
                     androidLoginTask.emitter = emitter;
                     AndroidBean androidBean = (AndroidBean) value;
@@ -542,7 +533,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 return;
             }
             case 24: {
-                ListenerRegistry listenerRegistry = (ListenerRegistry) obj3;
+                ListenerRegistry listenerRegistry = (ListenerRegistry) first;
                 // An initialized registry emits EMPTY at once and skips the library load.
                 if (listenerRegistry.initialized) {
                     emitter.onSuccess(empty);
@@ -556,7 +547,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 }
                 String cert = CertManager.instance.cert;
                 boolean isEmpty = TextUtils.isEmpty(cert);
-                Context context = (Context) obj2;
+                Context context = (Context) second;
                 Single source;
                 // With no cert, OaidCallback loads one. Otherwise a kind-25 runner handles the
                 // cert string through this method's default branch.
@@ -576,7 +567,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
             default:
                 // Kind 25 lands here. second must be the cert string, and its converted value is
                 // emitted as the result.
-                emitter.onSuccess(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) obj2)));
+                emitter.onSuccess(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) second)));
                 return;
         }
     }
@@ -589,9 +580,9 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
     }
 
     @Override // u5.c_2
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         // Passes when the input compares at or above second. An equal value passes.
-        return ((Comparator) this.first).compare(obj, this.second) >= 0;
+        return ((Comparator) this.first).compare(value, this.second) >= 0;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.core.RequestBuilder;
 import app.core.EventHub;
 import app.core.RequestFactory;
 import app.network.ResponseDeserializer;
-import app.core.Task2;
+import app.core.Decoder;
 import app.core.TaskRunner;
 
 import F6.Q_2;
@@ -81,7 +81,7 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
    * A null result, a ValidatableBean failing isValidFromGson and a JSON parse error all become the
    * same ApiException with code -3 and the request URL.
    */
-  public static Object requireValidResult(Task2 task, RequestBuilder apiRequest) throws ApiException {
+  public static Object requireValidResult(Decoder task, RequestBuilder apiRequest) throws ApiException {
     try {
       Object runGuarded = task.run();
       if (runGuarded == null || ((runGuarded instanceof ValidatableBean) && !((ValidatableBean) runGuarded).isValidFromGson())) {

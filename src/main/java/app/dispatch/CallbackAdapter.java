@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import core.CancelHandler;
 import core.SubscriptionControl;
 import core.SubscriptionHandler;
@@ -441,7 +441,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 // dispatcher.
                 HashMap queryMap = new HashMap();
                 queryMap.put("suffix", ".log.zip");
-                ApiRequest2 request = new ApiRequest2("/api/base/uploadInfo");
+                TaskRequest request = new TaskRequest("/api/base/uploadInfo");
                 request.query = queryMap;
                 ScheduledTask uploadTask = request.request(UploadInfoBean.class).observeOn(Schedulers.main());
                 TaskRunner runner = new TaskRunner(17, logger, prefix);

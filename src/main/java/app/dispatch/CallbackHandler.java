@@ -19,7 +19,7 @@ import app.bridge.BridgeHandler;
 import B5.ChainedTask;
 import config.ConfigProvider;
 import app.core.ApiCall;
-import app.core.ApiRequest;
+import app.core.ResponseParser;
 import app.core.TaskRunner;
 import app.creator.ResponseBeanAdapter;
 import notice.DeviceState;
@@ -90,7 +90,7 @@ import org.json.JSONObject;
  * method the caller invokes. A mode is meaningful only for the method it was built for. Any mode a
  * method does not list falls into that method's default branch.
  */
-public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFeature, ApiRequest, Function, BiFunction {
+public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFeature, ResponseParser, Function, BiFunction {
     public final int mode;
 
     public CallbackHandler(int mode) {

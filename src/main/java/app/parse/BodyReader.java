@@ -4,13 +4,13 @@ import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.google.gson.Gson;
 
-import app.core.Task2;
+import app.core.Decoder;
 import app.http.HttpChain;
 
 /**
  * Reads the body of an answer: kind 0 a ServerConfigBean, kind 1 an UploadOSSBean.
  */
-public final class BodyReader implements Task2 {
+public final class BodyReader implements Decoder {
     public final HttpChain chain;
     public final int kind;
 

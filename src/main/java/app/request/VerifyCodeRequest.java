@@ -1,6 +1,6 @@
 package app.request;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByDypnsBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByGoogleBean;
@@ -32,19 +32,19 @@ public final class VerifyCodeRequest implements Function<Object, Object> {
         if (invitation != null) {
             params.put("invite_code", invitation);
         }
-        ApiRequest2 request;
+        TaskRequest request;
         Class beanClass;
         switch (type) {
             case 1:
-                request = new ApiRequest2("/api/user/passport/registerByPhoneCode");
+                request = new TaskRequest("/api/user/passport/registerByPhoneCode");
                 beanClass = RegisterByPhoneCodeBean.class;
                 break;
             case 2:
-                request = new ApiRequest2("/api/user/passport/registerByDypns");
+                request = new TaskRequest("/api/user/passport/registerByDypns");
                 beanClass = RegisterByDypnsBean.class;
                 break;
             default:
-                request = new ApiRequest2("/api/user/passport/registerByGoogle");
+                request = new TaskRequest("/api/user/passport/registerByGoogle");
                 beanClass = RegisterByGoogleBean.class;
                 break;
         }

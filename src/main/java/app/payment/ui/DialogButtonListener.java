@@ -15,7 +15,7 @@ import app.auth.UserInfoMapper;
 import click.ClickDispatcher;
 import app.common.CompletionSource;
 import app.common.ReactiveSource;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.ErrorHandler;
 import app.dispatch.SuccessHandler;
 import app.dispatch.WithdrawRequest;
@@ -81,7 +81,7 @@ public final class DialogButtonListener implements ThrottleClickListener {
 
                         HashMap map = new HashMap();
                         map.put("wallet_address", withdrawRequest.address);
-                        ApiRequest2 bindWalletReq = new ApiRequest2("/api/user/account/bindWallet");
+                        TaskRequest bindWalletReq = new TaskRequest("/api/user/account/bindWallet");
                         bindWalletReq.params = map;
 
                         // The bind reply and the end of the chain are observed on the main

@@ -39,12 +39,12 @@ public class PlanFragment extends BaseFragment {
      * list, each tagged with the buy-VIP activity's text for it (CallbackHandler 26).
      */
     public void loadPlans(PlanPurchaseHandler handler) {
-        app.core.ApiRequest2 request = new app.core.ApiRequest2("/api/trans/shop/plans");
+        app.core.TaskRequest request = new app.core.TaskRequest("/api/trans/shop/plans");
         request.params = new java.util.HashMap();
         request.params.put("type", getArguments() == null ? 0 : getArguments().getInt("type"));
         app.dispatch.CallbackHandler plansWithActivity = new app.dispatch.CallbackHandler(26);
         ((com.uber.autodispose.SingleSubscribeProxy) io.reactivex.Single.zip(request.get(com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean.class),
-                new app.core.ApiRequest2("/api/hall/activity/buyVip").get(com.calvenia.datacenter.http.modules.base.hall.activity.beans.BuyVipActivityBean.class), plansWithActivity)
+                new app.core.TaskRequest("/api/hall/activity/buyVip").get(com.calvenia.datacenter.http.modules.base.hall.activity.beans.BuyVipActivityBean.class), plansWithActivity)
             .map(plansWithActivity)
             .map(list -> {
                 java.util.List<app.plan.model.PlanItem> items = new java.util.ArrayList<>();

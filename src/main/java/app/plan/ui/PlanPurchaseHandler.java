@@ -15,7 +15,7 @@ import app.common.ItemListener;
 import app.common.ResultFunction;
 import app.common.StringFormatter;
 import store.ConfigManager;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.ActionDispatcher;
 import locator.ServiceLocator;
 import app.plan.model.PlanItem;
@@ -87,7 +87,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
             UserInfoMapper.getInstance().getClass();
             // The balance is fetched again on every tap, so the purchase observer never works from
             // an earlier tap's balance.
-            ObservableWrapper balanceRequest = new ApiRequest2("/api/user/account/balance").toSource(BalanceBean.class).scheduleOn(SchedulerProvider.get());
+            ObservableWrapper balanceRequest = new TaskRequest("/api/user/account/balance").toSource(BalanceBean.class).scheduleOn(SchedulerProvider.get());
             InstanceCreator taskDispatcher = new InstanceCreator(17);
             DisposableTask disposableTask = new DisposableTask(balanceRequest, taskDispatcher, 1);
             ResultFunction resultFunction = new ResultFunction(0);

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.SingleSubscribeProxy;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.core.TaskRunner;
 
 import android.os.Bundle;
@@ -100,7 +100,7 @@ public class BalanceDetailActivity extends BaseActivity {
         }
         // Each request asks for at most 20 entries.
         map.put("num", 20);
-        ApiRequest2 request = new ApiRequest2("/api/user/account/logs");
+        TaskRequest request = new TaskRequest("/api/user/account/logs");
         request.params = map;
         Single single = request.get(LogsBean.class).observeOn(AndroidSchedulers.mainThread());
         LoadLogsAction loadAction = new LoadLogsAction(this, 12);

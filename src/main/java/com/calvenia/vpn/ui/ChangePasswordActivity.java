@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.SingleSubscribeProxy;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import app.auth.InstanceCreator;
 
@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
             // receives.
             map.put("new_password", newPassword);
             map.put("old_password", oldPassword);
-            ApiRequest2 request = new ApiRequest2("/api/user/updatePassword");
+            TaskRequest request = new TaskRequest("/api/user/updatePassword");
             request.params = map;
             Single response = request.post(UpdatePasswordBean.class).observeOn(AndroidSchedulers.mainThread());
             InstanceCreator responseMapper = new InstanceCreator(17);

@@ -17,7 +17,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import java.util.HashMap;
 
 import api.ApiResult;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.ForgetPasswordHandler;
 import base.BaseToolbarActivity;
@@ -104,10 +104,10 @@ public class ForgetPasswordActivity extends BaseToolbarActivity implements Throt
         }
         HashMap map = new HashMap();
         map.put("account", account);
-        ApiRequest2 request;
+        TaskRequest request;
         int kind;
         if (view.getId() == R.id.send_code_button) {
-            request = new ApiRequest2("/api/user/passport/sendForgetCode");
+            request = new TaskRequest("/api/user/passport/sendForgetCode");
             kind = account.contains("@") ? 0 : 1;
         } else {
             String code = StringFormatter.getText(codeInput);
@@ -118,7 +118,7 @@ public class ForgetPasswordActivity extends BaseToolbarActivity implements Throt
             }
             map.put("code", code);
             map.put("new_password", password);
-            request = new ApiRequest2("/api/user/passport/forgetPassword");
+            request = new TaskRequest("/api/user/passport/forgetPassword");
             kind = 2;
         }
         request.params = map;

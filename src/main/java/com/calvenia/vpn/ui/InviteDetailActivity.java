@@ -14,7 +14,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.adapter.BaseAdapter;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.ActionDispatcher;
 import app.plan.ui.ItemSpacingDecoration;
 import base.BaseToolbarActivity;
@@ -57,7 +57,7 @@ public class InviteDetailActivity extends BaseToolbarActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.addItemDecoration(new ItemSpacingDecoration(this, 4));
         list.setAdapter(adapter);
-        new ApiRequest2("/api/user/invite/detail").get(DetailBean.class)
+        new TaskRequest("/api/user/invite/detail").get(DetailBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(bean -> adapter.setData(((DetailBean) bean).getList()),

@@ -11,7 +11,7 @@ import com.calvenia.vpn.R;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.ActionDispatcher;
 import base.BaseToolbarActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public class MessageActivity extends BaseToolbarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        new ApiRequest2("/api/user/message/list").get(ListBean.class)
+        new TaskRequest("/api/user/message/list").get(ListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(list -> manager.UnreadCounter.getInstance().load())   // listed messages count as read
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))

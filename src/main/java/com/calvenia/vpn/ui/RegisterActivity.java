@@ -3,7 +3,7 @@ package com.calvenia.vpn.ui;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import click.ClickDispatcher;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.uber.autodispose.SingleSubscribeProxy;
@@ -440,7 +440,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         if (verifyCode != null) {
             params.put("verify_code", verifyCode);
         }
-        ApiRequest2 apiRequest = new ApiRequest2("/api/user/bindEmail");
+        TaskRequest apiRequest = new TaskRequest("/api/user/bindEmail");
         apiRequest.params = params;
         Single request = apiRequest.toSingle(BindEmailBean.class).observeOn(AndroidSchedulers.mainThread());
         BindCallback bindCallback = new BindCallback(userInfoMapper, email, 0);
@@ -476,7 +476,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         if (verifyCode != null) {
             params.put("verify_code", verifyCode);
         }
-        ApiRequest2 apiRequest = new ApiRequest2("/api/user/bindPhone");
+        TaskRequest apiRequest = new TaskRequest("/api/user/bindPhone");
         apiRequest.params = params;
         Single request = apiRequest.toSingle(BindPhoneBean.class).observeOn(AndroidSchedulers.mainThread());
         BindCallback bindCallback = new BindCallback(userInfoMapper, phone, 1);

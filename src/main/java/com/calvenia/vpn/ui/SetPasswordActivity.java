@@ -8,7 +8,7 @@ import com.uber.autodispose.SingleSubscribeProxy;
 import androidx.lifecycle.Lifecycle;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import base.BaseActivity;
 
@@ -89,7 +89,7 @@ public class SetPasswordActivity extends BaseActivity implements ThrottleClickLi
             UserInfoMapper userInfoMapper = UserInfoMapper.getInstance();
             HashMap params = new HashMap<>();
             params.put("password", password);
-            ApiRequest2 request = new ApiRequest2("/api/user/setPassword");
+            TaskRequest request = new TaskRequest("/api/user/setPassword");
             request.params = params;
             Single requestSingle = request.execute(SetPasswordBean.class).observeOn(AndroidSchedulers.mainThread());
             // The response passes through UserResultFunction with the shared UserInfoMapper before

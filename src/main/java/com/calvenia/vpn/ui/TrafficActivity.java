@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui;
 
 import app.dispatch.LoadLogsAction;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.core.TaskRunner;
 
 import app.auth.RouteController;
@@ -104,7 +104,7 @@ public class TrafficActivity extends BaseToolbarActivity {
             map.put("last_id", lastId);
         }
         map.put("num", 20);
-        ApiRequest2 request = new ApiRequest2("/api/user/traffic/logs");
+        TaskRequest request = new TaskRequest("/api/user/traffic/logs");
         request.params = map;
         Single source = request.get(LogsBean.class).observeOn(MainThread.scheduler());
         LoadLogsAction finallyAction = new LoadLogsAction(this, 15);

@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import app.auth.UserInfoMapper;
 
@@ -78,7 +78,7 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
         UserInfoMapper.getInstance();
         // Fetched on every resume so the balance is current after returning from the withdraw or
         // detail screens.
-        Single source = new ApiRequest2("/api/user/account/balance").get(BalanceBean.class).observeOn(MainThread.scheduler());
+        Single source = new TaskRequest("/api/user/account/balance").get(BalanceBean.class).observeOn(MainThread.scheduler());
         AutoDisposeConverter converter = com.uber.autodispose.AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_PAUSE));
         ActionDispatcher onSuccess = new ActionDispatcher(this, 4);

@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui;
 
 import app.dispatch.LoadLogsAction;
 
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 
 import io.reactivex.Single;
 import operators.FinallyObserver;
@@ -130,7 +130,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         UserInfoMapper.getInstance();
         HashMap map = new HashMap<>();
         map.put("amount", amount);
-        ApiRequest2 request = new ApiRequest2("/api/user/account/withdraw");
+        TaskRequest request = new TaskRequest("/api/user/account/withdraw");
         request.params = map;
         Single task = request.post(WithdrawBean.class).observeOn(MainThread.scheduler());
         InstanceCreator mapper = new InstanceCreator(17);
@@ -164,7 +164,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         }
 
         UserInfoMapper.getInstance();
-        Single task = new ApiRequest2("/api/user/account/wallet").get(WalletBean.class).observeOn(MainThread.scheduler());
+        Single task = new TaskRequest("/api/user/account/wallet").get(WalletBean.class).observeOn(MainThread.scheduler());
         InstanceCreator mapper = new InstanceCreator(17);
         Single mapped = task.doOnSubscribe(mapper);
         RequestFactory check = new RequestFactory(0);

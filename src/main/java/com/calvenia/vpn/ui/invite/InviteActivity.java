@@ -12,7 +12,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import api.ApiResult;
-import app.core.ApiRequest2;
+import app.core.TaskRequest;
 import app.dispatch.ActionDispatcher;
 import base.BaseToolbarActivity;
 import io.reactivex.Single;
@@ -45,10 +45,10 @@ public class InviteActivity extends BaseToolbarActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        Single info = new ApiRequest2("/api/user/invite/info").get(InfoBean.class);
+        Single info = new TaskRequest("/api/user/invite/info").get(InfoBean.class);
         // The activity part goes through the invite-activity step (plans of the activity);
         // when it fails the screen still shows the plain poster.
-        Single activity = new ApiRequest2("/api/hall/activity/invite").get(InviteActivityBean.class)
+        Single activity = new TaskRequest("/api/hall/activity/invite").get(InviteActivityBean.class)
                 .flatMap(bean -> ((p5.Observable) new app.dispatch.CallbackHandler(27).apply(bean)).single)
                 .map(listener -> new ApiResult(listener))
                 .onErrorReturn(error -> new ApiResult(null));

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Request tag: HeaderInterceptor adds the common headers to requests that carry it.
  */
-public final class SkipHeadersTag {
+public final class CommonHeadersTag {
 }

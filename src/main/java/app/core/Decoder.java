@@ -3,6 +3,6 @@ package app.core;
 /**
  * A single call that returns one result. TaskRunner uses it to decode responses.
  */
-public interface Task2 {
+public interface Decoder {
     Object run();
 }

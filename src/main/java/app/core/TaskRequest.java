@@ -3,8 +3,8 @@ package app.core;
 /**
  * A request to one path of the app's API (the same request as RequestBuilder).
  */
-public class ApiRequest2 extends RequestBuilder {
-    public ApiRequest2(String path) {
+public class TaskRequest extends RequestBuilder {
+    public TaskRequest(String path) {
         super(path);
     }
 
