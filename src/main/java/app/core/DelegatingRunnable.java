@@ -61,11 +61,11 @@ public final class DelegatingRunnable implements Runnable {
             case 5 -> ((N4.i_2) target).b.b();
             case 6 -> {
                 androidx.activity.k_2 helper = (androidx.activity.k_2) target;
-                Runnable r = helper.b;
+                Runnable pending = helper.b;
                 // Cleared only after running, so a set runnable runs once; if it throws, it stays
                 // set.
-                if (r != null) {
-                    r.run();
+                if (pending != null) {
+                    pending.run();
                     helper.b = null;
                 }
             }
@@ -116,15 +116,15 @@ public final class DelegatingRunnable implements Runnable {
                     // h is read again under the lock rather than reused from the entry check; when
                     // it is null, nobody is notified.
                     synchronized (loader.d) {
-                        com.bumptech.glide.c_2 r = loader.h;
-                        if (r != null) r.S(metadata);
+                        com.bumptech.glide.c_2 callback = loader.h;
+                        if (callback != null) callback.S(metadata);
                     }
                     // loader.a() runs on both the success and the failure path.
                     loader.a();
                 } catch (Throwable t) {
                     synchronized (loader.d) {
-                        com.bumptech.glide.c_2 r = loader.h;
-                        if (r != null) r.R(t);
+                        com.bumptech.glide.c_2 callback = loader.h;
+                        if (callback != null) callback.R(t);
                     }
                     loader.a();
                 }

@@ -51,12 +51,12 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0 -> {
                 EventHub hub = (EventHub) owner;
-                RequestBuilder content = (RequestBuilder) extra;
-                String api = (String) payload;
+                RequestBuilder request = (RequestBuilder) extra;
+                String message = (String) payload;
                 // Iterates a copy, so a listener can register or unregister during the callback
                 // without a ConcurrentModificationException.
                 for (ConfigListener listener : new ArrayList<>(hub.listeners)) {
-                    listener.onMessage(content, api);
+                    listener.onMessage(request, message);
                 }
             }
             case 1 -> {
@@ -118,10 +118,10 @@ public final class TaskRunnable implements Runnable {
                 Object callbackRef = ((W5.a_2) owner).b;
                 Objects.requireNonNull(callbackRef);
                 CallbackRegistry.callbacks.remove((PendingCallback) callbackRef);
-                ListenerRegistry clean = CallbackRegistry.observers;
+                ListenerRegistry observers = CallbackRegistry.observers;
                 Object observerRef = ((W5.a_2) extra).b;
                 Objects.requireNonNull(observerRef);
-                ((ArrayList) clean.items).remove((RegistryObserver) observerRef);
+                ((ArrayList) observers.items).remove((RegistryObserver) observerRef);
                 ((io.reactivex.SingleEmitter) payload).onSuccess(Boolean.TRUE);
             }
         }

@@ -189,10 +189,10 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
   }
 
   @Override
-  public void accept(Object obj, Object obj2) {
+  public void accept(Object remoteClient, Object completionSource) {
     try {
-      com.google.android.gms.common.internal.f_2 client = (zzp) obj;
-      TaskCompletionSource source = (TaskCompletionSource) obj2;
+      com.google.android.gms.common.internal.f_2 client = (zzp) remoteClient;
+      TaskCompletionSource source = (TaskCompletionSource) completionSource;
       final FidoResultCallback callback = new FidoResultCallback(source);
       PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) payload;
       ((zzs) client.getService()).zzc(callback, publicKeyCredentialCreationOptions);
@@ -204,20 +204,20 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
   }
 
   @Override
-  public Object apply(Object obj) throws ProcessingException, ApiException {
+  public Object apply(Object value) throws ProcessingException, ApiException {
     switch (kind) {
       case 1:
         ZipSource zipSource = (ZipSource) payload;
-        Object apply = ((Mapper) zipSource.zipper).apply(new Object[]{obj});
+        Object zipped = ((Mapper) zipSource.zipper).apply(new Object[]{value});
         // A null from the zipper is rejected with this message instead of propagating downstream.
-        ObjectHelper.requireNonNull(apply, "The zipper returned a null value");
-        return apply;
+        ObjectHelper.requireNonNull(zipped, "The zipper returned a null value");
+        return zipped;
       case 12:
         // The argument is ignored; the stored payload is returned.
-        Lifecycle.Event owner = (Lifecycle.Event) obj;
+        Lifecycle.Event event = (Lifecycle.Event) value;
         return (Lifecycle.Event) payload;
       default:
-        Object[] values = (Object[]) obj;
+        Object[] values = (Object[]) value;
         // Exactly six values are required, passed positionally to collectValues.
         if (values.length != 6) {
           throw new IllegalArgumentException("Array of size 6 expected but got " + values.length);
@@ -227,9 +227,9 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
   }
 
   @Override
-  public void onResult(int i, Serializable serializable) {
+  public void onResult(int code, Serializable data) {
     CharSequence name;
-    switch (i) {
+    switch (code) {
       case 1:
         name = "RESULT_INSTALL_SUCCESS";
         break;
@@ -268,21 +268,19 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
     }
     // Only codes 6, 7 and 8 log as errors. For them the Serializable is cast to Throwable, so it
     // must be one or null.
-    boolean error = (i == 6 || i == 7) || i == 8;
+    boolean error = (code == 6 || code == 7) || code == 8;
     String message = (String) name;
-    Serializable throwable = serializable;
     if (error) {
-      Log.e("ProfileInstaller", (String) message, (Throwable) throwable);
+      Log.e("ProfileInstaller", message, (Throwable) data);
     } else {
-      Log.d("ProfileInstaller", (String) message);
+      Log.d("ProfileInstaller", message);
     }
-    ((ProfileInstallReceiver) payload).setResultCode(i);
+    ((ProfileInstallReceiver) payload).setResultCode(code);
   }
 
   @Override
   public Renderer createRenderer() {
-    ViewRenderer viewRenderer = new ViewRenderer((View) payload);
-    return viewRenderer;
+    return new ViewRenderer((View) payload);
   }
 
   @Override
@@ -291,10 +289,9 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
   }
 
   @Override
-  public void updateDigest(byte[] keyBytes, Object obj, MessageDigest messageDigest) {
-    byte[] bytes = (byte[]) keyBytes;
-    Long number = (Long) obj;
-    messageDigest.update(bytes);
+  public void updateDigest(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+    Long number = (Long) value;
+    messageDigest.update(keyBytes);
     // The buffer is shared, and position reset plus putLong mutate it, so the lock keeps
     // concurrent digests from interleaving. Without position(0), the second call would overflow
     // the 8-byte buffer. Example: 1L writes seven zero bytes then 1, big-endian.
@@ -305,23 +302,23 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
   }
 
   @Override
-  public void onTokenFailed(String s) {
+  public void onTokenFailed(String result) {
     MultiHolder holder = (MultiHolder) payload;
     holder.getClass();
   }
 
   @Override
-  public void onTokenSuccess(String s) {
+  public void onTokenSuccess(String result) {
     try {
       // Only this code triggers acceleration; other codes are ignored.
-      if ("600024".equals(TokenRet.fromJson(s).getCode())) {
+      if ("600024".equals(TokenRet.fromJson(result).getCode())) {
         PhoneNumberAuthHelper helper = (PhoneNumberAuthHelper) ((MultiHolder) payload).payload;
 
         helper.accelerateLoginPage(5000, new MultiCallback(8));
       }
     } catch (Exception e) {
-      String str = "com.calvenia.third.login.dypns.DypnsLoginImpl";
-      Log.e(str, e.getLocalizedMessage(), e);
+      String tag = "com.calvenia.third.login.dypns.DypnsLoginImpl";
+      Log.e(tag, e.getLocalizedMessage(), e);
     }
   }
 
@@ -335,9 +332,9 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
   /**
    * The caller must pair the kind with a payload of the type that branch casts to.
    */
-  public CallbackHandler(Object obj, int i) {
-    this.kind = i;
-    payload = obj;
+  public CallbackHandler(Object payload, int kind) {
+    this.kind = kind;
+    this.payload = payload;
   }
 
   /**

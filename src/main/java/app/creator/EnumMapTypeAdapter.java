@@ -26,7 +26,6 @@ public final class EnumMapTypeAdapter implements InstanceFactory, ResultObserver
    */
   @Override
   public Object createInstance() {
-    Type type = this.type;
     if (!(type instanceof ParameterizedType)) {
       throw new ServiceException("Invalid EnumMap type: " + type.toString(), 13);
     }

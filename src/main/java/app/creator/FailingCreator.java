@@ -17,8 +17,7 @@ public final class FailingCreator implements InstanceFactory, NamedHandler {
    */
   @Override
   public Object createInstance() {
-    String str = message;
-    throw new ServiceException(str, 13);
+    throw new ServiceException(message, 13);
   }
 
   @Override

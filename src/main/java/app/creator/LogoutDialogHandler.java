@@ -11,8 +11,8 @@ import report.CrashReporter;
 public final class LogoutDialogHandler implements InstanceFactory, DialogListener {
     public String payload;
 
-    public LogoutDialogHandler(String str) {
-        this.payload = str;
+    public LogoutDialogHandler(String payload) {
+        this.payload = payload;
     }
 
     @Override

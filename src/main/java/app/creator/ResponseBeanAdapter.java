@@ -34,7 +34,6 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
 
   @Override
   public Object createInstance() {
-    Class type = this.type;
     try {
       return InstanceAllocator.INSTANCE.allocate(type);
     } catch (Exception e) {
@@ -53,26 +52,26 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
     if (!chain.a.isSuccessful()) {
       throw new ApiException(chain.a.message() + "[" + apiRequest.getUrl() + "]", 0, null);
     }
-    String str = (String) chain.b;
-    HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) requireValidResult(new RequestFactory(str, 0), apiRequest);
+    String body = (String) chain.b;
+    HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) requireValidResult(new RequestFactory(body, 0), apiRequest);
     if (httpResponseBaseBean.isSuccess()) {
-      return ((HttpResponseBean) requireValidResult(new TaskRunner(0, this, str), apiRequest)).getData();
+      return ((HttpResponseBean) requireValidResult(new TaskRunner(0, this, body), apiRequest)).getData();
     }
     // The ret code is dispatched to the event hub before the exception is thrown, so listeners see
     // every failed response.
-    EventHub.getInstance().dispatchResult(httpResponseBaseBean.getRet(), str, apiRequest);
-    throw toException(httpResponseBaseBean, str, apiRequest);
+    EventHub.getInstance().dispatchResult(httpResponseBaseBean.getRet(), body, apiRequest);
+    throw toException(httpResponseBaseBean, body, apiRequest);
   }
 
   /**
    * Returns the exception rather than throwing it. Only ret 107 triggers a second parse, and that
    * parse can itself throw code -3.
    */
-  public static ApiException toException(HttpResponseBaseBean httpResponseBaseBean, String str, RequestBuilder apiRequest) throws ApiException {
+  public static ApiException toException(HttpResponseBaseBean httpResponseBaseBean, String body, RequestBuilder apiRequest) throws ApiException {
     Object data = null;
     // Ret code 107 carries extra data in the response body
     if (httpResponseBaseBean.getRet() == 107) {
-      data = ((HttpResponseBean) requireValidResult(new RequestFactory(str, 1), apiRequest)).getData();
+      data = ((HttpResponseBean) requireValidResult(new RequestFactory(body, 1), apiRequest)).getData();
     }
     return new ApiException(HttpResponseBaseBean.getCodeMessage(httpResponseBaseBean.getRet(), httpResponseBaseBean.getMsg()), httpResponseBaseBean.getRet(), data);
   }
@@ -83,11 +82,11 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
    */
   public static Object requireValidResult(Decoder task, RequestBuilder apiRequest) throws ApiException {
     try {
-      Object runGuarded = task.run();
-      if (runGuarded == null || ((runGuarded instanceof ValidatableBean) && !((ValidatableBean) runGuarded).isValidFromGson())) {
+      Object result = task.run();
+      if (result == null || ((result instanceof ValidatableBean) && !((ValidatableBean) result).isValidFromGson())) {
         throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
       }
-      return runGuarded;
+      return result;
     } catch (JsonParseException e) {
       throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
     }
