@@ -13,7 +13,6 @@ public class ApiCall extends RequestBuilder {
     }
 
     public reactive.Observable fetch(Class type) {
-        ApiCall call = this;
-        return new reactive.Observable(Single.defer(() -> call.post(type)).subscribeOn(Schedulers.io()));
+        return new reactive.Observable(Single.defer(() -> post(type)).subscribeOn(Schedulers.io()));
     }
 }

@@ -53,12 +53,12 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0 -> {
                 EventHub hub = (EventHub) owner;
-                RequestBuilder content = (RequestBuilder) extra;
-                String api = (String) payload;
+                RequestBuilder request = (RequestBuilder) extra;
+                String message = (String) payload;
                 // Iterates a copy, so a listener can register or unregister during the callback
                 // without a ConcurrentModificationException.
                 for (ConfigListener listener : new ArrayList<>(hub.listeners)) {
-                    listener.onMessage(content, api);
+                    listener.onMessage(request, message);
                 }
             }
             case 1 -> {
@@ -120,10 +120,10 @@ public final class TaskRunnable implements Runnable {
                 Object callbackRef = ((Ref.ObjectRef) owner).element;
                 Objects.requireNonNull(callbackRef);
                 CallbackRegistry.callbacks.remove((PendingCallback) callbackRef);
-                ListenerRegistry clean = CallbackRegistry.observers;
+                ListenerRegistry observers = CallbackRegistry.observers;
                 Object observerRef = ((Ref.ObjectRef) extra).element;
                 Objects.requireNonNull(observerRef);
-                ((ArrayList) clean.items).remove((RegistryObserver) observerRef);
+                ((ArrayList) observers.items).remove((RegistryObserver) observerRef);
                 ((io.reactivex.SingleEmitter) payload).onSuccess(Boolean.TRUE);
             }
         }
