@@ -31,14 +31,14 @@ public final class AuthStateMapper implements Function {
 	}
 
 	@Override
-	public Object apply(Object arg0) {
+	public Object apply(Object input) {
 		switch(kind) {
 
 			// Account and token are always cleared. LogoutEvent is posted only on the change from
 			// logged in, so repeated logouts post it once.
 			case 0:
 			{
-				Object result = arg0;   // the logout reply (LogoutBean, or the error step's SUCCESS)
+				Object result = input;   // the logout reply (LogoutBean, or the error step's SUCCESS)
 				AuthRepository repo = repository;
 				SessionStore store = SessionStore.getInstance();
 				store.setAccount(null);
@@ -55,7 +55,7 @@ public final class AuthStateMapper implements Function {
 
 			case 1:
 			{
-				ApiResult result = (ApiResult) arg0;
+				ApiResult result = (ApiResult) input;
 				AuthRepository repo = repository;
 				// A login while already logged in passes the result through with no log line and
 				// no LoginEvent.
@@ -72,7 +72,7 @@ public final class AuthStateMapper implements Function {
 
 			default:
 			{
-				InfoBean result = (InfoBean) arg0;
+				InfoBean result = (InfoBean) input;
 				BaseRepository repo = repository;
 				int code_ = code;
 				// The register log and the ToastUtils post happen only for these codes. Every code

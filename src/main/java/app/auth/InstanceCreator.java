@@ -70,7 +70,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
         this.type = type;
     }
 
-    @Override // u5.d
+    @Override
     public final Object apply(Object obj) throws C.a_2 {
         switch (this.type) {
             case 0:
@@ -129,9 +129,9 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 // Every apply type not listed expects a Boolean and returns SUCCESS whatever its
                 // value.
                 Boolean flag = (Boolean) obj;
-                ApiResult apiResult3 = ApiResult.SUCCESS;
+                ApiResult result = ApiResult.SUCCESS;
                 Set set = ActivityLauncher.entries;
-                return apiResult3;
+                return result;
             }
             case 11: {
                 B.c_2 credential = ((B.r_2) obj).a;
@@ -140,33 +140,33 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 // single instead of throwing.
                 if ((credential instanceof B.p_2) && ((String) credential.a).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
                     Bundle bundle = (Bundle) credential.b;
-                    String string2;
+                    String idToken;
                     // Validates the Google ID token credential before signing in
                     try {
                         // getString returns null for a missing key. A null id or token makes
                         // isEmpty throw, and that is wrapped in C.a_2 like the empty checks are.
-                        final String string = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
-                        string2 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
-                        final String string3 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
-                        final String string4 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME");
-                        final String string5 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
+                        final String id = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
+                        idToken = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
+                        final String displayName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
+                        final String familyName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME");
+                        final String givenName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
                         // From API 33 the URI is read through a helper. Earlier versions use the
                         // untyped getParcelable.
                         final Uri uri = Build.VERSION.SDK_INT >= 33 ? (Uri) D3.b_2.o(bundle) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
-                        final String string6 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
+                        final String phoneNumber = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
                         Bundle copy = new Bundle();
-                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", string);
-                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", string2);
-                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", string3);
-                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", string4);
-                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", string5);
-                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", string6);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", id);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", idToken);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", displayName);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", familyName);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", givenName);
+                        copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", phoneNumber);
                         copy.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", uri);
                         // !true ^ x reduces to x, so this throws exactly when the id is empty.
-                        if (!true ^ string.isEmpty()) {
+                        if (!true ^ id.isEmpty()) {
                             throw new IllegalArgumentException("id should not be empty");
                         }
-                        if (!true ^ string2.isEmpty()) {
+                        if (!true ^ idToken.isEmpty()) {
                             throw new IllegalArgumentException("idToken should not be empty");
                         }
                     } catch (Exception e) {
@@ -174,7 +174,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                     }
                     // Only the ID token feeds the Firebase credential. The second argument is
                     // null.
-                    GoogleAuthCredential authCredential = new GoogleAuthCredential(string2, null);
+                    GoogleAuthCredential authCredential = new GoogleAuthCredential(idToken, null);
                     AuthAction credentialAction = new AuthAction(authCredential, 14);
                     io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     AuthAction action = new AuthAction(credentialAction, 16);
@@ -261,7 +261,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
         }
     }
 
-    @Override // p5.m_2
+    @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         int vpnState = VPNProvider.state;
         boolean empty = TextUtils.isEmpty(KeyValueStore.installDir);
@@ -299,7 +299,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
         emitter.onError(error);
     }
 
-    @Override // u5.c_2
+    @Override
     public final void accept(Object obj) {
         switch (this.type) {
             case 8:
@@ -345,7 +345,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
             case 18: {
                 Throwable th = (Throwable) obj;
                 int vpnState = VPNProvider.state;
-                // A t5.d is logged by its cause, and anything else goes to logcat.
+                // An UndeliverableException is logged by its cause, and anything else goes to logcat.
                 if (th instanceof io.reactivex.exceptions.UndeliverableException) {
                     Throwable cause = th.getCause();
                     ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
@@ -366,7 +366,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
         }
     }
 
-    @Override // l0.p_2
+    @Override
     public final void d(l0.n_2 listener, l0.q_2 transition, boolean reverse) {
         switch (this.type) {
             case 26:

@@ -20,13 +20,13 @@ public final class LoginResultMapper implements Function {
 	public final int kind;
 	public final AuthRepository repository;
 
-	public LoginResultMapper(AuthRepository r,int t) {
-		kind = t;
-		repository = r;
+	public LoginResultMapper(AuthRepository repository_,int kind_) {
+		kind = kind_;
+		repository = repository_;
 	}
 
 	@Override
-	public Object apply(Object arg0) {
+	public Object apply(Object input) {
 		switch (kind) {
 			case 0: {
 				return repository.completeLogin(10004);
@@ -45,11 +45,11 @@ public final class LoginResultMapper implements Function {
 			}
 			case 5: {
 				// The ApiResult input is not used. This step always calls logout(5, false).
-				ApiResult result = (ApiResult) arg0;
+				ApiResult result = (ApiResult) input;
 				return repository.logout(5, false);
 			}
 			case 6: {
-				LoginByAccountBean result = (LoginByAccountBean) arg0;
+				LoginByAccountBean result = (LoginByAccountBean) input;
 				AuthRepository repository_ = repository;
 				// An existing session is logged out before the new login result is passed on
 				if (repository_.loggedIn) {
@@ -64,7 +64,7 @@ public final class LoginResultMapper implements Function {
 			}
 
 			case 8: {
-				Throwable ex = (Throwable) arg0;
+				Throwable ex = (Throwable) input;
 				AuthRepository repository_ = repository;
 				boolean logout = false;
 				// Only an ApiException with code 100 leaves the logout flag false. Every other
@@ -80,7 +80,7 @@ public final class LoginResultMapper implements Function {
 			}
 
 			case 9: {
-				LoginByGoogleBean result = (LoginByGoogleBean) arg0;
+				LoginByGoogleBean result = (LoginByGoogleBean) input;
 				AuthRepository repository_ = repository;
 				// Same rule as kind 6, for a Google login result.
 				if (repository_.loggedIn) {
@@ -91,12 +91,12 @@ public final class LoginResultMapper implements Function {
 			}
 
 			case 10: {
-				ApiResult result = (ApiResult) arg0;
+				ApiResult result = (ApiResult) input;
 				return repository.completeLogin(5);
 			}
 
 			case 11: {
-				LoginByPhoneCodeBean result = (LoginByPhoneCodeBean) arg0;
+				LoginByPhoneCodeBean result = (LoginByPhoneCodeBean) input;
 				AuthRepository repository_ = repository;
 				if (repository_.loggedIn) {
 					return new ChainedTask(repository_.logout(4, true), new CallbackAdapter(result, 12), 1);

@@ -21,8 +21,8 @@ public final class LogoutMapper implements Function {
      * ApiResult.EMPTY is emitted with no request.
      */
     @Override
-    public Object apply(Object arg0) {
-        ApiResult r = (ApiResult) arg0;
+    public Object apply(Object input) {
+        ApiResult result = (ApiResult) input;
         return remote ?
                 new FlatMapObservable(
                         new ApiRequest2("/api/user/passport/logout").get(LogoutBean.class),

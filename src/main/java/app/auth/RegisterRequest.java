@@ -28,44 +28,40 @@ public final class RegisterRequest implements Function {
         this.inviteCode = inviteCode;
     }
 
-    @Override // u5.d
-    public final Object apply(Object obj) {
-        Boolean ready = (Boolean) obj;
+    @Override
+    public final Object apply(Object input) {
+        Boolean ready = (Boolean) input;
         switch (this.type) {
             case 0:
-                HashMap hashMap = new HashMap();
-                hashMap.put("email", this.account);
-                hashMap.put("password", this.password);
-                String str = this.verifyCode;
+                HashMap emailParams = new HashMap();
+                emailParams.put("email", this.account);
+                emailParams.put("password", this.password);
                 // A null verify or invite code is left out of the params rather than sent, while
                 // an empty string is still sent.
-                if (str != null) {
-                    hashMap.put("verify_code", str);
+                if (this.verifyCode != null) {
+                    emailParams.put("verify_code", this.verifyCode);
                 }
-                String str2 = this.inviteCode;
-                if (str2 != null) {
-                    hashMap.put("invite_code", str2);
+                if (this.inviteCode != null) {
+                    emailParams.put("invite_code", this.inviteCode);
                 }
-                ApiRequest2 apiRequest2 = new ApiRequest2("/api/user/passport/register");
-                apiRequest2.params = hashMap;
+                ApiRequest2 emailRequest = new ApiRequest2("/api/user/passport/register");
+                emailRequest.params = emailParams;
                 // Type 0 parses into RegisterBean and the phone branch into RegisterByPhoneBean,
                 // which InstanceCreator types 2 and 3 take their tokens from.
-                return apiRequest2.execute(RegisterBean.class);
+                return emailRequest.execute(RegisterBean.class);
             default:
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("phone", this.account);
-                hashMap2.put("password", this.password);
-                String str3 = this.verifyCode;
-                if (str3 != null) {
-                    hashMap2.put("verify_code", str3);
+                HashMap phoneParams = new HashMap();
+                phoneParams.put("phone", this.account);
+                phoneParams.put("password", this.password);
+                if (this.verifyCode != null) {
+                    phoneParams.put("verify_code", this.verifyCode);
                 }
-                String str4 = this.inviteCode;
-                if (str4 != null) {
-                    hashMap2.put("invite_code", str4);
+                if (this.inviteCode != null) {
+                    phoneParams.put("invite_code", this.inviteCode);
                 }
-                ApiRequest2 apiRequest22 = new ApiRequest2("/api/user/passport/registerByPhone");
-                apiRequest22.params = hashMap2;
-                return apiRequest22.execute(RegisterByPhoneBean.class);
+                ApiRequest2 phoneRequest = new ApiRequest2("/api/user/passport/registerByPhone");
+                phoneRequest.params = phoneParams;
+                return phoneRequest.execute(RegisterByPhoneBean.class);
         }
     }
 }
