@@ -62,11 +62,10 @@ public final class DialogButtonListener implements ThrottleClickListener {
                 }
                 break;
             default:
-                WithdrawConfirmDialog dialog4 = this.dialog;
-                WithdrawRequest withdrawRequest = dialog4.request;
+                WithdrawRequest withdrawRequest = this.dialog.request;
 
                 if(withdrawRequest != null){
-                    dialog4.dismiss();
+                    this.dialog.dismiss();
                     final WithdrawActivity activity = withdrawRequest.activity;
                     // A bound wallet submits right away. Otherwise the address is bound first, and
                     // the success handler gets the amount.
@@ -92,7 +91,7 @@ public final class DialogButtonListener implements ThrottleClickListener {
                         // The subscription is tied to the activity lifecycle and disposed at
                         // ON_DESTROY, so a late response never reaches a destroyed activity.
                         MultiHolder multiHolder = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-                        final CompletionTask scope = (CompletionTask) (CompletionSource) multiHolder.payload;
+                        final CompletionTask scope = (CompletionTask) multiHolder.payload;
                         SuccessHandler successHandler = new SuccessHandler(activity, amount);
                         ErrorHandler errorHandler = new ErrorHandler(activity, 2);
                         CallbackObserver callbackObserver = new CallbackObserver(successHandler, errorHandler);

@@ -37,9 +37,9 @@ public final class RouteAdapter extends BaseAdapter {
         ImageLoader.getInstance().clear(getContext(), (ImageView)holder.getView(R.id.icon));
         // The node with id "none" shows a bundled icon inset by 7dp. All other rows reset the
         // padding to zero, because a recycled row may still have the inset.
-        final boolean some_id = nodeItem.node.id.equals("none");
+        final boolean isNone = nodeItem.node.id.equals("none");
         NodeData node = nodeItem.node;
-        if (some_id) {
+        if (isNone) {
             holder.setImageResource(R.id.icon, R.drawable.ic_none);
             View iconView = holder.getView(R.id.icon);
             final int padding = DisplayUtils.dp(7.0F);
@@ -64,12 +64,11 @@ public final class RouteAdapter extends BaseAdapter {
         holder.setText(R.id.username, node.label);
         View selectedView = holder.getView(R.id.selected);
         selectedView.setSelected(nodeItem.selected);
-        View selected2 = holder.getView(R.id.selected);
         // Selected rows drop the 4dp padding on the indicator, while unselected rows keep it.
         if (nodeItem.selected) {
-            selected2.setPadding(0, 0, 0, 0);
+            selectedView.setPadding(0, 0, 0, 0);
         } else {
-            selected2.setPadding(DisplayUtils.dp(4.0F), DisplayUtils.dp(4.0F), DisplayUtils.dp(4.0F), DisplayUtils.dp(4.0F));
+            selectedView.setPadding(DisplayUtils.dp(4.0F), DisplayUtils.dp(4.0F), DisplayUtils.dp(4.0F), DisplayUtils.dp(4.0F));
         }
     }
 }

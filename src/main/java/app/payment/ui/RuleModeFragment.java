@@ -58,15 +58,15 @@ public final class RuleModeFragment extends LightStatusBarDialog {
 
         // Matching is exact on "rule" and "global". A null or any other mode leaves both rows
         // unselected.
-        final boolean isSelected = "rule".equals(mode);
-        String title = getContext().getString(R.string.ip_rule_mode);
-        String hint = getContext().getString(R.string.ip_rule_mode_hint);
-        list.add(new ModeOption("rule", title, hint, isSelected));
+        final boolean ruleSelected = "rule".equals(mode);
+        String ruleTitle = getContext().getString(R.string.ip_rule_mode);
+        String ruleHint = getContext().getString(R.string.ip_rule_mode_hint);
+        list.add(new ModeOption("rule", ruleTitle, ruleHint, ruleSelected));
 
-        String title2 = getContext().getString(R.string.ip_global_mode);
-        String hint2 = getContext().getString(R.string.ip_global_mode_hint);
-        boolean isSelected2 = "global".equals(mode);
-        list.add(new ModeOption("global", title2, hint2, isSelected2));
+        String globalTitle = getContext().getString(R.string.ip_global_mode);
+        String globalHint = getContext().getString(R.string.ip_global_mode_hint);
+        boolean globalSelected = "global".equals(mode);
+        list.add(new ModeOption("global", globalTitle, globalHint, globalSelected));
 
         modeAdapter.setData(list);
     }

@@ -25,16 +25,16 @@ public final class PlanCardAdapter extends QuickAdapter {
 
     public PlanCardAdapter(PlanFragment planFragment) {
         // Starts with no list; rows appear once data is set on the adapter.
-        super((int) R.layout.item_goods, (List) null);
+        super(R.layout.item_goods, (List) null);
         this.host = planFragment;
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        PlanItem planItem = (PlanItem) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        PlanItem planItem = (PlanItem) item;
         PlansBean.PlanGoodsBean planGoodsBean = planItem.goods;
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tvTitle);
-        textView.setText(planGoodsBean.getName());
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.tvTitle);
+        titleView.setText(planGoodsBean.getName());
         baseViewHolder.setText(R.id.tvPrice, PriceFormatter.format(planGoodsBean.getPrice(), 2));
         // A null or empty label hides the tip view entirely.
         if (TextUtils.isEmpty(planGoodsBean.getLabel())) {
@@ -43,9 +43,9 @@ public final class PlanCardAdapter extends QuickAdapter {
             baseViewHolder.setGone(R.id.tvTip, false);
             baseViewHolder.setText(R.id.tvTip, planGoodsBean.getLabel());
         }
-        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tvPrice);
-        LayoutParams priceParams = (LayoutParams) textView2.getLayoutParams();
-        float f;
+        TextView priceView = (TextView) baseViewHolder.getView(R.id.tvPrice);
+        LayoutParams priceParams = (LayoutParams) priceView.getLayoutParams();
+        float marginEndDp;
         // With no original price, the price is anchored to the end with a 94dp margin. Otherwise
         // it sits just before the original-price view with a 5dp gap. The unused anchor is set to
         // -1 in both branches.
@@ -53,22 +53,22 @@ public final class PlanCardAdapter extends QuickAdapter {
             baseViewHolder.setGone(R.id.tvOriginalPrice, true);
             priceParams.endToStart = -1;
             priceParams.endToEnd = 0;
-            f = 94.0f;
+            marginEndDp = 94.0f;
         } else {
             baseViewHolder.setGone(R.id.tvOriginalPrice, false);
             baseViewHolder.setText(R.id.tvOriginalPrice, StringUtils.format("%s%s", this.host.getString(R.string.currency), PriceFormatter.format(planGoodsBean.getOriginal_price().doubleValue(), 2)));
             priceParams.endToStart = R.id.tvOriginalPrice;
             priceParams.endToEnd = -1;
-            f = 5.0f;
+            marginEndDp = 5.0f;
         }
         // The margin is given in dp and converted here; for example, 5dp is 10px at density 2.
-        priceParams.setMarginEnd(DensityUtils.dp(f));
-        textView2.setLayoutParams(priceParams);
-        LayoutParams titleParams = (LayoutParams) textView.getLayoutParams();
-        String str = planItem.tag;
+        priceParams.setMarginEnd(DensityUtils.dp(marginEndDp));
+        priceView.setLayoutParams(priceParams);
+        LayoutParams titleParams = (LayoutParams) titleView.getLayoutParams();
+        String tag = planItem.tag;
         // With no tag, the title is pinned top and bottom. With a tag, it sits 2dp above the tag
         // view, and the pins are cleared so both layouts never apply at once.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(tag)) {
             baseViewHolder.setGone(R.id.tvTag, true);
             titleParams.topToTop = 0;
             titleParams.bottomToBottom = 0;
@@ -76,12 +76,12 @@ public final class PlanCardAdapter extends QuickAdapter {
             titleParams.bottomMargin = 0;
         } else {
             baseViewHolder.setGone(R.id.tvTag, false);
-            baseViewHolder.setText(R.id.tvTag, str);
+            baseViewHolder.setText(R.id.tvTag, tag);
             titleParams.topToTop = -1;
             titleParams.bottomToBottom = -1;
             titleParams.bottomToTop = R.id.tvTag;
             titleParams.bottomMargin = DensityUtils.dp(2.0f);
         }
-        textView.setLayoutParams(titleParams);
+        titleView.setLayoutParams(titleParams);
     }
 }
