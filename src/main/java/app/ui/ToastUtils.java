@@ -17,6 +17,7 @@ import androidx.emoji2.text.EmojiSpan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Path;
@@ -75,13 +76,13 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
         ThreadUtils.post(new ToastTask(14, this, charSequence));
     }
 
-    public void postToastText(final String str) {
+    public void postToastText(final String text) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            showToast(str);
+            showToast(text);
             return;
         }
         Log.w("com.calvenia.uikit.manager.ToastManager", "toast not main thread", new Throwable());
-        ThreadUtils.post(new ToastTask(15, this, str));
+        ThreadUtils.post(new ToastTask(15, this, text));
     }
 
     /**
@@ -116,8 +117,7 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
                 if (context == null) {
                     throw new IllegalStateException("Toaster has not been initialized");
                 }
-                // debuggable application flag
-                N4.n_2.f = (context.getApplicationInfo().flags & 2) != 0;
+                N4.n_2.f = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
             if (N4.n_2.f) {
                 // log the toast text with the first concrete caller outside the toast classes
@@ -158,9 +158,9 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
         }
     }
 
-    public Signature[] getPackageSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        // 64 is GET_SIGNATURES. An unknown package throws NameNotFoundException.
-        return packageManager.getPackageInfo(str, 64).signatures;
+    public Signature[] getPackageSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // An unknown package throws NameNotFoundException.
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     @Override
@@ -190,22 +190,22 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
         if (editable == null || ic == null || before < 0 || after < 0) {
             return false;
         }
-        int idx1 = Selection.getSelectionStart(editable);
-        int idx2 = Selection.getSelectionEnd(editable);
+        int selectionStart = Selection.getSelectionStart(editable);
+        int selectionEnd = Selection.getSelectionEnd(editable);
 
         // A selected range, or no selection at all, is rejected.
-        if (idx1 == -1 || idx2 == -1 || idx1 != idx2) return false;
+        if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) return false;
 
         int start;
         int end;
         if (deleteEntireEmoji) {
             // walk back over `before` code points; -1 marks a broken surrogate pair
-            int max = Math.max(before, 0);
+            int beforeLeft = Math.max(before, 0);
             start = -1;
-            if (idx1 >= 0 && editable.length() >= idx1 && max >= 0) {
-                start = idx1;
+            if (selectionStart >= 0 && editable.length() >= selectionStart && beforeLeft >= 0) {
+                start = selectionStart;
                 boolean pendingLowSurrogate = false;
-                while (max != 0) {
+                while (beforeLeft != 0) {
                     // Reaching the start of the text is fine unless a low surrogate is still
                     // waiting for its high half. For example, "a😀" with the cursor at 3 and
                     // before=1 gives start=1.
@@ -219,10 +219,10 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
                             start = -1;
                             break;
                         }
-                        max--;
+                        beforeLeft--;
                         pendingLowSurrogate = false;
                     } else if (!Character.isSurrogate(ch)) {
-                        max--;
+                        beforeLeft--;
                     } else if (Character.isHighSurrogate(ch)) {
                         start = -1;
                         break;
@@ -233,12 +233,12 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
             }
 
             // walk forward over `after` code points; -1 marks a broken surrogate pair
-            int max2 = Math.max(after, 0);
+            int afterLeft = Math.max(after, 0);
             end = -1;
-            if (idx2 >= 0 && editable.length() >= idx2 && max2 >= 0) {
-                end = idx2;
+            if (selectionEnd >= 0 && editable.length() >= selectionEnd && afterLeft >= 0) {
+                end = selectionEnd;
                 boolean pendingHighSurrogate = false;
-                while (max2 != 0) {
+                while (afterLeft != 0) {
                     // Reaching the end of the text clamps end there, but ending in the middle of a
                     // pair fails.
                     if (end >= editable.length()) {
@@ -253,11 +253,11 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
                             end = -1;
                             break;
                         }
-                        max2--;
+                        afterLeft--;
                         end++;
                         pendingHighSurrogate = false;
                     } else if (!Character.isSurrogate(ch)) {
-                        max2--;
+                        afterLeft--;
                         end++;
                     } else if (Character.isLowSurrogate(ch)) {
                         end = -1;
@@ -273,8 +273,8 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
         } else {
             // Counts chars and clamps to the text. For example, cursor 3 with before=5 gives start
             // 0.
-            start = Math.max(idx1 - before, 0);
-            end = Math.min(idx2 + after, editable.length());
+            start = Math.max(selectionStart - before, 0);
+            end = Math.min(selectionEnd + after, editable.length());
         }
 
         EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);

@@ -55,7 +55,6 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // The base call resets rect to zero, so any side a case does not set stays 0.
         super.getItemOffsets(rect, view, recyclerView, state);
-        View view2 = view;
         switch (this.kind) {
             case 0:
                 // Every case leaves rect at zero while its adapter list is empty.
@@ -67,7 +66,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     // The last item is found by comparing with getItemCount() - 1. For example,
                     // with 5 items, position 4 gets 4dp top and 16dp bottom instead of 12dp
                     // bottom. Without a layout manager, the last item is treated like the others.
-                    if (layoutManager != null && recyclerView.getChildAdapterPosition(view2) == layoutManager.getItemCount() - 1) {
+                    if (layoutManager != null && recyclerView.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
                         rect.top = DensityUtils.dp(4.0f);
                         rect.bottom = DensityUtils.dp(16.0f);
                         return;
@@ -82,7 +81,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 // between-item gaps.
                 if (!(((AccessControlPackageActivity) this.target).packageAdapter.items.size() == 0)) {
                     RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
-                    if (layoutManager2 != null && recyclerView.getChildAdapterPosition(view2) == layoutManager2.getItemCount() - 1) {
+                    if (layoutManager2 != null && recyclerView.getChildAdapterPosition(view) == layoutManager2.getItemCount() - 1) {
                         rect.bottom = DensityUtils.dp(16.0f);
                         return;
                     }
@@ -95,7 +94,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
                     if (layoutManager3 != null) {
-                        int childAdapterPosition = recyclerView.getChildAdapterPosition(view2);
+                        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                         // The first and last checks are separate, so a single-item list gets both
                         // 12dp top and 10dp bottom.
                         if (childAdapterPosition == 0) {
@@ -115,7 +114,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager4 = recyclerView.getLayoutManager();
                     if (layoutManager4 != null) {
-                        int childAdapterPosition2 = recyclerView.getChildAdapterPosition(view2);
+                        int childAdapterPosition2 = recyclerView.getChildAdapterPosition(view);
                         // Non-first items get top 0 explicitly, so only the first row is pushed
                         // down by 10dp.
                         rect.top = childAdapterPosition2 == 0 ? DensityUtils.dp(10.0f) : 0;
@@ -133,7 +132,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager5 = recyclerView.getLayoutManager();
                     if (layoutManager5 != null) {
-                        int childAdapterPosition3 = recyclerView.getChildAdapterPosition(view2);
+                        int childAdapterPosition3 = recyclerView.getChildAdapterPosition(view);
                         // The first item gets 13dp at the top, every later item 10dp, which sets
                         // the gap between rows; the last item also gets 13dp at the bottom.
                         rect.top = childAdapterPosition3 == 0 ? DensityUtils.dp(13.0f) : DensityUtils.dp(10.0f);
@@ -151,7 +150,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager6 = recyclerView.getLayoutManager();
                     if (layoutManager6 != null) {
-                        int childAdapterPosition4 = recyclerView.getChildAdapterPosition(view2);
+                        int childAdapterPosition4 = recyclerView.getChildAdapterPosition(view);
                         // Same shape as the previous case, but the last item's bottom is 10dp
                         // rather than 13dp.
                         rect.top = childAdapterPosition4 == 0 ? DensityUtils.dp(13.0f) : DensityUtils.dp(10.0f);
@@ -169,7 +168,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager7 = recyclerView.getLayoutManager();
                     if (layoutManager7 != null) {
-                        int childAdapterPosition5 = recyclerView.getChildAdapterPosition(view2);
+                        int childAdapterPosition5 = recyclerView.getChildAdapterPosition(view);
                         if (childAdapterPosition5 == 0) {
                             rect.top = DensityUtils.dp(12.0f);
                         }
@@ -187,7 +186,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager8 = recyclerView.getLayoutManager();
                     if (layoutManager8 != null) {
-                        int childAdapterPosition6 = recyclerView.getChildAdapterPosition(view2);
+                        int childAdapterPosition6 = recyclerView.getChildAdapterPosition(view);
                         if (childAdapterPosition6 == 0) {
                             // Only a 2dp top for the first item; rows after it touch apart from
                             // the 15dp sides.
@@ -207,7 +206,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     // gets 10dp below. There are no side insets here.
                     rect.top = DensityUtils.dp(10.0f);
                     RecyclerView.LayoutManager layoutManager9 = recyclerView.getLayoutManager();
-                    if (layoutManager9 != null && recyclerView.getChildAdapterPosition(view2) == layoutManager9.getItemCount() - 1) {
+                    if (layoutManager9 != null && recyclerView.getChildAdapterPosition(view) == layoutManager9.getItemCount() - 1) {
                         rect.bottom = DensityUtils.dp(10.0f);
                         return;
                     }
@@ -222,7 +221,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     rect.top = DensityUtils.dp(10.0f);
                     RecyclerView.LayoutManager layoutManager10 = recyclerView.getLayoutManager();
-                    if (layoutManager10 != null && recyclerView.getChildAdapterPosition(view2) == layoutManager10.getItemCount() - 1) {
+                    if (layoutManager10 != null && recyclerView.getChildAdapterPosition(view) == layoutManager10.getItemCount() - 1) {
                         rect.bottom = DensityUtils.dp(10.0f);
                         return;
                     }
@@ -235,7 +234,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = DensityUtils.dp(15.0f);
                     rect.top = DensityUtils.dp(10.0f);
                     RecyclerView.LayoutManager layoutManager11 = recyclerView.getLayoutManager();
-                    if (layoutManager11 != null && recyclerView.getChildAdapterPosition(view2) == layoutManager11.getItemCount() - 1) {
+                    if (layoutManager11 != null && recyclerView.getChildAdapterPosition(view) == layoutManager11.getItemCount() - 1) {
                         rect.bottom = DensityUtils.dp(10.0f);
                         return;
                     }
