@@ -111,20 +111,19 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
     }
 
     /**
-     * Sets the root height to -2, the value of ViewGroup.LayoutParams.WRAP_CONTENT, and pins both
-     * buttons under the balance text. Top-to-top is set to -1 so it does not compete with
-     * topToBottom.
+     * Sets the root height to WRAP_CONTENT and pins both buttons under the balance text. Top-to-top
+     * is UNSET so it does not compete with topToBottom.
      */
     public final void adjustLayout() {
-        StringUtils.setHeight(rootLayout, -2);
-        LayoutParams layoutParams1 = (LayoutParams) leftButton.getLayoutParams();
-        layoutParams1.topToTop = -1;
-        layoutParams1.topToBottom = R.id.balance_text;
-        leftButton.setLayoutParams(layoutParams1);
-        LayoutParams layoutParams2 = (LayoutParams) rightButton.getLayoutParams();
-        layoutParams2.topToTop = -1;
-        layoutParams2.topToBottom = R.id.balance_text;
-        rightButton.setLayoutParams(layoutParams2);
+        StringUtils.setHeight(rootLayout, LayoutParams.WRAP_CONTENT);
+        LayoutParams leftParams = (LayoutParams) leftButton.getLayoutParams();
+        leftParams.topToTop = LayoutParams.UNSET;
+        leftParams.topToBottom = R.id.balance_text;
+        leftButton.setLayoutParams(leftParams);
+        LayoutParams rightParams = (LayoutParams) rightButton.getLayoutParams();
+        rightParams.topToTop = LayoutParams.UNSET;
+        rightParams.topToBottom = R.id.balance_text;
+        rightButton.setLayoutParams(rightParams);
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(this, 7));
     }
 

@@ -48,17 +48,17 @@ public final class PlanCardAdapter extends QuickAdapter {
         float marginEndDp;
         // With no original price, the price is anchored to the end with a 94dp margin. Otherwise
         // it sits just before the original-price view with a 5dp gap. The unused anchor is set to
-        // -1 in both branches.
+        // UNSET in both branches.
         if (planGoodsBean.getOriginal_price() == null) {
             baseViewHolder.setGone(R.id.tvOriginalPrice, true);
-            priceParams.endToStart = -1;
-            priceParams.endToEnd = 0;
+            priceParams.endToStart = LayoutParams.UNSET;
+            priceParams.endToEnd = LayoutParams.PARENT_ID;
             marginEndDp = 94.0f;
         } else {
             baseViewHolder.setGone(R.id.tvOriginalPrice, false);
             baseViewHolder.setText(R.id.tvOriginalPrice, StringUtils.format("%s%s", this.host.getString(R.string.currency), PriceFormatter.format(planGoodsBean.getOriginal_price().doubleValue(), 2)));
             priceParams.endToStart = R.id.tvOriginalPrice;
-            priceParams.endToEnd = -1;
+            priceParams.endToEnd = LayoutParams.UNSET;
             marginEndDp = 5.0f;
         }
         // The margin is given in dp and converted here; for example, 5dp is 10px at density 2.
@@ -70,15 +70,15 @@ public final class PlanCardAdapter extends QuickAdapter {
         // view, and the pins are cleared so both layouts never apply at once.
         if (TextUtils.isEmpty(tag)) {
             baseViewHolder.setGone(R.id.tvTag, true);
-            titleParams.topToTop = 0;
-            titleParams.bottomToBottom = 0;
-            titleParams.bottomToTop = -1;
+            titleParams.topToTop = LayoutParams.PARENT_ID;
+            titleParams.bottomToBottom = LayoutParams.PARENT_ID;
+            titleParams.bottomToTop = LayoutParams.UNSET;
             titleParams.bottomMargin = 0;
         } else {
             baseViewHolder.setGone(R.id.tvTag, false);
             baseViewHolder.setText(R.id.tvTag, tag);
-            titleParams.topToTop = -1;
-            titleParams.bottomToBottom = -1;
+            titleParams.topToTop = LayoutParams.UNSET;
+            titleParams.bottomToBottom = LayoutParams.UNSET;
             titleParams.bottomToTop = R.id.tvTag;
             titleParams.bottomMargin = DensityUtils.dp(2.0f);
         }
