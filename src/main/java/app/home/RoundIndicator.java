@@ -15,8 +15,8 @@ import com.youth.banner.indicator.BaseIndicator;
  */
 public final class RoundIndicator extends BaseIndicator {
     @Override
-    public final void onDraw(Canvas c) {
-        super.onDraw(c);
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         int count = config.getIndicatorSize();
         if (count <= 1) return;
 
@@ -34,11 +34,11 @@ public final class RoundIndicator extends BaseIndicator {
                 end = left + config.getSelectedWidth();
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(0x80B4B4B4);
-                c.drawRoundRect(start, top, end, bottom, normalRadius, normalRadius, mPaint);
+                canvas.drawRoundRect(start, top, end, bottom, normalRadius, normalRadius, mPaint);
                 mPaint.setColor(config.getSelectedColor());
                 // Inset by 1 so a rim of the semi-transparent grey fill stays visible around the
                 // selected colour.
-                c.drawRoundRect(start + 1, top + 1, end - 1, bottom - 1, normalRadius - 1, normalRadius - 1, mPaint);
+                canvas.drawRoundRect(start + 1, top + 1, end - 1, bottom - 1, normalRadius - 1, normalRadius - 1, mPaint);
                 left += config.getSelectedWidth() + config.getIndicatorSpace();
             } else {
                 currentX = left + normalWidth / 2;
@@ -47,24 +47,24 @@ public final class RoundIndicator extends BaseIndicator {
                 mPaint.setColor(0x80B4B4B4);
                 // The grey stroke and the normal-colour fill share one circle, so the fill covers
                 // the inner half of the stroke.
-                c.drawCircle(currentX, normalRadius, normalRadius - 1, mPaint);
+                canvas.drawCircle(currentX, normalRadius, normalRadius - 1, mPaint);
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(config.getNormalColor());
-                c.drawCircle(currentX, normalRadius, normalRadius - 1, mPaint);
+                canvas.drawCircle(currentX, normalRadius, normalRadius - 1, mPaint);
                 left += normalWidth + config.getIndicatorSpace();
             }
         }
     }
 
     @Override
-    public final void onMeasure(int w, int h) {
-        super.onMeasure(w, h);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int size = config.getIndicatorSize();
         if (size <= 1) return;
         // Width is one pill plus (size-1) dots and (size-1) gaps. For 4 pages, space 6, selected
         // 20 and normal 8, that is 3*6+20+3*8 = 62.
-        int nw = (size - 1) * config.getIndicatorSpace() + config.getSelectedWidth() + (size - 1) * config.getNormalWidth();
-        setMeasuredDimension(nw, config.getNormalWidth());
+        int width = (size - 1) * config.getIndicatorSpace() + config.getSelectedWidth() + (size - 1) * config.getNormalWidth();
+        setMeasuredDimension(width, config.getNormalWidth());
     }
 
     public RoundIndicator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
