@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.calvenia.vpn.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
@@ -22,7 +24,7 @@ public final class CountdownDialog extends LightStatusBarDialog {
 
     public final int getLayoutResId() {
         // layout resource
-        return 2131493065;
+        return R.layout.dialog_loading;
     }
 
     /**
@@ -40,7 +42,7 @@ public final class CountdownDialog extends LightStatusBarDialog {
         }
         // Back presses and outside taps do not close this dialog.
         setCancelable(false);
-        this.contentFrame = (FrameLayout) findViewById(2131296582);
+        this.contentFrame = (FrameLayout) findViewById(R.id.fl_loading_content);
     }
 
     public final void onStart() {

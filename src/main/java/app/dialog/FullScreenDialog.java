@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.calvenia.vpn.R;
+
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,7 +49,7 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
 
     public FullScreenDialog(Activity activity) {
         // dialog theme style resource
-        super(activity, 2131887227);
+        super(activity, R.style.FullScreenDialogTheme);
         this.activity = activity;
         if (getWindow() != null) {
             // Wrapping the window callback makes input in this dialog also call the activity's
@@ -77,7 +79,7 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
 
     public int getWindowAnimationStyle() {
         // window animation style resource
-        return 2131887228;
+        return R.style.FullScreenDialogAnimation;
     }
 
     public void setupWindow(Bundle bundle) {

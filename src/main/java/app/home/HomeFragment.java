@@ -1,5 +1,7 @@
 package app.home;
 
+import com.calvenia.vpn.R;
+
 import events.AccountChangedEvent;
 import events.AccountTimeExpiredEvent;
 import events.AccountTrafficOverEvent;
@@ -130,12 +132,12 @@ import base.BaseFragment;
 
 /**
  * Home screen showing VPN state, current server, route, billing plan, banners and notices. It
- * listens to the VPN and server managers and to three event buses from onViewCreated until F().
+ * listens to the VPN and server managers and to three event buses from onViewCreated until onDestroyView().
  */
 public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStateListener, ServerStateListener {
 
     /**
-     * Offset used when mapping the banner's current item to a zero-based real page index in I().
+     * Offset used when mapping the banner's current item to a zero-based real page index in onResume().
      */
     public static final int     START_POSITION = 0;
     /**
@@ -214,32 +216,32 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         // Views are looked up only after initViews() has run.
         initBaseViews();
 
-        avatarImage = (ImageView) findViewById(2131296685);
-        nameText = (TextView) findViewById(2131297132);
-        faqLayout = (LinearLayout) findViewById(2131296721);
-        supportLayout = (LinearLayout) findViewById(2131296722);
-        noticePlayer = (NoticePlayer) findViewById(2131296824);
-        banner = (Banner) findViewById(2131296379);
-        vpnIconImage = (ImageView) findViewById(2131296691);
-        connectLayout = (FrameLayout) findViewById(2131296583);
-        vpnIconImageAlt = (ImageView) findViewById(2131296690);
-        vpnStatusText = (TextView) findViewById(2131297141);
-        routeLayout = (ConstraintLayout) findViewById(2131296465);
-        routeText = (TextView) findViewById(2131297125);
-        serverLayout = (ConstraintLayout) findViewById(2131296466);
-        serverIconImage = (ImageView) findViewById(2131296684);
-        serverNameText = (TextView) findViewById(2131297130);
-        accountLayout = (ConstraintLayout) findViewById(2131296453);
-        vpnModeText = (TextView) findViewById(2131297082);
-        planLayout = (ConstraintLayout) findViewById(2131296480);
-        trafficText = (TextView) findViewById(2131297055);
-        trafficTotalText = (TextView) findViewById(2131297054);
-        expireText = (TextView) findViewById(2131297159);
-        renewText = (TextView) findViewById(2131297158);
-        refreshImage = (ImageView) findViewById(2131296699);
-        contactButton = (Button) findViewById(2131296406);
-        websiteText = (TextView) findViewById(2131297160);
-        lotteryAnimationView = (LottieAnimationView) findViewById(2131296704);
+        avatarImage = (ImageView) findViewById(R.id.iv_avatar);
+        nameText = (TextView) findViewById(R.id.tv_user_name);
+        faqLayout = (LinearLayout) findViewById(R.id.ll_faq);
+        supportLayout = (LinearLayout) findViewById(R.id.ll_support);
+        noticePlayer = (NoticePlayer) findViewById(R.id.notice_player);
+        banner = (Banner) findViewById(R.id.banner);
+        vpnIconImage = (ImageView) findViewById(R.id.iv_vpn_icon);
+        connectLayout = (FrameLayout) findViewById(R.id.fl_connect);
+        vpnIconImageAlt = (ImageView) findViewById(R.id.iv_vpn_icon_alt);
+        vpnStatusText = (TextView) findViewById(R.id.tv_vpn_status);
+        routeLayout = (ConstraintLayout) findViewById(R.id.cl_route);
+        routeText = (TextView) findViewById(R.id.tv_route);
+        serverLayout = (ConstraintLayout) findViewById(R.id.cl_server);
+        serverIconImage = (ImageView) findViewById(R.id.iv_server_icon);
+        serverNameText = (TextView) findViewById(R.id.tv_server_name);
+        accountLayout = (ConstraintLayout) findViewById(R.id.cl_vpn_mode);
+        vpnModeText = (TextView) findViewById(R.id.tv_vpn_mode);
+        planLayout = (ConstraintLayout) findViewById(R.id.cl_plan);
+        trafficText = (TextView) findViewById(R.id.tv_traffic);
+        trafficTotalText = (TextView) findViewById(R.id.tv_traffic_total);
+        expireText = (TextView) findViewById(R.id.tv_expire);
+        renewText = (TextView) findViewById(R.id.tv_renew);
+        refreshImage = (ImageView) findViewById(R.id.iv_refresh);
+        contactButton = (Button) findViewById(R.id.btn_contact);
+        websiteText = (TextView) findViewById(R.id.tv_website);
+        lotteryAnimationView = (LottieAnimationView) findViewById(R.id.lav_lottery);
 
         // The server icon gets rounded corners of 6.
         StringUtils.setRoundCorner(serverIconImage, 6.0F);
@@ -300,7 +302,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         int route = RouteController.getInstance().getRoute();
         // Route 0 gets one label and every other route value gets the other.
-        routeText.setText(route == 0 ? 2131820655 : 2131820654);
+        routeText.setText(route == 0 ? R.string.home_route_ai : R.string.home_route_application);
 
         updateServerInfo();
         updateVpnStatus(VpnManager.getInstance().connected);
@@ -308,8 +310,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         // Only the exact mode "global" selects the first label. Any other value, including null,
         // selects the second.
         vpnModeText.setText(Objects.equals(AppInfoStore.getInfoHolder().value.getVpnMode2(), "global")
-                            ? 2131820651
-                            : 2131820652);
+                            ? R.string.home_mode_global
+                            : R.string.home_mode_rule);
 
         updateBillingUi();
         // Both updates return without touching the views when there is no account.
@@ -339,12 +341,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     @Override
     public final int getLayoutId() {
-        return 2131492945;
+        return R.layout.fragment_home;
     }
 
     @Override
     public final int getTitleId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     //设置刷新状态
@@ -389,7 +391,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public final void showMessageDialog(int msgId) {
         MessageDialog dialog = new MessageDialog(requireActivity());
         dialog.setMessage(getString(msgId));
-        dialog.setButtonText(getString(2131820658));
+        dialog.setButtonText(getString(R.string.home_dialog_ok));
         // The dialog's confirm button does nothing beyond what the dialog itself does.
         dialog.confirmAction = new NoOpAction();
         dialog.show();
@@ -418,7 +420,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         LayoutParams layoutParams;
         switch (billingMode) {
             // Mode 1 shows traffic only. The refresh icon is anchored to trafficTotalText
-            // (2131297054).
+            // (R.id.tv_traffic_total).
             case 1:
             StringUtils.setHeight(planLayout, 78.0F);
             expireText.setVisibility(View.GONE);
@@ -433,11 +435,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 trafficTotalText.setVisibility(View.GONE);
                 refreshImage.setVisibility(View.GONE);
             }
-            renewText.setText(2131820646);
+            renewText.setText(R.string.home_renew_traffic);
             layoutParams = (LayoutParams) refreshImage.getLayoutParams();
-            layoutParams.startToEnd = 2131297054;
-            layoutParams.topToTop = 2131297054;
-            layoutParams.bottomToBottom = 2131297054;
+            layoutParams.startToEnd = R.id.tv_traffic_total;
+            layoutParams.topToTop = R.id.tv_traffic_total;
+            layoutParams.bottomToBottom = R.id.tv_traffic_total;
             refreshImage.setLayoutParams(layoutParams);
             break;
             case 2:
@@ -460,11 +462,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         expireText.setVisibility(View.GONE);
                         LayoutParams params = (LayoutParams) refreshImage.getLayoutParams();
                         //流量显示在同一行
-                        params.startToEnd = 2131297054;
-                        params.topToTop = 2131297054;
-                        params.bottomToBottom = 2131297054;
+                        params.startToEnd = R.id.tv_traffic_total;
+                        params.topToTop = R.id.tv_traffic_total;
+                        params.bottomToBottom = R.id.tv_traffic_total;
                         refreshImage.setLayoutParams(params);
-                        renewText.setText(2131820661);
+                        renewText.setText(R.string.home_renew_time);
                         // Returns early so the shared code below does not re-anchor the icon to
                         // expireText or show it.
                         return;
@@ -483,13 +485,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 refreshImage.setVisibility(View.GONE);
             }
             // Logged-out users and the expiry-only case anchor the refresh icon to expireText
-            // (2131297159).
+            // (R.id.tv_expire).
             LayoutParams params = (LayoutParams) refreshImage.getLayoutParams();
-            params.startToEnd = 2131297159;
-            params.topToTop = 2131297159;
-            params.bottomToBottom = 2131297159;
+            params.startToEnd = R.id.tv_expire;
+            params.topToTop = R.id.tv_expire;
+            params.bottomToBottom = R.id.tv_expire;
             refreshImage.setLayoutParams(params);
-            renewText.setText(2131820661);
+            renewText.setText(R.string.home_renew_time);
             break;
             // Mode 0 shows expiry only. The refresh icon is anchored to expireText.
             case 0:
@@ -505,11 +507,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 expireText.setVisibility(View.GONE);
                 refreshImage.setVisibility(View.GONE);
             }
-            renewText.setText(2131820661);
+            renewText.setText(R.string.home_renew_time);
             layoutParams = (LayoutParams) refreshImage.getLayoutParams();
-            layoutParams.startToEnd = 2131297159;
-            layoutParams.topToTop = 2131297159;
-            layoutParams.bottomToBottom = 2131297159;
+            layoutParams.startToEnd = R.id.tv_expire;
+            layoutParams.topToTop = R.id.tv_expire;
+            layoutParams.bottomToBottom = R.id.tv_expire;
             refreshImage.setLayoutParams(layoutParams);
             break;
             default:
@@ -526,7 +528,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         vpnIconImage.setSelected(connected);
         vpnIconImageAlt.setSelected(connected);
         vpnStatusText.setSelected(connected);
-        vpnStatusText.setText(connected ? 2131820647 : 2131820642);
+        vpnStatusText.setText(connected ? R.string.home_connected : R.string.home_disconnected);
     }
 
     //刷新流量。未登录不刷新
@@ -543,7 +545,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             trafficTotalText.setText("/" + TrafficFormatter.format(total));
             trafficText.setEnabled(true);
         } else {
-            trafficText.setText(2131820664);
+            trafficText.setText(R.string.home_traffic_invalid);
             trafficTotalText.setText("");
             trafficText.setEnabled(false);
         }
@@ -556,7 +558,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         // A lifelong account shows a fixed label and skips the date check.
         if (pojo.isLifelongVip()) {
-            expireText.setText(getString(2131820660));
+            expireText.setText(getString(R.string.home_lifelong_vip));
         } else {
             long expireTimeV2 = pojo.getExpire_time_v2();
             // Date(expireTimeV2) treats the value as epoch milliseconds, so now() must be in the
@@ -564,7 +566,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             long remainExpireTime = expireTimeV2 - EventBusWrapper.getInstance().now();
             boolean expired = remainExpireTime <= 0;
             if (expired) {
-                expireText.setText(2131820663);
+                expireText.setText(R.string.home_expired);
                 expireText.setEnabled(false);
                 // An expired account stays disabled, because this return skips the
                 // setEnabled(true) below.
@@ -574,9 +576,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // The date is shown to the minute in the app's locale.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", AppContext.getLocale());
             String date = formatter.format(new Date(expireTimeV2));
-            String str = getString(2131820662);
+            String format = getString(R.string.home_expire_format);
 
-            expireText.setText(StringUtils.formatText(str, date));
+            expireText.setText(StringUtils.formatText(format, date));
         }
         expireText.setEnabled(true);
     }
@@ -633,7 +635,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             } else if (url.startsWith("http://")) {
                 url = url.substring(7);
             }
-            websiteText.setText(StringUtils.formatText(getString(2131820665), url));
+            websiteText.setText(StringUtils.formatText(getString(R.string.home_website_format), url));
         }
     }
 
@@ -691,7 +693,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRouteChanged(RouteChangedEvent event) {
         int route = event.route;
-        routeText.setText(route == 0 ? 2131820655 : 2131820654);
+        routeText.setText(route == 0 ? R.string.home_route_ai : R.string.home_route_application);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -702,18 +704,18 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     @Override
     public final void onThrottleClick(View v) {
         int id = v.getId();
-        if (id == 2131296685 || id == 2131297132) {
+        if (id == R.id.iv_avatar || id == R.id.tv_user_name) {
             Navigator.getInstance().openAccount();
-        } else if (id == 2131296721) {
+        } else if (id == R.id.ll_faq) {
             ConfigBean pojo = (ConfigBean) ClickDispatcher.getConfigHolder().value;
             if (pojo != null)
-                Navigator.getInstance().openWebView(pojo.getFaq_url(), getString(2131820648));
-        } else if (id == 2131296722) {
+                Navigator.getInstance().openWebView(pojo.getFaq_url(), getString(R.string.home_faq));
+        } else if (id == R.id.ll_support) {
             Navigator.getInstance().openSupport();
         } else {
             // Successful results are ignored. Only errors are handled.
             io.reactivex.functions.Consumer onNext = RxCallbacks.EMPTY;
-            if (id == 2131296583) {
+            if (id == R.id.fl_connect) {
                 // Logged-out users are sent to login, and the connect tap goes no further.
                 if (!AuthRepository.getInstance().loggedIn) {
                     LoginHelper.getInstance().login(
@@ -721,8 +723,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     return;
                 }
                 if (VpnManager.getInstance().connected) {
-                    // Disconnect. The stream is bound to ON_DESTROY of O and errors go to the
-                    // crash reporter.
+                    // Disconnect. The stream is bound to this fragment's ON_DESTROY and errors go to
+                    // the crash reporter.
                     ObserveOnStream disconnecting = VpnManager.getInstance().disconnect().observeOn(UiScheduler.get());
                     StreamFunctions mapper = new StreamFunctions(17);
                     MappedStream mapped = new MappedStream(disconnecting, mapper, 1);
@@ -746,13 +748,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     AccountInfoBean account = (AccountInfoBean) DataStore.getAccountHolder().value;
                     // Logged in but no account data yet: a toast is shown and nothing connects.
                     if (account == null) {
-                        ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showToast(2131820643);
+                        ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showToast(R.string.home_no_account_data);
                         return;
                     }
                     // Modes 0 and 2 require a valid expiry time.
                     if (account.getBilling_type() == 0 || account.getBilling_type() == 2) {
                         if (!account.isExpireTimeValid()) {
-                            showMessageDialog(2131820645);
+                            showMessageDialog(R.string.home_expired_connect);
                             return;
                         }
                     }
@@ -760,7 +762,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     // connecting.
                     if (account.getBilling_type() == 1 || account.getBilling_type() == 2) {
                         if (!account.isTrafficValid()) {
-                            showMessageDialog(2131820644);
+                            showMessageDialog(R.string.home_traffic_used_up_connect);
                             return;
                         }
                     }
@@ -787,23 +789,23 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         throw StringFormatter.wrapError(e, "subscribeActual failed", e);
                     }
                 }
-            } else if (id == 2131296465) {
+            } else if (id == R.id.cl_route) {
                 // Picking a route calls HallActionListener(this, 1).
                 RouteListFragment routeList = new RouteListFragment(requireActivity());
                 routeList.callback = new HallActionListener(this, 1);//选择路线后更新
                 routeList.show();
-            } else if (id == 2131296466) {
+            } else if (id == R.id.cl_server) {
                 Navigator navigator = Navigator.getInstance();
                 Intent intent = new Intent(AppContext.getContext(), ServerListActivity.class);
                 // Started from the current top activity, not from this fragment.
                 navigator.start(AppContext.getTopActivity(), intent, null);
-            } else if (id == 2131296453) {
+            } else if (id == R.id.cl_vpn_mode) {
                 LoginHelper.getInstance().login(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY),
                     new HallDialogConsumer(this, 0));
-            } else if (id == 2131296406)
+            } else if (id == R.id.btn_contact)
                 Navigator.getInstance().openContact();
-            else if (id == 2131297158) {
+            else if (id == R.id.tv_renew) {
                 LotteryManager lotteryManager = LotteryManager.getInstance();
                 LotteryRequest request = new LotteryRequest(lotteryManager, false);
                 // Both subscription and delivery happen on the UI scheduler. Errors go to
@@ -822,14 +824,14 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (Throwable e) {
                     throw StringFormatter.wrapError(e, "subscribeActual failed", e);
                 }
-            } else if (id == 2131297055 || id == 2131297054 || id == 2131297159 || id == 2131296699) {
+            } else if (id == R.id.tv_traffic || id == R.id.tv_traffic_total || id == R.id.tv_expire || id == R.id.iv_refresh) {
                 // Taps during a refresh are ignored. The spinner state is then read back from
                 // AccountManager instead of assumed to be true.
                 if (!isRefreshing) {
                     AccountManager.getInstance().refresh();
                     setRefreshing(AccountManager.getInstance().refreshing);
                 }
-            } else if (id == 2131297160) {
+            } else if (id == R.id.tv_website) {
                 String officialWebsite = ((ServerConfigBean) StringFormatter.getConfigHolder().value)
                                                                                     .getData()
                                                                                     .getOfficialWebsite();
@@ -837,7 +839,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // nothing.
                 if (!TextUtils.isEmpty(officialWebsite))
                     Navigator.getInstance().openExternalUrl(officialWebsite);
-            } else if (id == 2131296704) {
+            } else if (id == R.id.lav_lottery) {
                 LoginHelper.getInstance().login(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY),
                     new HallDialogConsumer(this, 1));
@@ -848,6 +850,6 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVPNModeChanged(VpnModeChangedEvent event) {
         // The same rule as in onViewCreated: only the exact mode "global" selects the first label.
-        vpnModeText.setText(Objects.equals(event.mode, "global") ? 2131820651 : 2131820652);
+        vpnModeText.setText(Objects.equals(event.mode, "global") ? R.string.home_mode_global : R.string.home_mode_rule);
     }
 }

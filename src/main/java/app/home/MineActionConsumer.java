@@ -1,5 +1,7 @@
 package app.home;
 
+import com.calvenia.vpn.R;
+
 import app.dispatch2.ActionDispatcher;
 import chain.TaskChain;
 import common.ResultMapper;
@@ -54,7 +56,7 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 // unbound and shows TipDialog type 0.
                 if (userInfo != null && userInfo.isIs_bind_parent()) {
                     ServiceLocator.get(CrashReporter.class);
-                    CrashReporter.showMessage(2131820729);
+                    CrashReporter.showMessage(R.string.mine_inviter_bound);
                 } else {
                     new TipDialog(owner.requireActivity(), 0).show();
                 }

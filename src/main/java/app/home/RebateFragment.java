@@ -57,7 +57,7 @@ public class RebateFragment extends BaseFragment implements ThrottleClickListene
 
     @Override
     public final int getTitleId() {
-        return 2131297199;
+        return R.id.title_bar;
     }
 
     /**
