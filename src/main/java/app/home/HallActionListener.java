@@ -21,7 +21,6 @@ import operators.DisposableObserver;
 import operators.GuardedStream;
 import operators.MappedStream;
 import operators.ScheduledStream;
-import reactive.ScopeSource;
 import reactive.Stream;
 import registry.ListenerRegistry;
 import report.CrashReporter;
@@ -82,13 +81,13 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     ResultMapper resultMapper = new ResultMapper(0);
                     Stream stream = new GuardedStream(0, mapped, resultMapper).runOn(WorkerPools.io());
                     // The credentials request runs on the io pool and is disposed when the
-                    // lifecycle taken from fragment.O reaches ON_DESTROY.
+                    // fragment's lifecycle reaches ON_DESTROY.
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                     ActionDispatcher onSuccess = new ActionDispatcher(browserBean, 23);
                     CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                     ActionDispatcher onError = new ActionDispatcher(reporter, 6);
-                    Scope scope = (Scope) (ScopeSource) converter.scope;
+                    Scope scope = (Scope) converter.scope;
                     DisposableObserver observer = new DisposableObserver(onSuccess, onError);
                     // A NullPointerException passes through unchanged. Any other throwable from
                     // subscribing is rethrown as the result of
@@ -111,14 +110,14 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
 
     /**
      * Mode 2 fills the banners, 3 mirrors AccountManager loading into the refresh state, and 4
-     * shows the lottery start notice. Every other mode casts o to Throwable.
+     * shows the lottery start notice. Every other mode casts value to Throwable.
      */
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         HomeFragment fragment = this.fragment;
         switch (mode) {
             case 2: {
-                BannersV2Bean bannersV2Bean = (BannersV2Bean) o;
+                BannersV2Bean bannersV2Bean = (BannersV2Bean) value;
                 fragment.bannerAdapter.setDatas(bannersV2Bean.getBanners());
                 fragment.updateBannerLayout();
                 break;
@@ -129,7 +128,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                 break;
             }
             case 4: {
-                StartBean startBean = (StartBean) o;
+                StartBean startBean = (StartBean) value;
                 ApiRepository.getInstance();
                 DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
                 // A missing DescBean in the registry yields an empty description, never null.
@@ -139,7 +138,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                 break;
             }
             default: {
-                Throwable throwable = (Throwable) o;
+                Throwable throwable = (Throwable) value;
                 // API codes 108 and 109 show an ErrorDialog that differs only in the last
                 // argument, 1 or 0, and return without reporting. All other errors go to
                 // CrashReporter.

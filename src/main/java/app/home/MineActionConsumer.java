@@ -78,7 +78,7 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 ResultFunction resultFunction = new ResultFunction(17);
                 MappedStream mapped = new MappedStream(source, resultFunction, 1);
                 ResultMapper resultMapper = new ResultMapper(0);
-                // Runs on the io pool and is disposed when the lifecycle from owner.O reaches
+                // Runs on the io pool and is disposed when the owner's lifecycle reaches
                 // ON_DESTROY. Success goes to ResultConsumer mode 6, and errors go to the
                 // CrashReporter dispatcher.
                 ScheduledStream stream = new GuardedStream(0, mapped, resultMapper).runOn(WorkerPools.io());

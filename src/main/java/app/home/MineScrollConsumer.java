@@ -7,7 +7,7 @@ import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeI
 import functions.ItemConsumer;
 
 /**
- * Mode 0 scrolls to the top and ignores o. Any other mode expects an ExchangeInfoBean and shows
+ * Mode 0 scrolls to the top and ignores value. Any other mode expects an ExchangeInfoBean and shows
  * the record layout only while the exchange is open.
  */
 public final class MineScrollConsumer implements ItemConsumer {
@@ -20,13 +20,13 @@ public final class MineScrollConsumer implements ItemConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (mode) {
             case 0:
                 fragment.scrollView.scrollTo(0, 0);
                 break;
             default:
-                ExchangeInfoBean infoBean = (ExchangeInfoBean) o;
+                ExchangeInfoBean infoBean = (ExchangeInfoBean) value;
                 fragment.recordLayout.setVisibility(infoBean.isOpen() ? View.VISIBLE : View.GONE);
                 break;
         }
