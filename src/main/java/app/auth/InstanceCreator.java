@@ -37,7 +37,7 @@ import java.util.WeakHashMap;
 import app.action.AuthAction;
 import app.action.ResultCombiner;
 import locator.ServiceLocator;
-import app.dialog.CountdownDialog;
+import app.dialog.LoadingDialog;
 import errors.ApiException;
 import app.holder.ResultHolder;
 import manager.ActivityLauncher;
@@ -331,8 +331,8 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                         // Keys are weak, so a destroyed activity's entry can be collected. The
                         // lookup keeps an activity from getting a second dialog.
                         WeakHashMap weakHashMap = manager.dialogs;
-                        if ((CountdownDialog) weakHashMap.get(activity) == null) {
-                            Dialog dialog = new CountdownDialog(activity);
+                        if ((LoadingDialog) weakHashMap.get(activity) == null) {
+                            Dialog dialog = new LoadingDialog(activity);
                             dialog.show();
                             weakHashMap.put(activity, dialog);
                         }

@@ -4,26 +4,27 @@ import com.calvenia.vpn.R;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.timer.ExpiryTimer;
+import app.timer.ContentDelayTimer;
 import app.theme.ThemeProvider;
 
 /**
- * Timer dialog that cannot be cancelled. Its status and navigation bar icons follow the activity's
+ * Loading dialog that cannot be cancelled. Its status and navigation bar icons follow the activity's
  * lightTheme when the activity is a ThemeProvider.
  */
-public final class CountdownDialog extends LightStatusBarDialog {
+public final class LoadingDialog extends LightStatusBarDialog {
     public FrameLayout contentFrame;
-    public ExpiryTimer timer;
+    public ContentDelayTimer timer;
 
-    public CountdownDialog(Activity activity) {
+    public LoadingDialog(Activity activity) {
         super(activity);
     }
 
     public final int getLayoutResId() {
-        // layout resource
         return R.layout.dialog_loading;
     }
 
@@ -49,28 +50,28 @@ public final class CountdownDialog extends LightStatusBarDialog {
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            // Clearing flag 2 removes the dim that the base setupWindow adds.
-            window.clearFlags(2);
+            // Clearing FLAG_DIM_BEHIND removes the dim that the base setupWindow adds.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        // 8 is View.GONE, so the frame is hidden again on every start.
-        this.contentFrame.setVisibility(8);
-        ExpiryTimer expiryTimer = this.timer;
+        // The frame is hidden again on every start.
+        this.contentFrame.setVisibility(View.GONE);
+        ContentDelayTimer delayTimer = this.timer;
         // A running timer is cancelled before start, so one reused instance always begins fresh.
-        if (expiryTimer != null) {
-            expiryTimer.cancel();
+        if (delayTimer != null) {
+            delayTimer.cancel();
         }
         if (this.timer == null) {
-            this.timer = new ExpiryTimer(this);
+            this.timer = new ContentDelayTimer(this);
         }
         this.timer.start();
     }
 
     public final void onStop() {
         super.onStop();
-        ExpiryTimer expiryTimer = this.timer;
-        if (expiryTimer != null) {
+        ContentDelayTimer delayTimer = this.timer;
+        if (delayTimer != null) {
             // The timer stops with the dialog and is restarted by onStart.
-            expiryTimer.cancel();
+            delayTimer.cancel();
         }
     }
 }

@@ -18,9 +18,9 @@ public final class BannerImageAdapter extends BannerAdapter<BannersV2Bean.Banner
     @Override
     public final BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        // -1 by -1 fills the page, and FIT_XY stretches the cover to it, so the image's aspect
-        // ratio is not kept.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT both ways fills the page, and FIT_XY stretches the cover to it, so the
+        // image's aspect ratio is not kept.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         StringUtils.setCornerRadius(imageView, 29f);
         return new BannerViewHolder(imageView);

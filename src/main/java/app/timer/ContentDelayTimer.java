@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.dialog.CountdownDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * Shows the loading dialog's content only after DELAY_MILLIS, so short loads show no spinner.
  */
-public final class ExpiryTimer implements Runnable {
+public final class ContentDelayTimer implements Runnable {
     public static final long DELAY_MILLIS = 500L;
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    public final CountdownDialog dialog;
+    public final LoadingDialog dialog;
 
-    public ExpiryTimer(CountdownDialog dialog) {
+    public ContentDelayTimer(LoadingDialog dialog) {
         this.dialog = dialog;
     }
 
