@@ -1,5 +1,7 @@
 package app.home;
 
+import com.calvenia.vpn.R;
+
 import app.dispatch.ActionDispatcher;
 import chain.TaskChain;
 import common.ResultMapper;
@@ -54,7 +56,7 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 // unbound and shows TipDialog type 0.
                 if (userInfo != null && userInfo.isIs_bind_parent()) {
                     ServiceLocator.get(CrashReporter.class);
-                    CrashReporter.showMessage(2131820729);
+                    CrashReporter.showMessage(R.string.mine_inviter_bound);
                 } else {
                     new TipDialog(owner.requireActivity(), 0).show();
                 }
@@ -76,7 +78,7 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 ResultFunction resultFunction = new ResultFunction(17);
                 MappedStream mapped = new MappedStream(source, resultFunction, 1);
                 ResultMapper resultMapper = new ResultMapper(0);
-                // Runs on the io pool and is disposed when the lifecycle from owner.O reaches
+                // Runs on the io pool and is disposed when the owner's lifecycle reaches
                 // ON_DESTROY. Success goes to ResultConsumer mode 6, and errors go to the
                 // CrashReporter dispatcher.
                 ScheduledStream stream = new GuardedStream(0, mapped, resultMapper).runOn(WorkerPools.io());
