@@ -1,4 +1,4 @@
-// Stands in for Firebase ComponentContainer (renamed: setOf) (not on the class path): only the members this project uses.
+// Stands in for Firebase ComponentContainer (not on the class path): only the members this project uses.
 package I2;
 
 import java.util.Collections;

@@ -1,6 +1,6 @@
-// Stands in for Firebase ComponentFactory (renamed: createService = create) (not on the class path): only the members this project uses.
+// Stands in for Firebase ComponentFactory (not on the class path): only the members this project uses.
 package components;
 
 public interface InstanceFactory {
-    Object createService(shared.Container container);
+    Object create(shared.Container container);
 }

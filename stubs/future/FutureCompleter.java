@@ -1,8 +1,8 @@
 // Stand-in for the completion helpers of Retrofit's CompletableFuture call adapter, under the names MultiHolder uses.
 package future;
 
-import common.ParcelReadException;
-import http.RequestStep;
+import common.HttpException;
+import http.ResponseFuture;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -10,11 +10,11 @@ public final class FutureCompleter {
     private FutureCompleter() {
     }
 
-    public static boolean complete(RequestStep future, Object value) {
+    public static boolean complete(ResponseFuture future, Object value) {
         return future.complete(value);
     }
 
-    public static boolean completeWithError(RequestStep future, ParcelReadException error) {
+    public static boolean completeWithError(ResponseFuture future, HttpException error) {
         return future.completeExceptionally(error);
     }
 

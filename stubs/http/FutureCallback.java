@@ -11,7 +11,7 @@ public class FutureCallback implements ResponseCallback {
     }
 
     @Override
-    public void completeWith(HttpCall call, HttpChain response) {
+    public void completeWith(HttpCall call, HttpResponse response) {
         future.complete(response);
     }
 

@@ -2,7 +2,7 @@
 package http;
 
 public interface ResponseCallback {
-    void completeWith(HttpCall call, HttpChain response);
+    void completeWith(HttpCall call, HttpResponse response);
 
     void completeExceptionally(HttpCall call, Throwable error);
 }

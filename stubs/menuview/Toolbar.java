@@ -9,7 +9,7 @@ public class Toolbar {
     public MenuHostHelper G = new MenuHostHelper();
 
     public static class MenuView {
-        public RequestBuilder t;
+        public ActionMenuPresenter t;
     }
 
     public static class MenuHostHelper {

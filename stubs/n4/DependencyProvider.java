@@ -1,6 +1,6 @@
-// Stands in for Firebase ComponentFactory (renamed: provideInterceptor = create) (not on the class path): only the members this project uses.
+// Stands in for Firebase ComponentFactory (not on the class path): only the members this project uses.
 package n4;
 
 public interface DependencyProvider {
-    Object provideInterceptor(I2.Resolver resolver);
+    Object create(I2.Resolver resolver);
 }

@@ -7,13 +7,13 @@ import java.util.EnumMap;
 import app.error.ServiceException;
 import http.HttpCall;
 import http.CallFuture;
-import http.ResultObserver;
+import http.CallAdapter;
 import app.util.MultiHolder;
 
 /**
  * Creates EnumMap instances for a parameterized EnumMap type and wraps calls.
  */
-public final class EnumMapTypeAdapter implements InstanceFactory, ResultObserver {
+public final class EnumMapTypeAdapter implements InstanceFactory, CallAdapter {
   public final Type type;
 
   public EnumMapTypeAdapter(Type type) {

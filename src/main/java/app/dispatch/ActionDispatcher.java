@@ -538,7 +538,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
    }
 
    @Override
-   public Object createService(shared.Container container) {
+   public Object create(shared.Container container) {
       return new sync.SyncController((Context)container.get(Context.class), ((appcore.AppInstance)container.get(appcore.AppInstance.class)).getPersistenceKey(), container.setOf(sync.SyncCenter.class),
             container.getProvider(support.AgentPublisher.class), (Executor)container.getQualified((components.Qualifier)this.target));
    }

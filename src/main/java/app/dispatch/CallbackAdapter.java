@@ -114,7 +114,7 @@ import store.SessionStore;
 import plans.PlanResult;
 import presenter.ServerPresenter;
 import viewmodel.PresenterHolder;
-import textfield.AccessibilityHolder;
+import textfield.DropdownMenuEndIconDelegate;
 import widgets.KeyValueStore;
 import providers.ProviderHelper;
 import report.CrashReporter;
@@ -634,7 +634,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
 
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        final AccessibilityHolder holder = (AccessibilityHolder) target;
+        final DropdownMenuEndIconDelegate holder = (DropdownMenuEndIconDelegate) target;
         AutoCompleteTextView autoComplete = holder.editText;
         // 1 and 2 are View.IMPORTANT_FOR_ACCESSIBILITY_YES and NO. The end icon is hidden from
         // accessibility only while touch exploration is on and the field is not editable.

@@ -2,8 +2,8 @@ package app.util;
 
 import animatable.AnimatableValue;
 import animation.KeyframeAnimation;
-import animation.ListAnimation;
-import animation.RequestHook;
+import animation.PathKeyframeAnimation;
+import animation.PointKeyframeAnimation;
 import api.ApiResult;
 import app.creator.InstanceFactory;
 import servers.ServerListViewModel;
@@ -11,7 +11,7 @@ import app.dispatch.ActionDispatcher;
 import app.download.db.DelegatingHolder;
 import kotlinx.coroutines.CancellableContinuation;
 import common.ClickDispatcher;
-import common.ParcelReadException;
+import common.HttpException;
 import component.SimpleComponent;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import constant.SpinnerStyle;
@@ -31,9 +31,9 @@ import events.StatusEvent;
 import future.FutureCompleter;
 import holderloader.HolderLoader;
 import http.HttpCall;
-import http.HttpChain;
+import http.HttpResponse;
 import http.RefresherHolder;
-import http.RequestStep;
+import http.ResponseFuture;
 import http.ResponseCallback;
 import com.google.gson.JsonIOException;
 import keyframe.Keyframe;
@@ -45,8 +45,8 @@ import logging.Logger;
 import login.AndroidLoginTask;
 import menu.MenuCallback;
 import menu.MenuModel;
-import menu.RequestFactory;
-import menuview.RequestBuilder;
+import menu.MenuPresenterCallback;
+import menuview.ActionMenuPresenter;
 import navigation.Navigator;
 import kotlin.Result.Failure;
 import pool.BufferPool;
@@ -125,7 +125,7 @@ import java.util.concurrent.CompletableFuture;
  * One class serves many callbacks. kind selects what payload holds, and each method casts payload
  * to the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class MultiHolder implements DialogListener, InstanceFactory, ResponseCallback, ValueDecoder, StructureDecoder, LoaderFactory, Encoder, DigestUpdater, e_2, MenuCallback, RequestFactory, OnFailureListener, r_2, OnPermissionCallback, AnimatableValue, SingleObserver, Disposable, RequestHandle {
+public final class MultiHolder implements DialogListener, InstanceFactory, ResponseCallback, ValueDecoder, StructureDecoder, LoaderFactory, Encoder, DigestUpdater, e_2, MenuCallback, MenuPresenterCallback, OnFailureListener, r_2, OnPermissionCallback, AnimatableValue, SingleObserver, Disposable, RequestHandle {
     public static MultiHolder instance;
     // Selects which of the merged behaviours this instance carries.
     public final int kind;
@@ -210,9 +210,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
         // The list must not be empty, because get(0) throws. Only the first keyframe decides which
         // animation is built.
         if (((Keyframe) list.get(0)).isStatic()) {
-            return new RequestHook(1, list);
+            return new PointKeyframeAnimation(1, list);
         }
-        return new ListAnimation(list);
+        return new PathKeyframeAnimation(list);
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     @Override
     public void prepareMenu(MenuModel menu) {
         Toolbar toolbar = (Toolbar) payload;
-        RequestBuilder t = toolbar.a_5.t;
+        ActionMenuPresenter t = toolbar.a_5.t;
         // The menu is prepared only while no overflow menu is showing.
         if (t == null || !t.isOverflowShowing()) {
             toolbar.G.onPrepareMenu(menu);
@@ -877,20 +877,20 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     }
 
     @Override
-    public void completeWith(HttpCall call, HttpChain result) {
+    public void completeWith(HttpCall call, HttpResponse result) {
         switch (kind) {
             // Kind 3 completes a future, and every other kind resumes a continuation.
             case 3:
-                // A non-successful response becomes a ParcelReadException holding the result, so
+                // A non-successful response becomes a HttpException holding the result, so
                 // callers get an error instead of a body.
                 if (result.raw.isSuccessful()) {
                     CompletableFuture future = (CompletableFuture) payload;
                     Object value = result.body;
-                    FutureCompleter.complete((RequestStep) future, value);
+                    FutureCompleter.complete((ResponseFuture) future, value);
                 } else {
                     CompletableFuture future = (CompletableFuture) payload;
-                    ParcelReadException error = new ParcelReadException(result);
-                    FutureCompleter.completeWithError((RequestStep) future, error);
+                    HttpException error = new HttpException(result);
+                    FutureCompleter.completeWithError((ResponseFuture) future, error);
                 }
                 break;
             default:
@@ -899,7 +899,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (success) {
                     continuation.resumeWith(result.body);
                 } else {
-                    ParcelReadException error = new ParcelReadException(result);
+                    HttpException error = new HttpException(result);
                     continuation.resumeWith(new Failure(error));
                 }
                 break;

@@ -43,7 +43,7 @@ import settings.ThemeSettings;
 
 import callback.ResultCallback;
 
-import client.ApiClientImpl;
+import client.TokenRefresherClient;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -73,14 +73,14 @@ import functions.RequestFactory;
 import functions.StringFormatter;
 
 import header.EndOfStreamException;
-import header.ResourceDecoder;
+import header.HeaderReader;
 
 import app.util.MultiHolder;
 
 import http.CallFuture;
 import http.FutureCallback;
 import http.HttpCall;
-import http.ResultObserver;
+import http.CallAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -132,7 +132,7 @@ import reflect.ConstructorInfo;
 
 import report.CrashReporter;
 
-import result.EmptyResult;
+import result.CallResult;
 import result.ValidationResult;
 
 import schedulers.Schedulers;
@@ -165,12 +165,12 @@ import widget.WindowLayoutListener;
  */
 public class DelegatingHolder implements
         InstanceFactory,
-        ResultObserver,
+        CallAdapter,
         Observer,
         ResultCallback,
         DataFetcherFactory,
         ModelLoaderProvider,
-        ResourceDecoder,
+        HeaderReader,
         com.google.android.gms.common.internal.c_2,
         OnApplyWindowInsetsListener,
         WindowLayoutListener,
@@ -230,7 +230,7 @@ public class DelegatingHolder implements
         this.type = 20;
         // The options are initialised before the client is built from them.
         options.init();
-        this.delegate = new ApiClientImpl(options);
+        this.delegate = new TokenRefresherClient(options);
         com.google.android.gms.common.api.internal.c_2.b((Application) options.context.getApplicationContext());
         com.google.android.gms.common.api.internal.c_2.e.a(new com.google.android.gms.common.api.internal.A_2(this, 1));
     }
@@ -652,11 +652,11 @@ public class DelegatingHolder implements
     @Override
     public void onSuccess(Object response) {
         // A null response is rejected. Otherwise the response itself is never forwarded, only an
-        // EmptyResult.
+        // CallResult.
         if (response == null) {
             throw new NullPointerException("response == null");
         }
-        EmptyResult emptyResult = new EmptyResult(0);
+        CallResult emptyResult = new CallResult(0);
         ((Observer) delegate).onSuccess(emptyResult);
     }
 
@@ -874,7 +874,7 @@ public class DelegatingHolder implements
     }
 
     /**
-     * An upstream error becomes a success with EmptyResult, followed by onComplete. A null error,
+     * An upstream error becomes a success with CallResult, followed by onComplete. A null error,
      * or a throw from the observer's onSuccess, goes to its onError instead, and then onComplete
      * is not called. If onError throws too, both throwables reach ErrorHooks as a CompositeError.
      */
@@ -885,7 +885,7 @@ public class DelegatingHolder implements
             if (e == null) {
                 throw new NullPointerException("error == null");
             }
-            observer.onSuccess(new EmptyResult(0));
+            observer.onSuccess(new CallResult(0));
         } catch (Throwable th) {
             try {
                 observer.onError(th);

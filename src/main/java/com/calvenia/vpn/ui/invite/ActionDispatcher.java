@@ -30,12 +30,12 @@ import functions.ValueConsumer;
 import functions.ValueMapper;
 
 import app.download.db.DelegatingHolder;
-import app.download.db.InterceptorRegistry;
-import app.download.db.RequestInterceptor;
+import app.download.db.DefaultUserAgentPublisher;
+import app.download.db.LibraryVersion;
 
 /**
  * One class serves several callbacks. accept's behavior is picked by type, apply compresses a
- * bitmap, and provideInterceptor builds the interceptor registry.
+ * bitmap, and create builds the user-agent publisher from the library versions.
  */
 public final class ActionDispatcher implements ValueMapper, ValueConsumer, DependencyProvider {
     public final int type;
@@ -96,8 +96,8 @@ public final class ActionDispatcher implements ValueMapper, ValueConsumer, Depen
     }
 
     @Override
-    public Object provideInterceptor(Resolver resolver) {
-        Set interceptors = resolver.setOf(RequestInterceptor.class);
+    public Object create(Resolver resolver) {
+        Set libraryVersions = resolver.setOf(LibraryVersion.class);
         DelegatingHolder holder = DelegatingHolder.sInstance;
         // Double-checked creation makes every registry share one DelegatingHolder. The second
         // check inside the lock keeps two threads from each creating one.
@@ -110,6 +110,6 @@ public final class ActionDispatcher implements ValueMapper, ValueConsumer, Depen
                 }
             }
         }
-        return new InterceptorRegistry(interceptors, holder);
+        return new DefaultUserAgentPublisher(libraryVersions, holder);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Retrofit's HttpException (a non-2xx response), under the name MultiHolder uses.
 package common;
 
-import http.HttpChain;
+import http.HttpResponse;
 
-public class ParcelReadException extends RuntimeException {
-    public final transient HttpChain response;
+public class HttpException extends RuntimeException {
+    public final transient HttpResponse response;
 
-    public ParcelReadException(HttpChain response) {
+    public HttpException(HttpResponse response) {
         super("HTTP " + (response.raw == null ? "" : response.raw.toString()));
         this.response = response;
     }

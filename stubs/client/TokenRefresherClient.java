@@ -3,10 +3,10 @@ package client;
 
 import config.Options;
 
-public class ApiClientImpl {
+public class TokenRefresherClient {
     public final Options options;
 
-    public ApiClientImpl(Options options) {
+    public TokenRefresherClient(Options options) {
         this.options = options;
     }
 }

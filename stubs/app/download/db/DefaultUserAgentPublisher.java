@@ -3,19 +3,19 @@ package app.download.db;
 
 import java.util.Set;
 
-public class InterceptorRegistry {
-    public final Set interceptors;
+public class DefaultUserAgentPublisher {
+    public final Set libraryVersions;
     public final DelegatingHolder registrar;
 
-    public InterceptorRegistry(Set interceptors, DelegatingHolder registrar) {
-        this.interceptors = interceptors;
+    public DefaultUserAgentPublisher(Set libraryVersions, DelegatingHolder registrar) {
+        this.libraryVersions = libraryVersions;
         this.registrar = registrar;
     }
 
     public String getUserAgent() {
         StringBuilder builder = new StringBuilder();
-        for (Object item : interceptors) {
-            RequestInterceptor version = (RequestInterceptor) item;
+        for (Object item : libraryVersions) {
+            LibraryVersion version = (LibraryVersion) item;
             if (builder.length() > 0) {
                 builder.append(' ');
             }

@@ -3,7 +3,7 @@ package http;
 
 import java.lang.reflect.Type;
 
-public interface ResultObserver {
+public interface CallAdapter {
     Type getType();
 
     Object adapt(HttpCall call);

@@ -3,7 +3,7 @@ package header;
 
 import java.io.IOException;
 
-public interface ResourceDecoder {
+public interface HeaderReader {
     long skip(long total) throws IOException;
 
     int read(byte[] buffer, int byteCount) throws IOException;

@@ -3,5 +3,5 @@ package http;
 
 import java.util.concurrent.CompletableFuture;
 
-public class RequestStep extends CompletableFuture {
+public class ResponseFuture extends CompletableFuture {
 }

@@ -1,7 +1,7 @@
 // Stand-in for AppCompat's ActionMenuPresenter, under the name MultiHolder uses.
 package menuview;
 
-public class RequestBuilder {
+public class ActionMenuPresenter {
     public boolean overflowShowing;
 
     public boolean isOverflowShowing() {

@@ -5,7 +5,7 @@ package textfield;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-public class AccessibilityHolder {
+public class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView editText;
     public View endIconView;
 }

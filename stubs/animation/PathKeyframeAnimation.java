@@ -3,8 +3,8 @@ package animation;
 
 import java.util.List;
 
-public class ListAnimation extends KeyframeAnimation {
-    public ListAnimation(List keyframes) {
+public class PathKeyframeAnimation extends KeyframeAnimation {
+    public PathKeyframeAnimation(List keyframes) {
         super(keyframes);
     }
 }

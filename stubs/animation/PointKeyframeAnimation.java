@@ -3,10 +3,10 @@ package animation;
 
 import java.util.List;
 
-public class RequestHook extends KeyframeAnimation {
+public class PointKeyframeAnimation extends KeyframeAnimation {
     public final int kind;
 
-    public RequestHook(int kind, List keyframes) {
+    public PointKeyframeAnimation(int kind, List keyframes) {
         super(keyframes);
         this.kind = kind;
     }
