@@ -20,12 +20,12 @@ public class Task {
 
     /** The result is delivered on scheduler (a Scheduler or a ConfigStore). */
     public DeliveringTask deliverOn(Object scheduler) {
-        return new DeliveringTask(single.observeOn(config.ConfigStore.asScheduler(scheduler)));
+        return new DeliveringTask(single.observeOn(config.ConfigScheduler.asScheduler(scheduler)));
     }
 
     /** The work runs on scheduler (a Scheduler or a ConfigStore). */
     public Task runOn(Object scheduler) {
-        return new Task(single.subscribeOn(config.ConfigStore.asScheduler(scheduler)));
+        return new Task(single.subscribeOn(config.ConfigScheduler.asScheduler(scheduler)));
     }
 
     public void subscribeActual(ScopedObserver observer) {

@@ -105,7 +105,7 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
                         if (linkedList.isEmpty()) {
                             targets = io.reactivex.Single.just(Collections.emptyList());
                         } else {
-                            targets = auth.AuthService.request(this.argument).map(new mapper.ListMapper(2, linkedList));
+                            targets = auth.PlansService.request(this.argument).map(new mapper.ListMapper(2, linkedList));
                         }
                         return targets.map(new TaskRunner(3, content, result));
                     }

@@ -122,7 +122,7 @@ import report.CrashReporter;
 import modules.FeatureFlags;
 import callbacks.Callback;
 import schedulers.Schedulers;
-import defaults.DefaultSchedulers;
+import defaults.DefaultCallbacks;
 import signals.Signal;
 import text.StringUtils;
 import functions.Consumer;
@@ -347,7 +347,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         PopupLoader loader = new PopupLoader(popupRegistry, cancelBinder, list, 0);
                         Observable observable = new Observable(((F_2) holder.delegate).b(loader).single).observeOn(Schedulers.main());
                         PopupCallback continuation = new PopupCallback(0, popupRegistry, cancelBinder);
-                        Callback emptyCallback = DefaultSchedulers.emptyCallback;
+                        Callback emptyCallback = DefaultCallbacks.emptyCallback;
                         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                         Objects.requireNonNull(crashReporter);
                         ActionDispatcher dispatcher = new ActionDispatcher(crashReporter, 6);

@@ -10,7 +10,7 @@ import servers.ServerListViewModel;
 import app.dispatch2.ActionDispatcher;
 import app.download.db.DelegatingHolder;
 import kotlinx.coroutines.CancellableContinuation;
-import common.ClickDispatcher;
+import common.JoinUtils;
 import common.ParcelReadException;
 import component.SimpleComponent;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -182,7 +182,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 digest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e) {
                 key = key.substring(0, maxLength);
-                return ClickDispatcher.join("lottie_cache_", key, fileName);
+                return JoinUtils.join("lottie_cache_", key, fileName);
             }
 
             byte[] bytes = digest.digest(key.getBytes());
@@ -194,7 +194,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
             }
             key = builder.toString();
         }
-        return ClickDispatcher.join("lottie_cache_", key, fileName);
+        return JoinUtils.join("lottie_cache_", key, fileName);
     }
 
     @Override
@@ -935,7 +935,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
             // The same delay in milliseconds drives both the logged target time and postDelayed,
             // so the two stay in step. A 960 second delay means 960000 ms.
             refresh.nextRefreshMillis = refresh.delaySeconds * 1000 + currentTimeMillis;
-            logger.debug(ClickDispatcher.joinNumber(refresh.nextRefreshMillis, "Scheduling refresh for "));
+            logger.debug(JoinUtils.joinNumber(refresh.nextRefreshMillis, "Scheduling refresh for "));
             refresh.handler.postDelayed(refresh.refreshTask, refresh.delaySeconds * 1000);
         }
     }

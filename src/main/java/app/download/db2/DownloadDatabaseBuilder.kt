@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.os.Trace
 import base.AppContext
 import com.calvenia.datacenter.services.download.db.DownloadDatabase
-import config.AppConfig
+import config.AppEvent
 import dbhelper.DatabaseBuilder
 import executor.ExecutorChain
 import executor.RequestExecutor
@@ -239,7 +239,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         // leaves db null and isOpening false.
         builder.db = database
         builder.isOpening = true
-        builder.eventBus().post(AppConfig(15))
+        builder.eventBus().post(AppEvent(15))
         emitter.emit(true)
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.AppContext;
+import core.EventBusProvider;
 import app.auth.RouteController;
 import store.ConfigManager;
 import app.dialog.LightStatusBarDialog;
@@ -80,14 +80,14 @@ public final class RouteListFragment extends LightStatusBarDialog {
         // The list is filled once on start. Later changes arrive through the two event buses, and
         // both are unregistered in onStop, so a stopped dialog gets no events.
         reloadRoutes();
-        AppContext.getInstance().getEventBus().register(this);
+        EventBusProvider.getInstance().getEventBus().register(this);
         RouteController.getInstance().getEventBus().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        AppContext.getInstance().getEventBus().unregister(this);
+        EventBusProvider.getInstance().getEventBus().unregister(this);
         RouteController.getInstance().getEventBus().unregister(this);
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.adapter.QuickAdapter;
-import core.AppContext;
+import core.EventBusProvider;
 import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 import app.base.MultiObservable;
@@ -67,7 +67,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
         String tag = PlanFragment.TAG;
         PlanFragment host = this.host;
         host.getClass();
-        AppContext instance = AppContext.getInstance();
+        EventBusProvider instance = EventBusProvider.getInstance();
         instance.getClass();
         // Until the config result has data, a tap does nothing: no balance request and no
         // purchase.

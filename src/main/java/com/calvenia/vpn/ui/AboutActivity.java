@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui;
 
 import events.ServerConfigChangedEvent;
 
-import core.AppContext;
+import core.EventBusProvider;
 
 import store.ConfigManager;
 
@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
     @Override
     public final void onUnregisterListeners() {
         // 取消注册 EventBus
-        AppContext.getInstance().getEventBus().unregister(this);
+        EventBusProvider.getInstance().getEventBus().unregister(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
         this.checkLogo();
 
         // 注册 EventBus
-        AppContext.getInstance().getEventBus().register(this);
+        EventBusProvider.getInstance().getEventBus().register(this);
     }
 
     /**

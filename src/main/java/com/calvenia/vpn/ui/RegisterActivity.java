@@ -9,7 +9,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.uber.autodispose.SingleSubscribeProxy;
 import io.reactivex.Single;
 
-import api.AppContext;
+import api.VerifyCodeService;
 import app.auth.AuthRepository;
 import api.BindCallback;
 import app.auth.RegisterRequest;
@@ -525,7 +525,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 if (!RegexUtils.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email)) {
                     ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showWarning(R.string.input_email_first);
                 } else {
-                    Single request = AppContext.getInstance().sendEmailCode(email).observeOn(AndroidSchedulers.mainThread());
+                    Single request = VerifyCodeService.getInstance().sendEmailCode(email).observeOn(AndroidSchedulers.mainThread());
                     InstanceCreator dispatcher = new InstanceCreator(17);
                     Single mapped = request.doOnSubscribe(dispatcher);
                     RequestFactory fallback = new RequestFactory(0);
@@ -552,7 +552,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 if (!RegexUtils.matches("^[1]\\d{10}$", phone)) {
                     ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showWarning(R.string.input_phone_first);
                 } else {
-                    Single request = AppContext.getInstance().sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
+                    Single request = VerifyCodeService.getInstance().sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
                     InstanceCreator dispatcher = new InstanceCreator(17);
                     Single mapped = request.doOnSubscribe(dispatcher);
                     RequestFactory fallback = new RequestFactory(0);

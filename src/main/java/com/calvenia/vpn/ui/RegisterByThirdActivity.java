@@ -23,7 +23,7 @@ import app.dispatch2.SearchWatcher;
 
 import report.CrashReporter;
 
-import core.AppContext;
+import core.EventBusProvider;
 import app.auth.AuthRepository;
 import app.auth.InstanceCreator;
 import app.auth.LoginTask;
@@ -262,7 +262,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         this.submitButton = this.findViewById(R.id.submit_button);
         this.getOnBackPressedDispatcher().addCallback(new BackPressCallback(true));
         this.inputField.addTextChangedListener(new SearchWatcher(this, 1));
-        AppContext.getInstance();
+        EventBusProvider.getInstance();
         ConfigBean configBean = (ConfigBean) ConfigManager.getHolder().value;
         // A missing config counts as not forced. When forced, the code view that submits without
         // an invite is hidden, and the hint marks the code as required.

@@ -7,7 +7,7 @@ import store.AppInfoStore;
 import store.ConfigManager;
 import store.SessionStore;
 
-import core.AppContext;
+import core.EventBusProvider;
 import app.auth.InstanceCreator;
 import app.auth.RouteController;
 import app.auth.UserInfoMapper;
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
         speedTestRow.setOnClickListener(this);
         this.moreRow.setOnClickListener(this);
 
-        AppContext.getInstance();
+        EventBusProvider.getInstance();
         ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
         accountLogin = configBean != null && configBean.isIs_account_login();
         UserInfoMapper.getInstance();

@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui;
 
-import core.AppContext;
+import core.EventBusProvider;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
         firstTabFrame.setOnClickListener(this);
         secondTabFrame.setOnClickListener(this);
 
-        AppContext.getInstance();
+        EventBusProvider.getInstance();
         // The config may not be loaded yet; a null config falls through to type 0, which hides the
         // shop.
         ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;

@@ -10,7 +10,7 @@ import app.util.MultiHolder;
 import io.reactivex.SingleObserver;
 import com.uber.autodispose.AutoDispose;
 
-import core.AppContext;
+import core.EventBusProvider;
 import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 
@@ -104,7 +104,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         withdrawOrderLink.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        AppContext.getInstance();
+        EventBusProvider.getInstance();
         final ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
         // A minimum is shown only when the config is loaded and the minimum is above zero;
         // otherwise the alternative text is shown.

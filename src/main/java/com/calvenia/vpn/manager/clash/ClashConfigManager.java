@@ -23,7 +23,7 @@ import chain.ContinuationTask;
 import chain.DeliveringTask;
 import chain.ResultObserver;
 
-import config.ConfigStore;
+import config.ConfigScheduler;
 
 import collection.ApiServersStep;
 
@@ -135,7 +135,7 @@ public final class ClashConfigManager {
     public Float autoSelectPercent;
     public Integer autoSelectDeviation;
     public List apiServers;
-    public final ConfigStore configStore = new ConfigStore();
+    public final ConfigScheduler configStore = new ConfigScheduler();
     public final LinkedList<DeferredAction> stateListeners = new LinkedList<>();
     /**
      * Starts at 1. applyConfig() and onServersChanged() set it to 0 before their work starts.

@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
                 CrashReporter.showMessage(R.string.input_phone_first);
                 return;
             }
-            SingleSubscribeProxy send = (SingleSubscribeProxy) api.AppContext.getInstance().sendPhoneCode(phone)
+            SingleSubscribeProxy send = (SingleSubscribeProxy) api.VerifyCodeService.getInstance().sendPhoneCode(phone)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)));
             send.subscribe(result -> sendCodeButton.start(actions.ResultConsumer.CODE_INTERVAL), new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));

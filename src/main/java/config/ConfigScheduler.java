@@ -8,10 +8,10 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The one thread the VPN config is written on, so writes never overlap.
  */
-public final class ConfigStore {
+public final class ConfigScheduler {
     public final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
     public static Scheduler asScheduler(Object scheduler) {
-        return scheduler instanceof ConfigStore ? ((ConfigStore) scheduler).scheduler : (Scheduler) scheduler;
+        return scheduler instanceof ConfigScheduler ? ((ConfigScheduler) scheduler).scheduler : (Scheduler) scheduler;
     }
 }

@@ -7,13 +7,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Gives access to the bus of account and config changes (the one of EventBusWrapper).
  */
-public final class AppContext {
-    private static final AppContext INSTANCE = new AppContext();
+public final class EventBusProvider {
+    private static final EventBusProvider INSTANCE = new EventBusProvider();
 
-    private AppContext() {
+    private EventBusProvider() {
     }
 
-    public static AppContext getInstance() {
+    public static EventBusProvider getInstance() {
         return INSTANCE;
     }
 

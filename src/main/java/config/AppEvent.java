@@ -3,10 +3,10 @@ package config;
 /**
  * App event with a code (15: the download database was opened).
  */
-public class AppConfig {
+public class AppEvent {
     public final int code;
 
-    public AppConfig(int code) {
+    public AppEvent(int code) {
         this.code = code;
     }
 }

@@ -3,8 +3,8 @@ package common;
 /**
  * String joining helpers used when building cache file names and log lines.
  */
-public final class ClickDispatcher {
-    private ClickDispatcher() {
+public final class JoinUtils {
+    private JoinUtils() {
     }
 
     public static String join(String first, String second, String third) {

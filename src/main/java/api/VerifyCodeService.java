@@ -9,13 +9,13 @@ import java.util.HashMap;
 /**
  * Verification codes: asks the server to send a code to an e-mail address or a phone number.
  */
-public final class AppContext {
-    private static final AppContext INSTANCE = new AppContext();
+public final class VerifyCodeService {
+    private static final VerifyCodeService INSTANCE = new VerifyCodeService();
 
-    private AppContext() {
+    private VerifyCodeService() {
     }
 
-    public static AppContext getInstance() {
+    public static VerifyCodeService getInstance() {
         return INSTANCE;
     }
 

@@ -9,8 +9,8 @@ import io.reactivex.Single;
 /**
  * Fetches the shop's plans from path.
  */
-public final class AuthService {
-    private AuthService() {
+public final class PlansService {
+    private PlansService() {
     }
 
     public static Single<Object> request(String path) {

@@ -5,10 +5,10 @@ import callbacks.Callback;
 /**
  * Shared defaults of the chains: emptyCallback ignores the value.
  */
-public final class DefaultSchedulers {
+public final class DefaultCallbacks {
     public static final Callback emptyCallback = value -> {
     };
 
-    private DefaultSchedulers() {
+    private DefaultCallbacks() {
     }
 }
