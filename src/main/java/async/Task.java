@@ -18,12 +18,12 @@ public class Task {
         this.single = single.map(v -> (Object) v);
     }
 
-    /** The result is delivered on scheduler (a Scheduler or a ConfigStore). */
+    /** The result is delivered on scheduler (a Scheduler or a ConfigScheduler). */
     public DeliveringTask deliverOn(Object scheduler) {
         return new DeliveringTask(single.observeOn(config.ConfigScheduler.asScheduler(scheduler)));
     }
 
-    /** The work runs on scheduler (a Scheduler or a ConfigStore). */
+    /** The work runs on scheduler (a Scheduler or a ConfigScheduler). */
     public Task runOn(Object scheduler) {
         return new Task(single.subscribeOn(config.ConfigScheduler.asScheduler(scheduler)));
     }

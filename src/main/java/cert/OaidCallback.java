@@ -6,23 +6,23 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Consumer;
 
-import oaid.ListenerRegistry;
+import oaid.OaidState;
 
 /**
  * The OAID steps: as a source it loads the certificate (none is bundled: EMPTY), as a consumer
  * (kind 11) it marks the lookup initialized and passes the result to the outer emitter.
  */
 public final class OaidCallback implements SingleOnSubscribe<Object>, Consumer<Object> {
-    public final ListenerRegistry registry;
+    public final OaidState registry;
     public final android.content.Context context;
     public final SingleEmitter emitter;
     public final int kind;
 
-    public OaidCallback(ListenerRegistry registry, android.content.Context context) {
+    public OaidCallback(OaidState registry, android.content.Context context) {
         this(registry, context, null, 0);
     }
 
-    public OaidCallback(ListenerRegistry registry, android.content.Context context, SingleEmitter emitter, int kind) {
+    public OaidCallback(OaidState registry, android.content.Context context, SingleEmitter emitter, int kind) {
         this.registry = registry;
         this.context = context;
         this.emitter = emitter;

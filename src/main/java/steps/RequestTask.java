@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import oaid.ListenerRegistry;
+import oaid.OaidState;
 import operators.TaskEmitter;
 import signals.Signal;
 
@@ -42,7 +42,7 @@ public final class RequestTask extends RequestFactory {
                 break;
             case 1:
                 work = Single.create(e -> new ActionDispatcher(GUID, 9).resolveDeviceIdentifier(new TaskEmitter(e)))
-                        .flatMap(id -> Single.create(new TaskRunner(24, ListenerRegistry.instance, owner != null ? owner : core.AppRuntime.getContext())))
+                        .flatMap(id -> Single.create(new TaskRunner(24, OaidState.instance, owner != null ? owner : core.AppRuntime.getContext())))
                         .map(id -> (Object) Signal.DONE)
                         .onErrorReturn(e -> {
                             new TaskDispatcher(18).accept(e);

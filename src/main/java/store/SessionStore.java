@@ -34,10 +34,10 @@ public final class SessionStore {
         this.token = token;
         if (token == null) {
             setUserInfo(null);     // the user's info goes with the session
-            state.TaskChain.getState().extraHeaders.remove("token");
+            state.RequestState.getState().extraHeaders.remove("token");
             MMKV.defaultMMKV().removeValueForKey("session_token");
         } else {
-            state.TaskChain.getState().extraHeaders.put("token", token);
+            state.RequestState.getState().extraHeaders.put("token", token);
             MMKV.defaultMMKV().encode("session_token", token);
         }
     }

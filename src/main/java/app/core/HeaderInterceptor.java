@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.WindowManager;
 
 import common.AppContext;
-import state.TaskChain;
+import state.RequestState;
 
 import java.util.Locale;
 import java.util.Map;
@@ -124,7 +124,7 @@ public final class HeaderInterceptor implements Interceptor {
 
         // Read on every request, so entries added later apply to the next request. Iterating a
         // ConcurrentHashMap does not fail on concurrent changes.
-        ConcurrentHashMap<String, String> extraHeaders = (ConcurrentHashMap<String, String>) TaskChain.getState().extraHeaders;
+        ConcurrentHashMap<String, String> extraHeaders = (ConcurrentHashMap<String, String>) RequestState.getState().extraHeaders;
         for (Map.Entry<String, String> header : extraHeaders.entrySet()) {
             builder.set(header.getKey(), header.getValue());
         }

@@ -55,7 +55,7 @@ import manager.NoticeManager;
 import manager.UpdatePrompter;
 import notice.DeviceState;
 import notice.PopNoticeCache;
-import oaid.ListenerRegistry;
+import oaid.OaidState;
 import app.creator.LogoutDialogHandler;
 import app.creator.ResponseBeanAdapter;
 import promo.InviteItem;
@@ -542,7 +542,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 return;
             }
             case 24: {
-                ListenerRegistry listenerRegistry = (ListenerRegistry) obj3;
+                OaidState listenerRegistry = (OaidState) obj3;
                 // An initialized registry emits EMPTY at once and skips the library load.
                 if (listenerRegistry.initialized) {
                     emitter.onSuccess(empty);
@@ -576,7 +576,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
             default:
                 // Kind 25 lands here. second must be the cert string, and its converted value is
                 // emitted as the result.
-                emitter.onSuccess(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) obj2)));
+                emitter.onSuccess(OaidState.toResult(com.bumptech.glide.d.w((String) obj2)));
                 return;
         }
     }

@@ -91,7 +91,7 @@ import operators.ScheduledTask;
 
 import app.dispatch2.ActionDispatcher;
 import app.download.db.DelegatingHolder;
-import tasks.ErrorHandler;
+import tasks.TaskCompletionListener;
 import app.ui.ToastUtils;
 import app.util.MultiHolder;
 
@@ -486,7 +486,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 16: {
-                ((Task) ((Supplier) target).get()).addOnCompleteListener(new ErrorHandler(emitter));
+                ((Task) ((Supplier) target).get()).addOnCompleteListener(new TaskCompletionListener(emitter));
                 return;
             }
             case 21: {

@@ -23,7 +23,7 @@ import operators.MappedStream;
 import operators.ScheduledStream;
 import reactive.ScopeSource;
 import reactive.Stream;
-import registry.ListenerRegistry;
+import registry.LotteryDescHolder;
 import report.CrashReporter;
 import scopes.Scope;
 import threads.WorkerPools;
@@ -131,7 +131,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
             case 4: {
                 StartBean startBean = (StartBean) o;
                 ApiRepository.getInstance();
-                DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
+                DescBean descBean = (DescBean) LotteryDescHolder.getInstance().value;
                 // A missing DescBean in the registry yields an empty description, never null.
                 NoticeDialog noticeDialog = new NoticeDialog(fragment.requireActivity(), startBean.getDesc(), descBean != null ? descBean.getDesc() : "");
                 noticeDialog.callback = new CallbackHandler(24);
@@ -147,7 +147,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     int code = ((ApiException) throwable).code;
                     if (code == 108) {
                         ApiRepository.getInstance();
-                        DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
+                        DescBean descBean = (DescBean) LotteryDescHolder.getInstance().value;
                         ErrorDialog errorDialog = new ErrorDialog(fragment.requireActivity(), descBean != null ? descBean.getDesc() : "", 1);
                         errorDialog.callback = new CallbackHandler(24);
                         errorDialog.show();
@@ -155,7 +155,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     }
                     if (code == 109) {
                         ApiRepository.getInstance();
-                        DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
+                        DescBean descBean = (DescBean) LotteryDescHolder.getInstance().value;
                         ErrorDialog errorDialog = new ErrorDialog(fragment.requireActivity(), descBean != null ? descBean.getDesc() : "", 0);
                         errorDialog.callback = new CallbackHandler(24);
                         errorDialog.show();

@@ -12,7 +12,7 @@ import operators.ChainedStream;
 import operators.GuardedStream;
 import operators.MappedStream;
 import operators.ScheduledStream;
-import registry.ListenerRegistry;
+import registry.LotteryDescHolder;
 import store.AppInfoStore;
 import threads.WorkerPools;
 import utils.StringUtils;
@@ -52,7 +52,7 @@ public final class HallDialogConsumer implements Consumer<Boolean> {
             }
             default: {
                 ApiRepository.getInstance();
-                ListenerRegistry registry = ListenerRegistry.getInstance();
+                LotteryDescHolder registry = LotteryDescHolder.getInstance();
                 // The start response passes through LotteryResultHandler with the registry before
                 // the shared mapping and guard. Every stage runs on the io pool, and the chain is
                 // disposed at ON_DESTROY.

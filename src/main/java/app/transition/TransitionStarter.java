@@ -1,16 +1,16 @@
 package app.transition;
 
 import app.transition.q_2;
-import vpn.NotificationTask;
+import vpn.TransitionNotifier;
 
 /**
  * The shared constants differ only in the type code passed to their constructors.
  */
 public interface TransitionStarter {
-    NotificationTask START_TASK = new NotificationTask(26);
-    NotificationTask END_TASK = new NotificationTask(27);
-    NotificationTask CANCEL_TASK = new NotificationTask(28);
-    NotificationTask PAUSE_TASK = new NotificationTask(29);
+    TransitionNotifier START_TASK = new TransitionNotifier(26);
+    TransitionNotifier END_TASK = new TransitionNotifier(27);
+    TransitionNotifier CANCEL_TASK = new TransitionNotifier(28);
+    TransitionNotifier PAUSE_TASK = new TransitionNotifier(29);
     TaskDispatcher DEFAULT_TASK = new TaskDispatcher(0);
 
     /**

@@ -70,7 +70,7 @@ import errors.ApiException;
 import exceptions.CompositeError;
 
 import functions.RequestFactory;
-import functions.StringFormatter;
+import functions.SubscribeFailure;
 
 import header.EndOfStreamException;
 import header.ResourceDecoder;
@@ -143,7 +143,7 @@ import schema.ForeignKeyWithSequence;
 import schema.IndexInfo;
 import schema.TableInfo;
 
-import scope.StringUtils;
+import scope.ScopeBinder;
 
 import sqlite.SupportDatabase;
 
@@ -533,7 +533,7 @@ public class DelegatingHolder implements
                 ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).observeOn(Schedulers.main());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
                 // disposed when the fragment reaches ON_DESTROY.
-                MultiHolder autoDispose = StringUtils.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,
+                MultiHolder autoDispose = ScopeBinder.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,
                         androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 24);
                 CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
@@ -546,7 +546,7 @@ public class DelegatingHolder implements
                 } catch (NullPointerException nullPointerException) {
                     throw nullPointerException;
                 } catch (Throwable cause) {
-                    throw StringFormatter.format(cause, "subscribeActual failed", cause);
+                    throw SubscribeFailure.create(cause, "subscribeActual failed", cause);
                 }
         }
     }

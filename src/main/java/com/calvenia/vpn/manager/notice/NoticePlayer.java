@@ -30,7 +30,7 @@ import hotnotice.NoticeClickListener;
 import hotnotice.NoticeRemovalListener;
 import hotnotice.NoticeShowListener;
 import hotnotice.AnimationStateListener;
-import hotnotice.RequestHook;
+import hotnotice.VisibilityListener;
 
 import layout.ChildLayoutParams;
 
@@ -43,7 +43,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
     public TaskHandle subscription;
     public CountDownTimer timer;
     public NoticesBean.NoticeBean playingNotice;
-    public RequestHook listener;
+    public VisibilityListener listener;
 
     public NoticePlayer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -149,7 +149,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         int visibility2 = getVisibility();
         super.setVisibility(visibility);
         if (visibility2 != visibility) {
-            RequestHook homeBannerView = this.listener;
+            VisibilityListener homeBannerView = this.listener;
             if (homeBannerView != null) {
                 HomeFragment homeFragment = ((HallRefHolder) homeBannerView).fragment;
                 int i = HomeFragment.START_POSITION;
@@ -163,7 +163,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         return this.playingNotice;
     }
 
-    public void setListener(RequestHook listener) {
+    public void setListener(VisibilityListener listener) {
         this.listener = listener;
     }
 }

@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui.main;
 
-import web.ToolbarBinder;
+import web.BackPressHandler;
 
 import manager.AccountManager;
 import manager.UnreadCounter;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
         fourthNavLayout = findViewById(R.id.layout_fourth_button);
         fourthNavIcon = findViewById(R.id.iv_fourth_icon);
 
-        getOnBackPressedDispatcher().addCallback(new ToolbarBinder(this, 6));
+        getOnBackPressedDispatcher().addCallback(new BackPressHandler(this, 6));
 
         firstNavLayout.setOnClickListener(new MainTabClickListener(this, 0));
         secondNavLayout.setOnClickListener(new ShopClickListener());

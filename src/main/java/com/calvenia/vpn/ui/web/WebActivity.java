@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui.web;
 
 import web.JsBridge;
 import web.WebNavListener;
-import web.ToolbarBinder;
+import web.BackPressHandler;
 import web.WebChromeHandler;
 import web.WebViewHandler;
 
@@ -103,7 +103,7 @@ public class WebActivity extends BaseActivity {
         webView = findViewById(R.id.web_view);
 
         navView.setListener(new WebNavListener(this));
-        getOnBackPressedDispatcher().addCallback(new ToolbarBinder(this, 0));
+        getOnBackPressedDispatcher().addCallback(new BackPressHandler(this, 0));
 
         WebSettings settings = webView.getSettings();
         settings.setLoadWithOverviewMode(true);

@@ -5,8 +5,8 @@ import api.ApiResult;
 /**
  * The OAID lookup: initialized once the certificate was loaded.
  */
-public class ListenerRegistry {
-    public static final ListenerRegistry instance = new ListenerRegistry();
+public class OaidState {
+    public static final OaidState instance = new OaidState();
     public volatile boolean initialized;
 
     /** The step result once the certificate text was read. */

@@ -3,5 +3,5 @@ package hotnotice;
 /**
  * Told by a NoticePlayer when its visibility changes.
  */
-public interface RequestHook {
+public interface VisibilityListener {
 }

@@ -8,10 +8,10 @@ import app.transition.q_2;
  * Tells a transition listener one step of a transition: 26 started, 27 ended, 28 cancelled,
  * 29 paused.
  */
-public final class NotificationTask implements TransitionStarter {
+public final class TransitionNotifier implements TransitionStarter {
     public final int type;
 
-    public NotificationTask(int type) {
+    public TransitionNotifier(int type) {
         this.type = type;
     }
 

@@ -9,8 +9,8 @@ import observers.ObserverWrapper;
 /**
  * Binds subscriptions to a scope: the holder's payload is the scope the observers use.
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class ScopeBinder {
+    private ScopeBinder() {
     }
 
     public static MultiHolder autoDispose(ScopeProvider provider) {

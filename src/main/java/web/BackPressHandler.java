@@ -7,11 +7,11 @@ import androidx.activity.OnBackPressedCallback;
 import com.calvenia.vpn.ui.web.WebActivity;
 
 /** Back handling by kind: 0 the web page goes back in its history (else closes), 6 the main screen goes to the background. */
-public final class ToolbarBinder extends OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public ToolbarBinder(Activity activity, int kind) {
+    public BackPressHandler(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;

@@ -8,10 +8,10 @@ import operators.Emitter;
 /**
  * Hands a finished Play services task to the emitter: its result, or its error.
  */
-public final class ErrorHandler implements OnCompleteListener<Object> {
+public final class TaskCompletionListener implements OnCompleteListener<Object> {
     public final Emitter emitter;
 
-    public ErrorHandler(Emitter emitter) {
+    public TaskCompletionListener(Emitter emitter) {
         this.emitter = emitter;
     }
 
