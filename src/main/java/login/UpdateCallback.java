@@ -6,9 +6,9 @@ import api.ApiResult;
  * Ends the update step (task, null outside start-up) when the user closes the update prompt.
  */
 public final class UpdateCallback {
-    public final AndroidLoginTask task;
+    public final ServerConfigStep task;
 
-    public UpdateCallback(AndroidLoginTask task) {
+    public UpdateCallback(ServerConfigStep task) {
         this.task = task;
     }
 

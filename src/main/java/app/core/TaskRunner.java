@@ -47,7 +47,7 @@ import handler.ErrorHandler;
 import host.ActivityHost;
 import launcher.IntentLauncher;
 import listener.ClickListener;
-import login.AndroidLoginTask;
+import login.ServerConfigStep;
 import login.UpdateCallback;
 import manager.ActivityLauncher;
 import manager.DismissListener;
@@ -522,7 +522,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                 // With a bean present, the task keeps the emitter and shows the update prompt,
                 // which completes the emitter through UpdateCallback. With no activity nothing is
                 // emitted here. A null value emits EMPTY.
-                AndroidLoginTask androidLoginTask = (AndroidLoginTask) obj3;
+                ServerConfigStep androidLoginTask = (ServerConfigStep) obj3;
                 Object value = ((ApiResult) obj2).value;
                 if (value != null) {
                     androidLoginTask.emitter = emitter;

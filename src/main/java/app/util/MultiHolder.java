@@ -42,7 +42,7 @@ import loader.LoaderRegistry;
 import loader.ModelLoader;
 import loader.ResourceLoader;
 import logging.Logger;
-import login.AndroidLoginTask;
+import login.ServerConfigStep;
 import menu.MenuCallback;
 import menu.MenuModel;
 import menu.RequestFactory;
@@ -291,7 +291,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 return;
             case 24:
                 dialog.dismiss();
-                AndroidLoginTask task = (AndroidLoginTask) payload;
+                ServerConfigStep task = (ServerConfigStep) payload;
                 // pending is cleared before the callback runs, so the callback sees the task as no
                 // longer pending.
                 task.pending = false;

@@ -20,7 +20,7 @@ import com.calvenia.vpn.ui.main.MainActivity;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import steps.RequestFactory;
+import steps.StartupStep;
 
 import navigation.Navigator;
 
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt, InitLis
                 getLifecycle().addObserver(manager.lifecycleObserver);
                 int step = manager.currentStep;
                 if (step != -1) {
-                    ((RequestFactory) manager.steps.get(step)).attach(this);
+                    ((StartupStep) manager.steps.get(step)).attach(this);
                 } else {
                     manager.runStep(0);
                 }

@@ -16,11 +16,11 @@ import java.util.HashMap;
 
 import scope.ScopeSource;
 
-import login.AndroidLoginTask;
-import steps.RequestStep;
-import steps.RequestBuilder;
-import steps.RequestFactory;
-import steps.RequestTask;
+import login.ServerConfigStep;
+import steps.ApiConfigStep;
+import steps.ConsentStep;
+import steps.StartupStep;
+import steps.SilentStep;
 
 import handlers.FallbackHandlers;
 import schedulers.SchedulerProvider;
@@ -46,19 +46,19 @@ public final class InitManager {
     }
 
     public InitManager() {
-        this.steps.add(new RequestBuilder(0));
-        this.steps.add(new RequestStep(new StepRunnable(this, 0)));
-        this.steps.add(new RequestTask(3));
+        this.steps.add(new ConsentStep(0));
+        this.steps.add(new ApiConfigStep(new StepRunnable(this, 0)));
+        this.steps.add(new SilentStep(3));
 
-        this.steps.add(new RequestBuilder(1));
-        this.steps.add(new RequestTask(2));
+        this.steps.add(new ConsentStep(1));
+        this.steps.add(new SilentStep(2));
 
-        this.steps.add(new AndroidLoginTask(new StepRunnable(this, 1)));
+        this.steps.add(new ServerConfigStep(new StepRunnable(this, 1)));
 
-        this.steps.add(new AndroidLoginTask(new StepRunnable(this, 2), new InitConsumer(this, 0)));
-        this.steps.add(new RequestTask(0));
+        this.steps.add(new ServerConfigStep(new StepRunnable(this, 2), new InitConsumer(this, 0)));
+        this.steps.add(new SilentStep(0));
 
-        this.steps.add(new RequestTask(1));
+        this.steps.add(new SilentStep(1));
     }
 
     // Detaches from the owning activity; an unfinished current step is told about it.
@@ -73,7 +73,7 @@ public final class InitManager {
             if (!this.finished) {
                 int i = this.currentStep;
                 if (i != -1) {
-                    ((RequestFactory) this.steps.get(i)).onReleased(activity);
+                    ((StartupStep) this.steps.get(i)).onReleased(activity);
                 }
             }
         }
@@ -93,7 +93,7 @@ public final class InitManager {
             return;
         }
         this.currentStep = i;
-        RequestFactory factory = (RequestFactory) arrayList.get(i);
+        StartupStep factory = (StartupStep) arrayList.get(i);
         ComponentActivity activity = this.owner;
         if (activity == null) {
             activity = null;

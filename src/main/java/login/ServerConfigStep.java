@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 import signals.Signal;
-import steps.RequestFactory;
+import steps.StartupStep;
 
 /**
  * Start-up steps that may wait on a prompt. Without versionUrlConsumer: the server config, fetched,
@@ -27,7 +27,7 @@ import steps.RequestFactory;
  * at all, a retry prompt (MultiHolder kind 24) runs callback again. With it: the update check on
  * the server config (CallbackHandler kind 19), whose prompt (TaskRunner kind 15) ends the step.
  */
-public class AndroidLoginTask extends RequestFactory {
+public class ServerConfigStep extends StartupStep {
     /** True while the retry prompt is open. */
     public boolean pending;
     public Runnable callback;
@@ -40,11 +40,11 @@ public class AndroidLoginTask extends RequestFactory {
     /** The screen the prompt shows on. */
     public ComponentActivity activity;
 
-    public AndroidLoginTask(Runnable callback) {
+    public ServerConfigStep(Runnable callback) {
         this(callback, null);
     }
 
-    public AndroidLoginTask(Runnable callback, Consumer versionUrlConsumer) {
+    public ServerConfigStep(Runnable callback, Consumer versionUrlConsumer) {
         this.callback = callback;
         this.versionUrlConsumer = versionUrlConsumer;
     }

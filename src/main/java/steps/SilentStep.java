@@ -25,11 +25,11 @@ import signals.Signal;
  * kind 25); 1: the device id (GUID) and the OAID; 2: activate (TaskDispatcher kind 9); 3: the data
  * center's managers start (CallbackHandler kind 17). A failure of 1 is logged, one of 2 ignored; start-up goes on.
  */
-public final class RequestTask extends RequestFactory {
+public final class SilentStep extends StartupStep {
     public static final IdentifierSource GUID = new IdentifierSource();
     public final int kind;
 
-    public RequestTask(int kind) {
+    public SilentStep(int kind) {
         this.kind = kind;
     }
 

@@ -13,11 +13,11 @@ import operators.TaskEmitter;
 import startup.PrivacyState;
 
 /** Kind 0: the privacy check; kind 1: the statement, once a day. Both wait on a dialog of the splash screen. */
-public final class RequestBuilder extends RequestFactory {
+public final class ConsentStep extends StartupStep {
     public final int kind;
     public final PrivacyState state = new PrivacyState();
 
-    public RequestBuilder(int kind) {
+    public ConsentStep(int kind) {
         this.kind = kind;
     }
 

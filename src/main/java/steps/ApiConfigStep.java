@@ -17,10 +17,10 @@ import signals.Signal;
 import startup.RetryState;
 
 /** The API config: fetched, cached and announced (CallbackHandler kind 15); a failure offers retry. */
-public final class RequestStep extends RequestFactory {
+public final class ApiConfigStep extends StartupStep {
     public final RetryState retryState;
 
-    public RequestStep(Runnable retry) {
+    public ApiConfigStep(Runnable retry) {
         retryState = new RetryState(retry);
     }
 

@@ -7,7 +7,7 @@ import app.task.DisposableTask;
 import java.util.HashMap;
 
 /** One start-up step; InitManager runs the steps in order, owner is the splash screen while it is up. */
-public abstract class RequestFactory {
+public abstract class StartupStep {
     public ComponentActivity owner;
 
     public abstract DisposableTask execute(HashMap params);
