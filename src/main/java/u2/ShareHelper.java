@@ -40,7 +40,7 @@ import androidx.core.content.FileProvider;
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.vpn.R;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.TextStyler;
 
 import java.io.File;
@@ -413,6 +413,6 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         ScheduledTask compressed = new ChainedTask(poster, new ActionDispatcher(1), 0)
                 .observeOn(Schedulers.mainThread());
         TransformedTask transformed = new TransformedTask(compressed, new InstanceCreator(17), 1);
-        return new ResultTask(0, transformed, new RequestFactory(0));
+        return new ResultTask(0, transformed, new EndLoadingAction(0));
     }
 }

@@ -126,7 +126,7 @@ import defaults.DefaultCallbacks;
 import signals.Signal;
 import text.StringUtils;
 import functions.Consumer;
-import functions.Listener;
+import functions.ApiMapper;
 import config.ConfigProvider;
 import startup.PrivacyState;
 import startup.RetryState;
@@ -136,7 +136,7 @@ import startup.RetryState;
  * that body expects, so pairing a kind with the wrong target type fails with ClassCastException at
  * call time.
  */
-public final class CallbackAdapter implements Consumer, Source, Listener, Supplier, Observer, InputConnectionCompat.OnCommitContentListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+public final class CallbackAdapter implements Consumer, Source, ApiMapper, Supplier, Observer, InputConnectionCompat.OnCommitContentListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;

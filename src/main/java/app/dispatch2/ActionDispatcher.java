@@ -268,7 +268,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                operators.ScheduledTask scheduled = task.observeOn(scheduling.MainThread.scheduler());
                app.auth.InstanceCreator dispatcher = new app.auth.InstanceCreator(17);
                operators.MapTask mapped = new operators.MapTask(scheduled, dispatcher, 1);
-               common.DefaultValueFunction fallback = new common.DefaultValueFunction(0);
+               common.ChainEndAction fallback = new common.ChainEndAction(0);
                flow.Task guarded = new operators.ErrorReturnTask(0, mapped, fallback).observeOn(scheduling.MainThread.scheduler());
                Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                app.util.MultiHolder scopeHolder = app.util.StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));

@@ -17,8 +17,8 @@ import account.LotteryRequest;
 import app.auth.AuthRepository;
 import managers.EventBusWrapper;
 import app.auth.RouteController;
-import managers.StreamFunctions;
-import managers.StreamTasks;
+import managers.PassThroughFunction;
+import managers.ConnectTask;
 
 import network.ApiRequest;
 import app.payment.ui.RouteListFragment;
@@ -724,7 +724,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     // Disconnect. The stream is bound to ON_DESTROY of O and errors go to the
                     // crash reporter.
                     ObserveOnStream disconnecting = VpnManager.getInstance().disconnect().observeOn(UiScheduler.get());
-                    StreamFunctions mapper = new StreamFunctions(17);
+                    PassThroughFunction mapper = new PassThroughFunction(17);
                     MappedStream mapped = new MappedStream(disconnecting, mapper, 1);
                     FallbackFunction fallback = new FallbackFunction(0);
                     Stream stream = new FallbackStream(0, mapped, fallback).observeOn(UiScheduler.get());
@@ -766,11 +766,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     }
 
                     VpnManager vpnMgr = VpnManager.getInstance();
-                    StreamTasks connectTask = new StreamTasks(8, vpnMgr, this);
+                    ConnectTask connectTask = new ConnectTask(8, vpnMgr, this);
                     // Connecting runs vpnMgr.prepare first and connectTask only after it. Errors
                     // go to ResultHandlers(3).
                     ObserveOnStream connecting = vpnMgr.prepare.andThen(connectTask).observeOn(UiScheduler.get());
-                    StreamFunctions mapper = new StreamFunctions(17);
+                    PassThroughFunction mapper = new PassThroughFunction(17);
                     MappedStream mapped = new MappedStream(connecting, mapper, 1);
                     FallbackFunction fallback = new FallbackFunction(0);
                     Stream stream = new FallbackStream(0, mapped, fallback).observeOn(UiScheduler.get());

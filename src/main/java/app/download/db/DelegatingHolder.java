@@ -69,7 +69,7 @@ import errors.ApiException;
 
 import exceptions.CompositeError;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import functions.SubscribeFailure;
 
 import header.EndOfStreamException;
@@ -529,7 +529,7 @@ public class DelegatingHolder implements
                 ScheduledSource scheduledSource = authRepository.api.request(refreshTask).subscribeOn(Schedulers.io());
                 InstanceCreator taskDispatcher = new InstanceCreator(17);
                 ObservableMap observableMap = new ObservableMap(scheduledSource, taskDispatcher, 1);
-                RequestFactory requestFactory = new RequestFactory(0);
+                EndLoadingAction requestFactory = new EndLoadingAction(0);
                 ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).observeOn(Schedulers.main());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
                 // disposed when the fragment reaches ON_DESTROY.

@@ -28,7 +28,7 @@ import app.rx.OperatorTask;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.scope.CompletionTask;
 import app.util.StringUtils;
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -88,7 +88,7 @@ public final class DialogButtonListener implements ThrottleClickListener {
                         // thread (the loading dialog and the handlers touch views).
                         ObservableTask task = bindWalletReq.parseAs(BindWalletBean.class).observeOn(AndroidSchedulers.mainThread());
                         MappingTask mapped = new MappingTask(task, new InstanceCreator(17), 1);
-                        ReactiveSource observable = new OperatorTask(0, mapped, new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+                        ReactiveSource observable = new OperatorTask(0, mapped, new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
                         // The subscription is tied to the activity lifecycle and disposed at
                         // ON_DESTROY, so a late response never reaches a destroyed activity.
                         MultiHolder multiHolder = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY));

@@ -23,7 +23,7 @@ import com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean;
 import com.calvenia.vpn.R;
 import com.calvenia.vpn.util.PasswordUtils;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -119,7 +119,7 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
             Single response = request.post(UpdatePasswordBean.class).observeOn(AndroidSchedulers.mainThread());
             InstanceCreator responseMapper = new InstanceCreator(17);
             Single mapped = response.doOnSubscribe(responseMapper);
-            RequestFactory errorMapper = new RequestFactory(0);
+            EndLoadingAction errorMapper = new EndLoadingAction(0);
             Single single = mapped.doFinally(errorMapper).observeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             // Bound to ON_DESTROY, so a reply arriving after the screen closes does not reach the

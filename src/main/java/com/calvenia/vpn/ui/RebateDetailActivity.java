@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui;
 
 import requests.ApiRequest;
 import app.core.TaskRunner;
-import callbacks.ActivityAction;
+import callbacks.RebateLoadEndAction;
 import uihelpers.RebateAdapter;
 import uihelpers.RefreshListener;
 import app.dispatch2.ActionDispatcher;
@@ -100,7 +100,7 @@ public class RebateDetailActivity extends BaseActivity {
         request.params = params;
         SingleTask task = request.asSingle(RebateLogsBean.class).observeOn(MainThread.scheduler());
         // FinallyObserver wraps the scoped observer to run this action.
-        ActivityAction finishAction = new ActivityAction(this, 14);
+        RebateLoadEndAction finishAction = new RebateLoadEndAction(this, 14);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         ScopeConverter converter = StringUtils.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), event));

@@ -60,7 +60,7 @@ import actions.LayoutListener;
 import actions.LinkSpan;
 import actions.ResultConsumer;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -381,7 +381,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Single request = authRepository.api.execute(registerRequest).observeOn(AndroidSchedulers.mainThread());
         InstanceCreator dispatcher = new InstanceCreator(17);
         Single mapped = request.doOnSubscribe(dispatcher);
-        RequestFactory fallback = new RequestFactory(0);
+        EndLoadingAction fallback = new EndLoadingAction(0);
         Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         // Results are delivered until the activity is destroyed
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
@@ -408,7 +408,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Single request = authRepository.api.execute(registerRequest).observeOn(AndroidSchedulers.mainThread());
         InstanceCreator dispatcher = new InstanceCreator(17);
         Single mapped = request.doOnSubscribe(dispatcher);
-        RequestFactory fallback = new RequestFactory(0);
+        EndLoadingAction fallback = new EndLoadingAction(0);
         Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -447,7 +447,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Single bound = request.flatMap(bindCallback).observeOn(AndroidSchedulers.mainThread());
         InstanceCreator dispatcher = new InstanceCreator(17);
         Single mapped = bound.doOnSubscribe(dispatcher);
-        RequestFactory fallback = new RequestFactory(0);
+        EndLoadingAction fallback = new EndLoadingAction(0);
         Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -483,7 +483,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Single bound = request.flatMap(bindCallback).observeOn(AndroidSchedulers.mainThread());
         InstanceCreator dispatcher = new InstanceCreator(17);
         Single mapped = bound.doOnSubscribe(dispatcher);
-        RequestFactory fallback = new RequestFactory(0);
+        EndLoadingAction fallback = new EndLoadingAction(0);
         Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -528,7 +528,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                     Single request = VerifyCodeService.getInstance().sendEmailCode(email).observeOn(AndroidSchedulers.mainThread());
                     InstanceCreator dispatcher = new InstanceCreator(17);
                     Single mapped = request.doOnSubscribe(dispatcher);
-                    RequestFactory fallback = new RequestFactory(0);
+                    EndLoadingAction fallback = new EndLoadingAction(0);
                     Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -555,7 +555,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                     Single request = VerifyCodeService.getInstance().sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
                     InstanceCreator dispatcher = new InstanceCreator(17);
                     Single mapped = request.doOnSubscribe(dispatcher);
-                    RequestFactory fallback = new RequestFactory(0);
+                    EndLoadingAction fallback = new EndLoadingAction(0);
                     Single single = mapped.doFinally(fallback).observeOn(AndroidSchedulers.mainThread());
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));

@@ -12,7 +12,7 @@ import base.BaseActivity;
 
 import click.ClickDispatcher;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -293,7 +293,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
             LoginTask registerAction = new LoginTask(authRepository, phoneCodeRegisterBean.account, invitation, 0);
             Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
             Single mappedSingle = requestSingle.doOnSubscribe(new InstanceCreator(17));
-            Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+            Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
             // The scope is built from this activity's lifecycle and the ON_DESTROY event, so the
             // subscription is tied to the activity's destruction.
             AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -320,7 +320,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
                 LoginTask registerAction = new LoginTask(authRepository, dypnsRegisterBean.account, invitation, 1);
                 Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
                 Single mappedSingle = requestSingle.doOnSubscribe(new InstanceCreator(17));
-                Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+                Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
                 AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 1);
                 CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
@@ -340,7 +340,7 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
                 LoginTask registerAction = new LoginTask(authRepository, googleRegisterBean.account, invitation, 3);
                 Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
                 Single mappedSingle = requestSingle.doOnSubscribe(new InstanceCreator(17));
-                Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+                Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
                 AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 2);
                 CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);

@@ -14,7 +14,7 @@ import base.BaseActivity;
 
 import click.ClickDispatcher;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -96,7 +96,7 @@ public class SetPasswordActivity extends BaseActivity implements ThrottleClickLi
             // the common mapping and result handling.
             Single updatedSingle = requestSingle.flatMap(new UserResultFunction(userInfoMapper, 1)).observeOn(AndroidSchedulers.mainThread());
             Single mappedSingle = updatedSingle.doOnSubscribe(new InstanceCreator(17));
-            Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
+            Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             // Success goes to IndexedConsumer index 3 on this activity, and failures go to the
             // CrashReporter consumer with index 6.

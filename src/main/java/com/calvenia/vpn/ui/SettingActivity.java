@@ -54,7 +54,7 @@ import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
 import com.calvenia.vpn.R;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
@@ -306,7 +306,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
             // ON_DESTROY, like the network requests.
             io.reactivex.Single timerSingle = io.reactivex.Single.timer(1500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             io.reactivex.Single mappedSingle = timerSingle.doOnSubscribe(new InstanceCreator(17));
-            io.reactivex.Single resultSingle = mappedSingle.doFinally(new RequestFactory(0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             com.uber.autodispose.AutoDisposeConverter scopeConverter = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
             SettingCallback onSuccess = new SettingCallback(this);
             CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);

@@ -31,7 +31,7 @@ import com.calvenia.datacenter.http.modules.base.user.account.beans.WalletBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.WithdrawBean;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.ThrottleClickListener;
 import common.StringFormatter;
 
@@ -135,7 +135,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         Single task = request.post(WithdrawBean.class).observeOn(MainThread.scheduler());
         InstanceCreator mapper = new InstanceCreator(17);
         Single mapped = task.doOnSubscribe(mapper);
-        RequestFactory check = new RequestFactory(0);
+        EndLoadingAction check = new EndLoadingAction(0);
         // The result is switched back to the main thread after the mapping and check steps.
         Single source = mapped.doFinally(check).observeOn(MainThread.scheduler());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(
@@ -167,7 +167,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         Single task = new ApiRequest2("/api/user/account/wallet").get(WalletBean.class).observeOn(MainThread.scheduler());
         InstanceCreator mapper = new InstanceCreator(17);
         Single mapped = task.doOnSubscribe(mapper);
-        RequestFactory check = new RequestFactory(0);
+        EndLoadingAction check = new EndLoadingAction(0);
         Single source = mapped.doFinally(check).observeOn(MainThread.scheduler());
         LoadLogsAction finallyAction = new LoadLogsAction(this, 16);
         Lifecycle lifecycle = getLifecycle();

@@ -35,7 +35,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import common.StringFormatter;
 import common.ThrottleClickListener;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
                 .execute(task)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new InstanceCreator(17))
-                .doFinally(new RequestFactory(0))
+                .doFinally(new EndLoadingAction(0))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)));
         login.subscribe(result -> {
             if (account != null) {

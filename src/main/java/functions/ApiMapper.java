@@ -5,7 +5,7 @@ import errors.ApiException;
 /**
  * Turns a value into another (an RxJava Function); may fail with an ApiException.
  */
-public interface Listener extends io.reactivex.functions.Function<Object, Object> {
+public interface ApiMapper extends io.reactivex.functions.Function<Object, Object> {
     @Override
     Object apply(Object value) throws ApiException;
 }

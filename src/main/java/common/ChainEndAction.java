@@ -5,15 +5,15 @@ import io.reactivex.functions.Action;
 /**
  * End action of a chain; kind 0 ends the loading started when the chain was subscribed.
  */
-public final class DefaultValueFunction implements Action {
+public final class ChainEndAction implements Action {
     public final int kind;
 
-    public DefaultValueFunction(int kind) {
+    public ChainEndAction(int kind) {
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        new functions.RequestFactory(kind).run();
+        new functions.EndLoadingAction(kind).run();
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.functions.Function;
 /**
  * kind 17: passes the value on unchanged.
  */
-public final class StreamFunctions implements Function<Object, Object> {
+public final class PassThroughFunction implements Function<Object, Object> {
     public final int kind;
 
-    public StreamFunctions(int kind) {
+    public PassThroughFunction(int kind) {
         this.kind = kind;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.functions.Action;
  * End action of a request chain. Kind 0 ends one loading started at subscription: when the last
  * running request ends, the loading dialogs are closed.
  */
-public class RequestFactory implements Action {
+public class EndLoadingAction implements Action {
     public final int kind;
 
-    public RequestFactory(int kind) {
+    public EndLoadingAction(int kind) {
         this.kind = kind;
     }
 
