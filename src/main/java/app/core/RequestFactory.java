@@ -104,7 +104,7 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
                         if (targetIds.isEmpty()) {
                             targets = io.reactivex.Single.just(Collections.emptyList());
                         } else {
-                            targets = auth.AuthService.request(this.argument).map(new mapper.ListMapper(2, targetIds));
+                            targets = auth.PlansService.request(this.argument).map(new mapper.ListMapper(2, targetIds));
                         }
                         return targets.map(new TaskRunner(3, content, result));
                     }

@@ -47,7 +47,7 @@ import handler.ErrorHandler;
 import host.ActivityHost;
 import launcher.IntentLauncher;
 import listener.ClickListener;
-import login.AndroidLoginTask;
+import login.ServerConfigStep;
 import login.UpdateCallback;
 import manager.ActivityLauncher;
 import manager.DismissListener;
@@ -55,7 +55,7 @@ import manager.NoticeManager;
 import manager.UpdatePrompter;
 import notice.DeviceState;
 import notice.PopNoticeCache;
-import oaid.ListenerRegistry;
+import oaid.OaidState;
 import app.creator.LogoutDialogHandler;
 import app.creator.ResponseBeanAdapter;
 import promo.InviteItem;
@@ -513,7 +513,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // With a bean present, the task keeps the emitter and shows the update prompt,
                 // which completes the emitter through UpdateCallback. With no activity nothing is
                 // emitted here. A null value emits EMPTY.
-                AndroidLoginTask androidLoginTask = (AndroidLoginTask) first;
+                ServerConfigStep androidLoginTask = (ServerConfigStep) first;
                 Object value = ((ApiResult) second).value;
                 if (value != null) {
                     androidLoginTask.emitter = emitter;
@@ -533,7 +533,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 return;
             }
             case 24: {
-                ListenerRegistry listenerRegistry = (ListenerRegistry) first;
+                OaidState listenerRegistry = (OaidState) first;
                 // An initialized registry emits EMPTY at once and skips the library load.
                 if (listenerRegistry.initialized) {
                     emitter.onSuccess(empty);
@@ -567,7 +567,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
             default:
                 // Kind 25 lands here. second must be the cert string, and its converted value is
                 // emitted as the result.
-                emitter.onSuccess(ListenerRegistry.toResult(com.bumptech.glide.d.w((String) second)));
+                emitter.onSuccess(OaidState.toResult(com.bumptech.glide.d.w((String) second)));
                 return;
         }
     }

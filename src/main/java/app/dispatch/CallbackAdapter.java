@@ -90,7 +90,7 @@ import operators.SafeObserver;
 import operators.ScheduledTask;
 
 import app.download.db.DelegatingHolder;
-import tasks.ErrorHandler;
+import tasks.TaskCompletionListener;
 import app.ui.ToastUtils;
 import app.util.MultiHolder;
 
@@ -121,11 +121,11 @@ import report.CrashReporter;
 import modules.FeatureFlags;
 import callbacks.Callback;
 import schedulers.Schedulers;
-import defaults.DefaultSchedulers;
+import defaults.DefaultCallbacks;
 import signals.Signal;
 import text.StringUtils;
 import functions.Consumer;
-import functions.Listener;
+import functions.ApiMapper;
 import config.ConfigProvider;
 import startup.PrivacyState;
 import startup.RetryState;
@@ -135,7 +135,7 @@ import startup.RetryState;
  * that body expects, so pairing a kind with the wrong target type fails with ClassCastException at
  * call time.
  */
-public final class CallbackAdapter implements Consumer, Source, Listener, Supplier, Observer, InputConnectionCompat.OnCommitContentListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+public final class CallbackAdapter implements Consumer, Source, ApiMapper, Supplier, Observer, InputConnectionCompat.OnCommitContentListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -346,7 +346,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         PopupLoader loader = new PopupLoader(popupRegistry, cancelBinder, list, 0);
                         Observable observable = new Observable(((F_2) holder.delegate).b(loader).single).observeOn(Schedulers.main());
                         PopupCallback continuation = new PopupCallback(0, popupRegistry, cancelBinder);
-                        Callback emptyCallback = DefaultSchedulers.emptyCallback;
+                        Callback emptyCallback = DefaultCallbacks.emptyCallback;
                         CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                         Objects.requireNonNull(crashReporter);
                         ActionDispatcher dispatcher = new ActionDispatcher(crashReporter, 6);
@@ -485,7 +485,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 16: {
-                ((Task) ((Supplier) target).get()).addOnCompleteListener(new ErrorHandler(emitter));
+                ((Task) ((Supplier) target).get()).addOnCompleteListener(new TaskCompletionListener(emitter));
                 return;
             }
             case 21: {

@@ -22,7 +22,7 @@ import operators.GuardedStream;
 import operators.MappedStream;
 import operators.ScheduledStream;
 import reactive.Stream;
-import registry.ListenerRegistry;
+import registry.LotteryDescHolder;
 import report.CrashReporter;
 import scopes.Scope;
 import threads.WorkerPools;
@@ -130,7 +130,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
             case 4: {
                 StartBean startBean = (StartBean) value;
                 ApiRepository.getInstance();
-                DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
+                DescBean descBean = (DescBean) LotteryDescHolder.getInstance().value;
                 // A missing DescBean in the registry yields an empty description, never null.
                 NoticeDialog noticeDialog = new NoticeDialog(fragment.requireActivity(), startBean.getDesc(), descBean != null ? descBean.getDesc() : "");
                 noticeDialog.callback = new CallbackHandler(24);
@@ -146,7 +146,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     int code = ((ApiException) throwable).code;
                     if (code == 108) {
                         ApiRepository.getInstance();
-                        DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
+                        DescBean descBean = (DescBean) LotteryDescHolder.getInstance().value;
                         ErrorDialog errorDialog = new ErrorDialog(fragment.requireActivity(), descBean != null ? descBean.getDesc() : "", 1);
                         errorDialog.callback = new CallbackHandler(24);
                         errorDialog.show();
@@ -154,7 +154,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     }
                     if (code == 109) {
                         ApiRepository.getInstance();
-                        DescBean descBean = (DescBean) ListenerRegistry.getInstance().value;
+                        DescBean descBean = (DescBean) LotteryDescHolder.getInstance().value;
                         ErrorDialog errorDialog = new ErrorDialog(fragment.requireActivity(), descBean != null ? descBean.getDesc() : "", 0);
                         errorDialog.callback = new CallbackHandler(24);
                         errorDialog.show();

@@ -1,7 +1,7 @@
 package com.calvenia.vpn.ui;
 
 import com.calvenia.vpn.R;
-import core.AppContext;
+import core.EventBusProvider;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class ShopActivity extends BaseToolbarActivity implements ThrottleClickLi
         timeTabFrame.setOnClickListener(this);
         trafficTabFrame.setOnClickListener(this);
 
-        AppContext.getInstance();
+        EventBusProvider.getInstance();
         // The config may not be loaded yet; a null config falls through to type 0, which hides the
         // shop.
         ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;

@@ -11,7 +11,7 @@ import app.util.MultiHolder;
 import io.reactivex.SingleObserver;
 import com.uber.autodispose.AutoDispose;
 
-import core.AppContext;
+import core.EventBusProvider;
 import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 
@@ -32,7 +32,7 @@ import com.calvenia.datacenter.http.modules.base.user.account.beans.WalletBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.WithdrawBean;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import functions.RequestFactory;
+import functions.EndLoadingAction;
 import common.ThrottleClickListener;
 import common.StringFormatter;
 
@@ -105,7 +105,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         withdrawOrderLink.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        AppContext.getInstance();
+        EventBusProvider.getInstance();
         final ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
         // A minimum is shown only when the config is loaded and the minimum is above zero;
         // otherwise the alternative text is shown.
@@ -136,7 +136,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         Single task = request.post(WithdrawBean.class).observeOn(MainThread.scheduler());
         InstanceCreator mapper = new InstanceCreator(17);
         Single mapped = task.doOnSubscribe(mapper);
-        RequestFactory check = new RequestFactory(0);
+        EndLoadingAction check = new EndLoadingAction(0);
         // The result is switched back to the main thread after the mapping and check steps.
         Single source = mapped.doFinally(check).observeOn(MainThread.scheduler());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(
@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         Single task = new TaskRequest("/api/user/account/wallet").get(WalletBean.class).observeOn(MainThread.scheduler());
         InstanceCreator mapper = new InstanceCreator(17);
         Single mapped = task.doOnSubscribe(mapper);
-        RequestFactory check = new RequestFactory(0);
+        EndLoadingAction check = new EndLoadingAction(0);
         Single source = mapped.doFinally(check).observeOn(MainThread.scheduler());
         LoadLogsAction finallyAction = new LoadLogsAction(this, 16);
         Lifecycle lifecycle = getLifecycle();

@@ -33,7 +33,7 @@ import hotnotice.NoticeClickListener;
 import hotnotice.NoticeRemovalListener;
 import hotnotice.NoticeShowListener;
 import hotnotice.AnimationStateListener;
-import hotnotice.RequestHook;
+import hotnotice.VisibilityListener;
 
 import layout.ChildLayoutParams;
 
@@ -46,7 +46,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
     public TaskHandle subscription;
     public CountDownTimer timer;
     public NoticesBean.NoticeBean playingNotice;
-    public RequestHook listener;
+    public VisibilityListener listener;
 
     public NoticePlayer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -152,7 +152,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         int oldVisibility = getVisibility();
         super.setVisibility(visibility);
         if (oldVisibility != visibility) {
-            RequestHook homeBannerView = this.listener;
+            VisibilityListener homeBannerView = this.listener;
             if (homeBannerView != null) {
                 HomeFragment homeFragment = ((HallRefHolder) homeBannerView).fragment;
                 homeFragment.updateBannerLayout();
@@ -165,7 +165,7 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         return this.playingNotice;
     }
 
-    public void setListener(RequestHook listener) {
+    public void setListener(VisibilityListener listener) {
         this.listener = listener;
     }
 }

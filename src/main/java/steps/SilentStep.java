@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import oaid.ListenerRegistry;
+import oaid.OaidState;
 import operators.TaskEmitter;
 import signals.Signal;
 
@@ -25,11 +25,11 @@ import signals.Signal;
  * kind 25); 1: the device id (GUID) and the OAID; 2: activate (TaskDispatcher kind 9); 3: the data
  * center's managers start (CallbackHandler kind 17). A failure of 1 is logged, one of 2 ignored; start-up goes on.
  */
-public final class RequestTask extends RequestFactory {
+public final class SilentStep extends StartupStep {
     public static final IdentifierSource GUID = new IdentifierSource();
     public final int kind;
 
-    public RequestTask(int kind) {
+    public SilentStep(int kind) {
         this.kind = kind;
     }
 
@@ -42,7 +42,7 @@ public final class RequestTask extends RequestFactory {
                 break;
             case 1:
                 work = Single.create(e -> new ActionDispatcher(GUID, 9).resolveDeviceIdentifier(new TaskEmitter(e)))
-                        .flatMap(id -> Single.create(new TaskRunner(24, ListenerRegistry.instance, owner != null ? owner : core.AppRuntime.getContext())))
+                        .flatMap(id -> Single.create(new TaskRunner(24, OaidState.instance, owner != null ? owner : core.AppRuntime.getContext())))
                         .map(id -> (Object) Signal.DONE)
                         .onErrorReturn(e -> {
                             new TaskDispatcher(18).accept(e);
