@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import store.SessionStore;
 
 public class MigrationDataProvider extends ContentProvider {
-    public static final UriMatcher uriMatcher = new UriMatcher(-1);
+    public static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {

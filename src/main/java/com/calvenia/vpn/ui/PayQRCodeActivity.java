@@ -223,14 +223,14 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
         styler.size = Dimens.toPixels(12.0F);
         styler.bold = false;
 
-        final String content3 = StringUtils.join(getString(R.string.privacy_policy), getString(R.string.disagree)).concat("\n");
-        styler.append(content3);
+        final String privacy = StringUtils.join(getString(R.string.privacy_policy), getString(R.string.disagree)).concat("\n");
+        styler.append(privacy);
         styler.color = ContextCompat.getColor(this, R.color.alertDialogTitle);
         styler.size = Dimens.toPixels(12.0F);
         styler.bold = false;
 
-        final String content4 = getString(R.string.attention_0);
-        styler.append(content4);
+        final String attention = getString(R.string.attention_0);
+        styler.append(attention);
         styler.color = ContextCompat.getColor(this, R.color.alertDialogTitle);
         styler.size = Dimens.toPixels(12.0F);
         styler.bold = false;
@@ -258,9 +258,9 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
         if (id == R.id.payButton) {
             // The first dialog goes with the first permission callback. The second, with the
             // denied title, goes with the callback for refusal.
-            PermissionDialog dialog1 = new PermissionDialog(getString(R.string.permission_camera_dialog_title),
+            PermissionDialog requestDialog = new PermissionDialog(getString(R.string.permission_camera_dialog_title),
                     getString(R.string.storage_permission), getString(R.string.permission_camera_dialog_positive), 21);
-            PermissionDialog dialog2 = new PermissionDialog(getString(R.string.permission_camera_dialog_title_denied),
+            PermissionDialog deniedDialog = new PermissionDialog(getString(R.string.permission_camera_dialog_title_denied),
                     getString(R.string.storage_permission), getString(R.string.permission_camera_dialog_negative_denied), 21);
 
             SingleTask request;
@@ -271,8 +271,8 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
             } else {
                 PermissionManager permissionManager = ServiceLocator.get(PermissionManager.class);
                 request = permissionManager.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE",
-                        new PermissionCallback(permissionManager, dialog1, 0),
-                        new PermissionCallback(permissionManager, dialog2, 1));
+                        new PermissionCallback(permissionManager, requestDialog, 0),
+                        new PermissionCallback(permissionManager, deniedDialog, 1));
             }
             ObservedOnSingle observed = request.observeOn(MainThread.scheduler());
             PayQRCodeCallbacks mapper = new PayQRCodeCallbacks(this, 0);

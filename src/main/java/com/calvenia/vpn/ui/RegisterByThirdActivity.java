@@ -286,9 +286,9 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
         // The branches differ only in the account, the RegisterAction mode (0, 1, 3) and the
         // RegisterResultConsumer index (0, 1, 2). Keep these pairs matched when editing. If
         // registerBean matches none of the types, nothing is sent.
-        e_2 e = this.registerBean;
-        if (e instanceof PhoneCodeRegisterBean) {
-            PhoneCodeRegisterBean phoneCodeRegisterBean = (PhoneCodeRegisterBean) e;
+        e_2 bean = this.registerBean;
+        if (bean instanceof PhoneCodeRegisterBean) {
+            PhoneCodeRegisterBean phoneCodeRegisterBean = (PhoneCodeRegisterBean) bean;
             AuthRepository authRepository = AuthRepository.getInstance();
             LoginTask registerAction = new LoginTask(authRepository, phoneCodeRegisterBean.account, invitation, 0);
             Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
@@ -314,8 +314,8 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
                 throw StringFormatter.wrapNullPointer(ex, "subscribeActual failed", ex);
             }
         } else {
-            if (e instanceof DypnsRegisterBean) {
-                DypnsRegisterBean dypnsRegisterBean = (DypnsRegisterBean) e;
+            if (bean instanceof DypnsRegisterBean) {
+                DypnsRegisterBean dypnsRegisterBean = (DypnsRegisterBean) bean;
                 AuthRepository authRepository = AuthRepository.getInstance();
                 LoginTask registerAction = new LoginTask(authRepository, dypnsRegisterBean.account, invitation, 1);
                 Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());
@@ -334,8 +334,8 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
                 } catch (Throwable ex) {
                     throw StringFormatter.wrapNullPointer(ex, "subscribeActual failed", ex);
                 }
-            } else if (e instanceof GoogleRegisterBean) {
-                GoogleRegisterBean googleRegisterBean = (GoogleRegisterBean) e;
+            } else if (bean instanceof GoogleRegisterBean) {
+                GoogleRegisterBean googleRegisterBean = (GoogleRegisterBean) bean;
                 AuthRepository authRepository = AuthRepository.getInstance();
                 LoginTask registerAction = new LoginTask(authRepository, googleRegisterBean.account, invitation, 3);
                 Single requestSingle = authRepository.api.execute(registerAction).observeOn(AndroidSchedulers.mainThread());

@@ -373,13 +373,13 @@ public final class ClashConfigManager {
                 Pattern ipv6Pattern = IpUtils.IPV6_PATTERN;
                 isIp = isIpv6 = host != null && ipv6Pattern != null && ipv6Pattern.matcher(host).matches();
             }
-            String url2 = isIp
+            String ruleLine = isIp
                     ? "IP-CIDR," + (isIpv6 ? host.replace("[", "").replace("]", "") + "/128" : host + "/32") + ",DIRECT,no-resolve"
                     : "DOMAIN," + apiServer.getHost() + "," + "DIRECT";
             // Each rule is inserted at index 0, so all new rules come before the existing ones in
             // reverse apiServers order. For [a, b], b's rule comes first, then a's. Duplicate
             // entries give duplicate rules.
-            rules.add(0, url2);
+            rules.add(0, ruleLine);
         }
         String yaml = new Dump(DumpSettings.builder().setDefaultFlowStyle(FlowStyle.BLOCK).build()).dumpToString(config);
         output.write(yaml.getBytes(StandardCharsets.UTF_8));

@@ -13,16 +13,13 @@ public final class StepRunnable implements Runnable{
     public final void run() {
         switch (this.kind) {
             case 0:
-                InitManager manager = this.manager;
-                manager.runStep(manager.currentStep);
+                this.manager.runStep(this.manager.currentStep);
                 return;
             case 1:
-                InitManager manager2 = this.manager;
-                manager2.runStep(manager2.currentStep);
+                this.manager.runStep(this.manager.currentStep);
                 return;
             default:
-                InitManager manager3 = this.manager;
-                manager3.runStep(manager3.currentStep);
+                this.manager.runStep(this.manager.currentStep);
                 return;
         }
     }

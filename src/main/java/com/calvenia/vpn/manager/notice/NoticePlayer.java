@@ -66,9 +66,9 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         if (frameLayout.getChildCount() > 0) {
             final HotNoticeView hotNoticeView = (HotNoticeView) frameLayout.getChildAt(0);
             NoticeRemovalListener hideListener = new NoticeRemovalListener(hotNoticeView);
-            Animator animator = this.hideAnimator;
-            if (animator != null) {
-                animator.cancel();
+            Animator oldHideAnimator = this.hideAnimator;
+            if (oldHideAnimator != null) {
+                oldHideAnimator.cancel();
                 this.hideAnimator = null;
             }
             Animator slideOut = ObjectAnimator.ofFloat(hotNoticeView, "translationY", new float[]{0.0F, -frameLayout.getHeight()});
@@ -89,9 +89,9 @@ public class NoticePlayer extends ConstraintLayout implements NoticeDisplay {
         newNoticeView.setNotice(noticeBean);
         frameLayout.addView(newNoticeView);
         final NoticeShowListener showListener = new NoticeShowListener(this, itemRemovedListener);
-        Animator animator2 = this.showAnimator;
-        if (animator2 != null) {
-            animator2.cancel();
+        Animator oldShowAnimator = this.showAnimator;
+        if (oldShowAnimator != null) {
+            oldShowAnimator.cancel();
             this.showAnimator = null;
         }
         ObjectAnimator slideIn = ObjectAnimator.ofFloat(newNoticeView, "translationY", new float[]{frameLayout.getHeight(), 0.0F});

@@ -185,7 +185,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             if ("primary".equalsIgnoreCase(type)) {
                 return new File(Environment.getExternalStorageDirectory() + "/" + split[1]);
             }
-            StorageManager storageManager = (StorageManager) AppContext.getApp().getSystemService("storage");
+            StorageManager storageManager = (StorageManager) AppContext.getApp().getSystemService(Context.STORAGE_SERVICE);
             // look up the mounted secondary volume whose uuid matches the document id
             try {
                 // StorageVolume's getters are reached by reflection. Any exception is logged and
