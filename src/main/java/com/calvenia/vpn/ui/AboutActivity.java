@@ -52,7 +52,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
 
     public TextView userAgreementView;
 
-    public TextView middleLinkView;
+    public TextView andTextView;
 
     public TextView privacyPolicyView;
 
@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
         this.websiteContainer = findViewById(R.id.container_website);
         this.versionText = findViewById(R.id.version_text);
         this.userAgreementView = findViewById(R.id.tv_user_agreement);
-        this.middleLinkView = findViewById(R.id.tv_and);
+        this.andTextView = findViewById(R.id.tv_and);
         this.privacyPolicyView = findViewById(R.id.tv_privacy_policy);
 
         // 显示应用版本
@@ -96,11 +96,11 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
         // on the empty one does nothing.
         if (TextUtils.isEmpty(userAgreementUrl) && TextUtils.isEmpty(privacyPolicyUrl)) {
             this.userAgreementView.setVisibility(View.GONE);
-            this.middleLinkView.setVisibility(View.GONE);
+            this.andTextView.setVisibility(View.GONE);
             this.privacyPolicyView.setVisibility(View.GONE);
         } else {
             this.userAgreementView.setVisibility(View.VISIBLE);
-            this.middleLinkView.setVisibility(View.VISIBLE);
+            this.andTextView.setVisibility(View.VISIBLE);
             this.privacyPolicyView.setVisibility(View.VISIBLE);
         }
 
@@ -115,7 +115,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
         this.privacyPolicyView.setOnClickListener(this);
 
         // 初始化官网链接可见性
-        this.checkLogo();
+        this.updateWebsiteVisibility();
 
         // 注册 EventBus
         AppContext.getInstance().getEventBus().register(this);
@@ -124,7 +124,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
     /**
      * 根据官网链接设置官网入口可见性
      */
-    public final void checkLogo() {
+    public final void updateWebsiteVisibility() {
         // The config is read on every call, so a rerun from onServerConfigChanged sees the latest
         // website value.
         String website = ((ServerConfigBean) StringFormatter.getConfigManager().config).getData().getOfficialWebsite();
@@ -152,7 +152,7 @@ public class AboutActivity extends BaseActivity implements ThrottleClickListener
     public void onServerConfigChanged(ServerConfigChangedEvent event) {
         // Runs on the main thread, so views can be touched here. Only the website entry is
         // refreshed; the legal links keep the visibility set in initView.
-        this.checkLogo();
+        this.updateWebsiteVisibility();
     }
 
     @Override
