@@ -33,7 +33,7 @@ public final class ServerListBinder implements NodeListener, VpnStateListener, D
             NodeData node = selected instanceof NodeData ? (NodeData) selected : null;
             activity.secondLabel.setText(node == null ? activity.getString(R.string.server_list_pick_node) : node.label != null ? node.label : node.id);
             if (node != null && node.iconRes != null) {
-                activity.secondIcon.setImageResource(node.iconRes);
+                activity.nodeIcon.setImageResource(node.iconRes);
             }
             if (node != null) {
                 // The picked node is the server the home page shows.

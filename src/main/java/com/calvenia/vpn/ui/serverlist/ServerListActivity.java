@@ -60,11 +60,11 @@ public class ServerListActivity extends BaseListActivity
     /** 进度条 */
     public ProgressBar progressBar;
 
-    /** 第一个图标 */
-    public ImageView firstIcon;
+    /** 连接图标 */
+    public ImageView connectIcon;
 
     /** 选中节点图标 */
-    public ImageView secondIcon;
+    public ImageView nodeIcon;
 
     /** 操作按钮 */
     public ImageView actionButton;
@@ -100,18 +100,18 @@ public class ServerListActivity extends BaseListActivity
         connectButton = findViewById(R.id.layout_connect_button);
 
         progressBar = findViewById(R.id.progress_bar);
-        firstIcon = findViewById(R.id.iv_connect_icon);
+        connectIcon = findViewById(R.id.iv_connect_icon);
         firstLabel = findViewById(R.id.tv_first_label);
 
         nodeSelector = findViewById(R.id.layout_node_selector);
-        secondIcon = findViewById(R.id.iv_node_icon);
+        nodeIcon = findViewById(R.id.iv_node_icon);
         secondLabel = findViewById(R.id.tv_second_label);
         gridView = findViewById(R.id.rv_grid);
         listView = findViewById(R.id.rv_list);
         actionButton = findViewById(R.id.iv_action_button);
 
         // 设置图标圆角
-        StringUtils.setCornerRadius(secondIcon, 6.0F);
+        StringUtils.setCornerRadius(nodeIcon, 6.0F);
 
         // 设置网格视图
         gridAdapter = new PackageAdapter(R.layout.item_server_grid, 0, null);
