@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
             phoneTab.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 1));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
             //断开与前兄弟的约束
-            layoutParams.bottomToTop = -1;
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             //添加与后兄弟的约束
             layoutParams.baselineToBaseline = R.id.email_tab;
             //清除底边距
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
 
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
                 //断开与前兄弟的约束
-                layoutParams.bottomToTop = -1;
+                layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                 //添加与后兄弟的约束
                 layoutParams.baselineToBaseline = R.id.email_tab;
                 //清除底边距
@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) phoneTab.getLayoutParams();
             layoutParams.bottomToTop = R.id.register_bottom_anchor;
             //断开后兄弟约束
-            layoutParams.baselineToBaseline = -1;
+            layoutParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomMargin = Dimens.toPixels(106.0F);
             phoneTab.setLayoutParams(layoutParams);
             switchMode(false, true);
@@ -358,13 +358,13 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         String privStr = getString(R.string.register_privacy_policy);
         // Links are added only where the phrase appears in the full text, at its first occurrence.
         // A translation that words it differently gets no link but still shows.
-        int idx1 = fullText.indexOf(agrStr);
-        if (idx1 != -1) {
-            spannableString.setSpan(new LinkSpan(this, 0), idx1, idx1 + agrStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int agreementStart = fullText.indexOf(agrStr);
+        if (agreementStart != -1) {
+            spannableString.setSpan(new LinkSpan(this, 0), agreementStart, agreementStart + agrStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        int idx2 = fullText.indexOf(privStr);
-        if (idx2 != -1) {
-            spannableString.setSpan(new LinkSpan(this, 1), idx2, idx2 + privStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int privacyStart = fullText.indexOf(privStr);
+        if (privacyStart != -1) {
+            spannableString.setSpan(new LinkSpan(this, 1), privacyStart, privacyStart + privStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         dialog.setMessage(spannableString);
         dialog.setNegativeText(getString(R.string.disagree));
