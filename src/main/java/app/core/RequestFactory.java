@@ -125,8 +125,8 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
             query.h(1, sha);
         }
         DownloadDatabase database = (DownloadDatabase) recordDao.database;
-        database.b();
-        Cursor cursor = database.j(query, null);
+        database.checkNotMainThread();
+        Cursor cursor = database.query(query, null);
         try {
             int columnIndexOrThrow = com.bumptech.glide.d.m(cursor, "id");
             TRecord tRecord = null;

@@ -64,15 +64,15 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                 }
             }
             // If isOpening is set while db is null, this throws NullPointerException.
-            val sqliteDatabase = old!!.a
+            val sqliteDatabase = old!!.database
             if (sqliteDatabase?.isOpen == true) {
                 // Closing under the write lock keeps it from running while another holder of this
                 // lock is active.
-                val lock = old.h.writeLock()
+                val lock = old.closeLock.writeLock()
                 lock.lock()
                 try {
-                    old.d.d()
-                    old.f().close()
+                    old.invalidationTracker.d()
+                    old.currentOpenHelper().close()
                 } finally {
                     lock.unlock()
                 }
@@ -151,12 +151,12 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
             throw RuntimeException("Failed to create an instance of ${databaseClass.canonicalName}")
         }
 
-        database.c = database.d(configuration)
+        database.openHelper = database.createOpenHelper(configuration)
         val autoMigrationSpecs = configuration.n
         val usedSpecs = BitSet()
         // Each required spec class takes the last configured spec assignable to it, so a later
         // spec wins over an earlier one.
-        for (specClass in database.g()) {
+        for (specClass in database.getRequiredAutoMigrationSpecs()) {
             // Search the configured specs from the last one down.
             var index = autoMigrationSpecs.size - 1
             while (index >= 0) {
@@ -169,7 +169,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
             require(index >= 0) {
                 "A required auto migration spec (${specClass.canonicalName}) is missing in the database configuration."
             }
-            database.g.put(specClass, autoMigrationSpecs[index])
+            database.autoMigrationSpecs.put(specClass, autoMigrationSpecs[index])
         }
 
         // Every configured spec must have matched some required class, or opening fails.
@@ -181,7 +181,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
             }
         }
 
-        for (migration in database.e()) {
+        for (migration in database.getAutoMigrations()) {
             val container = configuration.d
             val migrationsByStart = container.b as LinkedHashMap<Any?, Any?>
             // A database-declared migration is added only when no migration from 1 to 2 is already
@@ -196,11 +196,11 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                 container.r(migration)
             }
         }
-        val copyOpenHelper = DownloadDatabase.l(d0.m_2::class.java, database.f())
-        val autoClosingOpenHelper = DownloadDatabase.l(d0.a_2::class.java, database.f())
-        val invalidationTracker = database.d
+        val copyOpenHelper = DownloadDatabase.unwrapOpenHelper(d0.m_2::class.java, database.currentOpenHelper())
+        val autoClosingOpenHelper = DownloadDatabase.unwrapOpenHelper(d0.a_2::class.java, database.currentOpenHelper())
+        val invalidationTracker = database.invalidationTracker
         val writeAheadLogging = configuration.g == 3
-        database.f().setWriteAheadLoggingEnabled(writeAheadLogging)
+        database.currentOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging)
         database.f = configuration.e
         database.b = configuration.h
         ArrayDeque<Any>()
@@ -210,7 +210,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         val usedConverters = BitSet()
         // Converters follow the same rules as specs: the last assignable one wins, and each
         // configured converter must be used.
-        for ((key, value) in database.h()) {
+        for ((key, value) in database.getRequiredTypeConverters()) {
             for (converterClass in value) {
                 // Search the configured converters from the last one down.
                 var index = typeConverters.size - 1
@@ -224,7 +224,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                 require(index >= 0) {
                     "A required type converter ($converterClass) for ${key.canonicalName} is missing in the database configuration."
                 }
-                database.j.put(converterClass, typeConverters[index])
+                database.typeConverters.put(converterClass, typeConverters[index])
             }
         }
 

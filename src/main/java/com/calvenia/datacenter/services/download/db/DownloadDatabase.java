@@ -14,46 +14,44 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * The local "download" database (table record). Its Room implementation class is
- * DownloadDatabase_Impl, loaded by name when the database is opened. Field and method names
- * follow the repackaged Room base: a = open database, c = open helper, d = invalidation tracker,
- * h = close lock, g = auto-migration specs, j = type converters.
+ * DownloadDatabase_Impl, loaded by name when the database is opened.
  */
 public abstract class DownloadDatabase {
-    public SQLiteDatabase a;
+    public SQLiteDatabase database;
     public Object b;
-    public OpenHelper c;
-    public final InvalidationTracker d = new InvalidationTracker();
+    public OpenHelper openHelper;
+    public final InvalidationTracker invalidationTracker = new InvalidationTracker();
     public Object e;
     public Object f;
-    public final Map<Class<?>, Object> g = new LinkedHashMap<>();
-    public final ReentrantReadWriteLock h = new ReentrantReadWriteLock();
-    public final Map<Class<?>, Object> j = new LinkedHashMap<>();
+    public final Map<Class<?>, Object> autoMigrationSpecs = new LinkedHashMap<>();
+    public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
+    public final Map<Class<?>, Object> typeConverters = new LinkedHashMap<>();
 
     /** Builds the open helper for the configuration. */
-    public abstract OpenHelper d(d0.b_2 configuration);
+    public abstract OpenHelper createOpenHelper(d0.b_2 configuration);
 
     /** The auto-migration spec classes this database requires. */
-    public Set<Class<?>> g() {
+    public Set<Class<?>> getRequiredAutoMigrationSpecs() {
         return Collections.emptySet();
     }
 
     /** Migrations the database declares itself. */
-    public List<Object> e() {
+    public List<Object> getAutoMigrations() {
         return Collections.emptyList();
     }
 
     /** The open helper. */
-    public OpenHelper f() {
-        return c;
+    public OpenHelper currentOpenHelper() {
+        return openHelper;
     }
 
     /** Type converter classes required by each DAO class. */
-    public Map<Class<?>, List<Class<?>>> h() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         return Collections.emptyMap();
     }
 
     /** Unwraps helper until it is of the given class, or null. */
-    public static <T> T l(Class<T> type, Object helper) {
+    public static <T> T unwrapOpenHelper(Class<T> type, Object helper) {
         return type.isInstance(helper) ? type.cast(helper) : null;
     }
 
@@ -68,19 +66,19 @@ public abstract class DownloadDatabase {
     }
 
     /** Checks the database is not used from the main thread. */
-    public void b() {
+    public void checkNotMainThread() {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot access database on the main thread");
         }
     }
 
     /** Runs the query (its sql and bound arguments) on the open database. */
-    public android.database.Cursor j(d0.l_2 query, android.os.CancellationSignal signal) {
+    public android.database.Cursor query(d0.l_2 query, android.os.CancellationSignal signal) {
         java.util.List<String> args = new java.util.ArrayList<>();
         for (int i = 1; i < query.args.length && i <= countArgs(query.sql); i++) {
             args.add(query.args[i]);
         }
-        return a.rawQuery(query.sql, args.toArray(new String[0]), signal);
+        return database.rawQuery(query.sql, args.toArray(new String[0]), signal);
     }
 
     private static int countArgs(String sql) {
@@ -96,7 +94,7 @@ public abstract class DownloadDatabase {
 
     /** Checks the database is not used from the main thread. */
     public void assertNotMainThread() {
-        b();
+        checkNotMainThread();
     }
 
     /** Checks no suspending transaction is running (none is, without coroutines). */
@@ -105,11 +103,11 @@ public abstract class DownloadDatabase {
 
     /** The open helper, giving the writable database. */
     public Helper getOpenHelper() {
-        return new Helper(a);
+        return new Helper(database);
     }
 
     public void endTransaction() {
-        a.endTransaction();
+        database.endTransaction();
     }
 
     /** The open helper's view of the open database. */
