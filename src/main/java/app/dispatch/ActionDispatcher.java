@@ -389,7 +389,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
 
    @Override
    public void onItemChildClick(recycler.ItemAdapter adapter, View view, int position) {
-      int kind = this.kind;
       common.StringFormatter.dispatchItemClick(this, adapter, view, position);
    }
 

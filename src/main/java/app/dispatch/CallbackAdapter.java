@@ -200,20 +200,20 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object input) {
         switch (this.kind) {
             case 0: {
-                Long inParam = (Long) obj;
+                Long inParam = (Long) input;
                 // The Long value is ignored; the builder is refreshed from the current connection
                 // and config apply state.
-                RequestBuilder requestBuilder = (RequestBuilder) target;
-                requestBuilder.getClass();
+                ConnectionStateTracker tracker = (ConnectionStateTracker) target;
+                tracker.getClass();
                 RouteController.getInstance().getClass();
-                requestBuilder.update(ConnectionManager.getInstance().state, ClashConfigManager.getInstance().applyState);
+                tracker.update(ConnectionManager.getInstance().state, ClashConfigManager.getInstance().applyState);
                 return;
             }
             case 2: {
-                InfoBean info = (InfoBean) obj;
+                InfoBean info = (InfoBean) input;
                 AccountManager accountManager = (AccountManager) target;
                 accountManager.getClass();
                 ((Logger) (LogProvider) ServiceLocator.get(LogProvider.class)).info("com.calvenia.datacenter.manager.AccountManager", "Load account info success.");
@@ -260,13 +260,13 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 3: {
-                String str = (String) obj;
+                String server = (String) input;
                 ((ServerHelper) this.target).getClass();
-                ServerHelper.process(str);
+                ServerHelper.process(server);
                 return;
             }
             case 5: {
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 ConnectionManager connectionManager = (ConnectionManager) target;
                 connectionManager.getClass();
                 ((Logger) (LogProvider) ServiceLocator.get(LogProvider.class)).error("com.calvenia.datacenter.manager.ServersManager", "Load servers failed.", error);
@@ -274,15 +274,15 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 6: {
-                NoticesBean noticesBean = (NoticesBean) obj;
+                NoticesBean noticesBean = (NoticesBean) input;
                 DeviceState deviceState = (DeviceState) target;
                 // Notices equal to the stored ones cause no save and no event.
                 if (!Objects.equals(deviceState.notices, noticesBean)) {
                     deviceState.notices = noticesBean;
-                    PopNoticeCache noticeIO = deviceState.popNotices;
+                    PopNoticeCache popNotices = deviceState.popNotices;
                     // A null notices bean drops every popup entry.
                     if (noticesBean == null) {
-                        noticeIO.notices.clear();
+                        popNotices.notices.clear();
                     } else {
                         LinkedList<NoticesBean.NoticeBean> popupNotices = new LinkedList<>();
                         for (NoticesBean.NoticeBean notice : noticesBean.getNotices()) {
@@ -295,21 +295,21 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         // the later one wins.
                         if (!popupNotices.isEmpty()) {
                             // Keep existing popup state for notices that did not change
-                            HashMap previousPopups = noticeIO.notices;
-                            noticeIO.notices = new HashMap<>();
+                            HashMap previousPopups = popNotices.notices;
+                            popNotices.notices = new HashMap<>();
                             for (NoticesBean.NoticeBean notice : popupNotices) {
                                 PopNoticeBean popNotice = (PopNoticeBean) previousPopups.get(notice.getId());
                                 if (popNotice == null || !notice.equals(popNotice.getNotice())) {
                                     popNotice = new PopNoticeBean(notice);
                                 }
-                                noticeIO.notices.put(popNotice.getNotice().getId(), popNotice);
+                                popNotices.notices.put(popNotice.getNotice().getId(), popNotice);
                             }
                         } else {
-                            noticeIO.notices.clear();
+                            popNotices.notices.clear();
                         }
                     }
                     // Saved on every change, including when popups were cleared.
-                    noticeIO.save();
+                    popNotices.save();
                     ServiceCallback listener = deviceState.callback;
                     if (listener != null) {
                         listener.controller.eventBus().post(new NoticesEvent(noticesBean));
@@ -320,14 +320,13 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 19: {
-                Object signal = obj;
                 InitManager initManager = (InitManager) target;
                 // Each signal advances initialization by exactly one step.
                 initManager.runStep(initManager.currentStep + 1);
                 return;
             }
             case 22: {
-                PlanResult planResult = (PlanResult) obj;
+                PlanResult planResult = (PlanResult) input;
                 PopupRegistry popupRegistry = (PopupRegistry) target;
                 popupRegistry.getClass();
                 if (planResult.success) {
@@ -366,7 +365,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 23: {
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 LogProvider logProvider = (LogProvider) ServiceLocator.get(LogProvider.class);
                 StringBuilder sb = new StringBuilder("Delay test error: ");
                 ServersBean.NodeBean node = (ServersBean.NodeBean) target;
@@ -375,7 +374,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 24: {
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 RetryState retryState = (RetryState) target;
                 // Every failure marks the state failed and counts a retry. The dialog is shown
                 // only while an activity is attached.
@@ -389,7 +388,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             default: {
-                Signal signal = (Signal) obj;
+                Signal signal = (Signal) input;
                 Navigator navigator = (Navigator) target;
                 navigator.getClass();
                 // Opens the bundled service page, titled with an app string.
@@ -400,10 +399,10 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
     }
 
     @Override
-    public Object apply(Object obj) throws ApiException {
+    public Object apply(Object input) throws ApiException {
         switch (this.kind) {
             case 4: {
-                Boolean ok = (Boolean) obj;
+                Boolean ok = (Boolean) input;
                 TrafficInfo trafficInfo = (TrafficInfo) target;
                 Objects.requireNonNull(trafficInfo);
                 // Always throws, whatever the Boolean is. The message is formatted with the
@@ -412,27 +411,22 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
             }
             case 8: {
                 // Kinds 8 to 12 ignore the incoming signal and emit the stored target instead.
-                Object signal = obj;
                 return (Signal) target;
             }
             case 9: {
-                Object signal = obj;
                 return (InfoBean) target;
             }
             case 10: {
-                Object signal = obj;
                 return (LoginByAccountBean) target;
             }
             case 11: {
-                Object signal = obj;
                 return (LoginByGoogleBean) target;
             }
             case 12: {
-                Object signal = obj;
                 return (LoginByPhoneCodeBean) target;
             }
             default: {
-                String prefix = (String) obj;
+                String prefix = (String) input;
                 Logger logger = (Logger) target;
                 logger.getClass();
                 AppRuntime.getInstance().getClass();
@@ -453,15 +447,15 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
     }
 
     @Override
-    public void onChanged(final Object obj) {
-        final String cmdParam = (String) obj;
+    public void onChanged(final Object value) {
+        final String message = (String) value;
         ServerPresenter presenter = (ServerPresenter) target;
         presenter.getClass();
         // A null message does nothing. Otherwise the toast is shown, then the held value is
         // cleared.
-        if (cmdParam != null) {
+        if (message != null) {
             ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
-            ToastUtils.showToast(cmdParam);
+            ToastUtils.showToast(message);
             ((MutableLiveData) ((PresenterHolder) presenter.binding).state.liveData).postValue(null);
         }
     }
@@ -472,11 +466,11 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
             case 1: {
                 Observable upstream = (Observable) target;
                 SubscriptionControl bindingControl = new SubscriptionControl();
-                LinkedList linkedList = SubscriptionControl.instances;
+                LinkedList instances = SubscriptionControl.instances;
                 // The instance list is static and shared, so additions are guarded by the list's
                 // own monitor.
-                synchronized (linkedList) {
-                    linkedList.add(bindingControl);
+                synchronized (instances) {
+                    instances.add(bindingControl);
                 }
                 // Both handlers and the cancel handler share one control, so cancelling the
                 // emitter acts on the same subscription state.
@@ -548,8 +542,8 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             case 26: {
-                PrivacyState privacyIO = (PrivacyState) target;
-                privacyIO.getClass();
+                PrivacyState privacyState = (PrivacyState) target;
+                privacyState.getClass();
                 // When the config needs no privacy check, it is marked checked and completes at
                 // once.
                 if (!((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).getConfig().isNeedCheckPrivacy()) {
@@ -561,14 +555,13 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 if (!AppRuntime.isPrivacyChecked()) {
                     // The emitter is kept for the privacy dialog to complete. With no activity,
                     // nothing is shown here and the emitter stays pending.
-                    privacyIO.emitter = emitter;
-                    ComponentActivity statementManager = privacyIO.activity;
-                    if (statementManager == null) {
-                        statementManager = null;
+                    privacyState.emitter = emitter;
+                    ComponentActivity activity = privacyState.activity;
+                    if (activity == null) {
+                        activity = null;
                     }
-                    ComponentActivity courseManager = statementManager;
-                    if (courseManager != null) {
-                        privacyIO.showPrivacy(courseManager);
+                    if (activity != null) {
+                        privacyState.showPrivacy(activity);
                         return;
                     }
                     return;
@@ -578,8 +571,8 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 return;
             }
             default: {
-                PrivacyState openControl = (PrivacyState) target;
-                openControl.getClass();
+                PrivacyState privacyState = (PrivacyState) target;
+                privacyState.getClass();
                 if (UserInfoMapper.instance == null) {
                     UserInfoMapper.instance = new UserInfoMapper();
                 }
@@ -592,13 +585,13 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                     return;
                 }
                 // As with privacy, the emitter is left pending when no activity is attached.
-                openControl.emitter = emitter;
-                ComponentActivity statementManager = openControl.activity;
-                if (statementManager == null) {
-                    statementManager = null;
+                privacyState.emitter = emitter;
+                ComponentActivity activity = privacyState.activity;
+                if (activity == null) {
+                    activity = null;
                 }
-                if (statementManager != null) {
-                    openControl.showStatement(statementManager);
+                if (activity != null) {
+                    privacyState.showStatement(activity);
                     return;
                 }
                 return;

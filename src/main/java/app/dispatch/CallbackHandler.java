@@ -103,45 +103,45 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object input) {
         switch (this.mode) {
             case 0: {
-                Boolean value = (Boolean) obj;
+                Boolean value = (Boolean) input;
                 MainNavigator.getInstance().refresh();
                 return;
             }
             case 10: {
-                Throwable t = (Throwable) obj;
+                Throwable t = (Throwable) input;
                 Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
                 logger.exception("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", t);
                 return;
             }
             case 11: {
-                Throwable t = (Throwable) obj;
-                Logger logger2 = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
-                logger2.exception("com.calvenia.datacenter.manager.ApiServerManager", "pickFastestApiServer failed", t);
+                Throwable t = (Throwable) input;
+                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                logger.exception("com.calvenia.datacenter.manager.ApiServerManager", "pickFastestApiServer failed", t);
                 return;
             }
             case 12: {
-                Throwable t = (Throwable) obj;
-                Logger logger3 = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
-                logger3.exception("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", t);
+                Throwable t = (Throwable) input;
+                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                logger.exception("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", t);
                 return;
             }
             case 13: {
-                Throwable t = (Throwable) obj;
-                Logger logger4 = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
-                logger4.exception("com.calvenia.datacenter.manager.MessageManager", "Load message unread failed.", t);
+                Throwable t = (Throwable) input;
+                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                logger.exception("com.calvenia.datacenter.manager.MessageManager", "Load message unread failed.", t);
                 return;
             }
             case 14: {
-                Throwable t = (Throwable) obj;
-                Logger logger5 = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
-                logger5.exception("com.calvenia.datacenter.manager.notice.NoticesManager", "Load notices failed.", t);
+                Throwable t = (Throwable) input;
+                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                logger.exception("com.calvenia.datacenter.manager.notice.NoticesManager", "Load notices failed.", t);
                 return;
             }
             case 17: {
-                ApiResult apiResult = (ApiResult) obj;
+                ApiResult apiResult = (ApiResult) input;
                 UserStateManager userStateManager = UserStateManager.getInstance();
                 // Each initialized flag is set before any listener is registered, so a second
                 // result on this path does not register the same manager twice.
@@ -222,19 +222,19 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 return;
             }
             default: {
-                Throwable t = (Throwable) obj;
-                Logger logger6 = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
-                logger6.exception("com.calvenia.datacenter.repository.CommonRepository", "getApiConfig exception", t);
+                Throwable t = (Throwable) input;
+                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                logger.exception("com.calvenia.datacenter.repository.CommonRepository", "getApiConfig exception", t);
                 return;
             }
         }
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (this.mode) {
             case 15: {
-                ConfigBean configBean = (ConfigBean) obj;
+                ConfigBean configBean = (ConfigBean) input;
                 ConfigManager configManager = ConfigManager.apiConfig();
                 // Objects.equals is null-safe. An equal config skips the MMKV write, the log and
                 // the event, so only a real change is persisted and posted. The write happens
@@ -257,29 +257,29 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 return configBean;
             }
             case 16: {
-                ApiResult result = (ApiResult) obj;
+                ApiResult result = (ApiResult) input;
                 // Each step adds one just(NONE) to a zip chain whose combiner is mode 21, which
                 // always returns NONE. The steps are only null-checked. For 3 steps the chain is
                 // zip(zip(just, just), just), and it emits NONE once.
                 List steps = (List) TaskChain.getInstance().steps;
                 ApiResult empty = ApiResult.NONE;
                 if (steps != null && !steps.isEmpty()) {
-                    Observable observable2 = null;
+                    Observable chain = null;
                     for (ChainStep step : (List<ChainStep>) steps) {
                         // A null entry in steps throws NullPointerException here.
                         step.getClass();
-                        if (observable2 == null) {
-                            observable2 = Observable.just(empty);
+                        if (chain == null) {
+                            chain = Observable.just(empty);
                         } else {
-                            observable2 = Observable.zip(observable2, Observable.just(empty), new CallbackHandler(21));
+                            chain = Observable.zip(chain, Observable.just(empty), new CallbackHandler(21));
                         }
                     }
-                    return observable2;
+                    return chain;
                 }
                 return Observable.just(empty);
             }
             case 18: {
-                Throwable t = (Throwable) obj;
+                Throwable t = (Throwable) input;
                 Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
                 logger.exception("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", t);
                 // After a fetch error the cached server config is returned instead, so the stream
@@ -287,7 +287,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 return (ServerConfigBean) ConfigManager.serverConfig().value;
             }
             case 19: {
-                ServerConfigBean serverConfigBean = (ServerConfigBean) obj;
+                ServerConfigBean serverConfigBean = (ServerConfigBean) input;
                 // getData() must not return null here. A null version is handled on the next line.
                 VersionBean data = serverConfigBean.getData().getVersion();
                 ApiResult none = ApiResult.NONE;
@@ -300,7 +300,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 return new ApiResult(data.getAndroid());
             }
             case 20: {
-                ServerConfigBean serverConfigBean = (ServerConfigBean) obj;
+                ServerConfigBean serverConfigBean = (ServerConfigBean) input;
                 ConfigManager configManager = ConfigManager.serverConfig();
                 // This is a reference comparison, unlike the equals check in mode 15. Any new bean
                 // instance is stored, persisted and posted, even when its content matches the
@@ -322,85 +322,85 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                 return serverConfigBean;
             }
             case 23: {
-                ConfigBean configBean = (ConfigBean) obj;
+                ConfigBean configBean = (ConfigBean) input;
                 return ApiResult.NONE;
             }
             case 26: {
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) input;
                 HashMap map = new HashMap<>();
                 // Activity content is indexed only when its status is true and its content is
                 // non-null. If two entries share a target, the later one wins.
                 if (((BuyVipActivityBean) pair.second).isStatus() && ((BuyVipActivityBean) pair.second).getContent() != null) {
-                    for (BuyVipActivityBean.ContentBean hallActivityBeanContent : ((BuyVipActivityBean) pair.second).getContent()) {
-                        map.put(hallActivityBeanContent.getTarget(), hallActivityBeanContent);
+                    for (BuyVipActivityBean.ContentBean content : ((BuyVipActivityBean) pair.second).getContent()) {
+                        map.put(content.getTarget(), content);
                     }
                 }
                 // getPlans() must not return null. The output keeps the plans' order and holds one
                 // PlanItem per plan.
                 int size = ((PlansBean) pair.first).getPlans().size();
-                ArrayList<PlanItem> arrayList = new ArrayList<>(size);
-                for (PlansBean.PlanGoodsBean transShopPlansBeanPlans : ((PlansBean) pair.first).getPlans()) {
+                ArrayList<PlanItem> plans = new ArrayList<>(size);
+                for (PlansBean.PlanGoodsBean plan : ((PlansBean) pair.first).getPlans()) {
                     // Plans are matched to activity entries by product id against target. A plan
                     // with no match gets a null desc.
-                    BuyVipActivityBean.ContentBean contentNode = (BuyVipActivityBean.ContentBean) map.get(transShopPlansBeanPlans.getProduct_id());
+                    BuyVipActivityBean.ContentBean contentNode = (BuyVipActivityBean.ContentBean) map.get(plan.getProduct_id());
                     String desc = contentNode == null ? null : contentNode.getDesc();
                     PlanItem planItem = new PlanItem();
-                    planItem.plan = transShopPlansBeanPlans;
+                    planItem.plan = plan;
                     planItem.desc = desc;
-                    arrayList.add(planItem);
+                    plans.add(planItem);
                 }
                 PlanList planList = new PlanList();
-                planList.plans = arrayList;
+                planList.plans = plans;
                 return planList;
             }
             case 27: {
-                InviteActivityBean inviteBean = (InviteActivityBean) obj;
-                InviteListener listener3 = new InviteListener();
-                listener3.status = inviteBean.isStatus();
+                InviteActivityBean inviteBean = (InviteActivityBean) input;
+                InviteListener listener = new InviteListener();
+                listener.status = inviteBean.isStatus();
                 // When the invite activity is off, the listener carries only status false and no
                 // plans are fetched.
                 if (!inviteBean.isStatus()) {
-                    return Observable.just(listener3);
+                    return Observable.just(listener);
                 }
                 List<InviteActivityBean.ContentBean> list = inviteBean.getContent();
                 if (list != null && !list.isEmpty()) {
-                    LinkedList<Long> linkedList = new LinkedList<>();
-                    for (InviteActivityBean.ContentBean hallActivityBeanInviteContent : list) {
+                    LinkedList<Long> targetIds = new LinkedList<>();
+                    for (InviteActivityBean.ContentBean content : list) {
                         // Targets become Long ids in content order. These ids are what is sent as
                         // product_ids and what ListMapper receives.
-                        linkedList.add(Long.valueOf(hallActivityBeanInviteContent.getTarget()));
+                        targetIds.add(Long.valueOf(content.getTarget()));
                     }
                     ShopRepository.getInstance().getClass();
                     Observable plans;
-                    if (linkedList.isEmpty()) {
+                    if (targetIds.isEmpty()) {
                         plans = Observable.just(Collections.emptyList());
                     } else {
-                        HashMap map2 = new HashMap<>();
-                        map2.put("product_ids", new JsonParser().toJson(linkedList));
+                        HashMap params = new HashMap<>();
+                        params.put("product_ids", new JsonParser().toJson(targetIds));
                         ApiCall apiCall = new ApiCall("/api/trans/shop/plansById");
-                        apiCall.params = map2;
-                        plans = new ChainedTask(apiCall.fetch(PlansByIdBean.class), new ListMapper(1, linkedList), 1);
+                        apiCall.params = params;
+                        plans = new ChainedTask(apiCall.fetch(PlansByIdBean.class), new ListMapper(1, targetIds), 1);
                     }
                     // The plan fetch, or an empty list, is chained into TaskRunner together with
                     // the original content and the listener.
-                    return new ChainedTask(plans, new TaskRunner(2, list, listener3), 1);
+                    return new ChainedTask(plans, new TaskRunner(2, list, listener), 1);
                 }
-                return Observable.just(listener3);
+                return Observable.just(listener);
             }
             case 28: {
-                RegisterByGoogleBean registerByGoogleBean = (RegisterByGoogleBean) obj;
+                RegisterByGoogleBean registerByGoogleBean = (RegisterByGoogleBean) input;
                 // The token is stored as a side effect. Downstream receives only NONE.
                 SessionStore.getInstance().saveToken(registerByGoogleBean.getToken());
                 return ApiResult.NONE;
             }
             default: {
-                ApiResult first = (ApiResult) obj;
+                ApiResult result = (ApiResult) input;
                 // The default branch clears the cached holder's value and listener, then passes
                 // the incoming result through unchanged.
                 ConfigManager configManager = ConfigManager.cachedHolder();
                 configManager.value = null;
                 configManager.listener = null;
-                return first;
+                return result;
             }
         }
     }
@@ -439,25 +439,25 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
         // it first and read an UploadOSSBean.
         if (this.mode != 8) {
             Response response = httpChain.raw;
-            // When response.o() is false, an ApiException is thrown. Its message is the error body
-            // text, or response.c when there is no body or reading it fails.
+            // When response.isSuccessful() is false, an ApiException is thrown. Its message is the error body
+            // text, or response.message() when there is no body or reading it fails.
             if (!response.isSuccessful()) {
-                String string;
+                String message;
                 try {
                     ResponseBody responseBody = httpChain.errorBody;
                     if (responseBody != null) {
                         // try-with-resources closes the error body after it is read, even if
                         // string() throws.
                         try (ResponseBody body = responseBody) {
-                            string = body.string();
+                            message = body.string();
                         }
                     } else {
-                        string = response.message();
+                        message = response.message();
                     }
                 } catch (IOException e) {
-                    string = response.message();
+                    message = response.message();
                 }
-                throw new ApiException(string, 0, null);
+                throw new ApiException(message, 0, null);
             }
             return (UploadOSSBean) ResponseBeanAdapter.requireValidResult(new BodyReader(httpChain, 1), apiCall);
         }
@@ -469,7 +469,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
      * calling respond, so that caller gets no reply.
      */
     public void produceResult(BridgeCallback callback) {
-        JSONObject obj = new JSONObject();
+        JSONObject reply = new JSONObject();
         switch (this.mode) {
             case 2:
                 try {
@@ -478,18 +478,18 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     // NullPointerException out of this method.
                     DataBean.SalesiqConfig dataSalesiq = ((ServerConfigBean) ConfigManager.serverConfig().value).getData().getSalesiq();
                     // A non-empty wc from the server config overrides the configured default.
-                    obj.put("k", dataSalesiq != null && !TextUtils.isEmpty(dataSalesiq.getWc()) ? dataSalesiq.getWc() : ((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).defaults().getSalesiq().getWc());
+                    reply.put("k", dataSalesiq != null && !TextUtils.isEmpty(dataSalesiq.getWc()) ? dataSalesiq.getWc() : ((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).defaults().getSalesiq().getWc());
                     // The language is taken from the system configuration, not the app's own
                     // resources.
-                    obj.put("l", AppContext.locale(Resources.getSystem().getConfiguration()).getLanguage());
+                    reply.put("l", AppContext.locale(Resources.getSystem().getConfiguration()).getLanguage());
                     UserInfoMapper.getInstance().getClass();
                     InfoBean userInfoData = (InfoBean) SessionStore.getInstance().userInfo;
                     // Without user info, a string resource is sent in place of a user id.
-                    obj.put("u", userInfoData == null ? AppContext.get().getString(2131820732) : String.valueOf(userInfoData.getUser_id()));
+                    reply.put("u", userInfoData == null ? AppContext.get().getString(2131820732) : String.valueOf(userInfoData.getUser_id()));
                 } catch (JSONException e) {
                     return;
                 }
-                callback.respond(obj, null);
+                callback.respond(reply, null);
                 return;
             case 3:
                 MainNavigator.getInstance().open();
@@ -512,12 +512,12 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     UserInfoMapper.getInstance().getClass();
                     // A null token removes the key in JSONObject.put, so the reply then holds only
                     // terminal.
-                    obj.put("token", SessionStore.getInstance().token);
-                    obj.put("terminal", "Android");
+                    reply.put("token", SessionStore.getInstance().token);
+                    reply.put("terminal", "Android");
                 } catch (JSONException e) {
                     return;
                 }
-                callback.respond(obj, null);
+                callback.respond(reply, null);
                 return;
         }
     }
@@ -550,12 +550,12 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
      * modes pair plans with the VIP activity for mode 26. The casts throw on other types.
      */
     @Override
-    public Object pairOf(Object obj, Object obj2) {
+    public Object pairOf(Object first, Object second) {
         if (this.mode != 21) {
-            return new Pair<>((PlansBean) obj, (BuyVipActivityBean) obj2);
+            return new Pair<>((PlansBean) first, (BuyVipActivityBean) second);
         }
-        ApiResult apiResult = (ApiResult) obj;
-        ApiResult apiResult2 = (ApiResult) obj2;
+        ApiResult firstResult = (ApiResult) first;
+        ApiResult secondResult = (ApiResult) second;
         return ApiResult.NONE;
     }
 }

@@ -40,11 +40,9 @@ public final class ChangePasswordWatcher implements TextWatcher {
 
    @Override
    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      int kind = this.kind;
    }
 
    @Override
    public final void onTextChanged(CharSequence s, int start, int before, int count) {
-      int kind = this.kind;
    }
 }

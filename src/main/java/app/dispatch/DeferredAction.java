@@ -31,9 +31,9 @@ public final class DeferredAction {
     public final int mode;
     public final Object target;
 
-    public DeferredAction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DeferredAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public void run() {
@@ -65,11 +65,10 @@ public final class DeferredAction {
                     } else {
                         ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
                         ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
-                        Context context2 = AppContext.get();
                         TunConnection connection = (TunConnection) watcher.connection;
                         // The old binding is dropped before rebinding with the same
                         // ServiceConnection. Flag 1 is BIND_AUTO_CREATE.
-                        context2.unbindService(connection.serviceConnection);
+                        context.unbindService(connection.serviceConnection);
                         connection.bound = AppContext.get().bindService(new Intent(AppContext.get(), TunService.class), connection.serviceConnection, 1);
                         // A successful rebind returns without posting. A failed start or a failed
                         // rebind both post the same InitConsumer.
@@ -114,13 +113,13 @@ public final class DeferredAction {
     public final void onServersFailed(ServersBean serversBean) {
     }
 
-    public void onCode(int i) {
+    public void onCode(int code) {
         switch (this.mode) {
             case 0: {
                 RouteController.getInstance().getClass();
                 // The connection's current state is passed together with the received code.
                 int state = ConnectionManager.getInstance().state;
-                ((RequestBuilder) this.target).update(state, i);
+                ((ConnectionStateTracker) this.target).update(state, code);
                 return;
             }
             default:
@@ -128,6 +127,6 @@ public final class DeferredAction {
         }
     }
 
-    public final void onCodeFailed(int i) {
+    public final void onCodeFailed(int code) {
     }
 }

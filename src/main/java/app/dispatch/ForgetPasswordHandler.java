@@ -13,8 +13,6 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
 
    @Override
    public final void accept(Object value) {
-      ForgetPasswordActivity activity = this.activity;
-      int kind = this.kind;
       api.ApiResult result = (api.ApiResult)value;
       switch(kind) {
       case 0:

@@ -4,7 +4,7 @@ package app.dispatch;
  * Follows the VPN connection state together with the Clash config apply state; onUpdate is told
  * of each pair.
  */
-public class RequestBuilder {
+public class ConnectionStateTracker {
     public volatile int connectionState;
     public volatile int applyState;
 
