@@ -271,7 +271,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                common.DefaultValueFunction fallback = new common.DefaultValueFunction(0);
                flow.Task guarded = new operators.ErrorReturnTask(0, mapped, fallback).observeOn(scheduling.MainThread.scheduler());
                Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-               app.util.MultiHolder scopeHolder = app.util.StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
+               app.util.MultiHolder scopeHolder = app.util.ViewUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                sync.SyncCenter onSuccess = defaults.NoOps.EMPTY_CALLBACK;
                report.CrashReporter reporter = (report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class);
                Objects.requireNonNull(reporter);

@@ -138,9 +138,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
      * Kinds 12, 15 and 28 get their own payload, and 13 leaves payload null. Every other kind gets
      * a DelegatingHolder.
      */
-    public MultiHolder(int mode) {
-        this.kind = mode;
-        switch (mode) {
+    public MultiHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 // Four bytes is exactly one int, the amount updateDigest writes on each call.
                 payload = ByteBuffer.allocate(4);
@@ -221,7 +221,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     }
 
     @Override
-    public Object readWith(Descriptor reader, int index, Deserializer parser, Object o) {
+    public Object readWith(Descriptor reader, int index, Deserializer parser, Object previousValue) {
         return parser.deserialize(this);
     }
 
@@ -265,9 +265,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     @Override
     public void prepareMenu(MenuModel menu) {
         Toolbar toolbar = (Toolbar) payload;
-        RequestBuilder t = toolbar.a_5.t;
+        RequestBuilder presenter = toolbar.a_5.t;
         // The menu is prepared only while no overflow menu is showing.
-        if (t == null || !t.isOverflowShowing()) {
+        if (presenter == null || !presenter.isOverflowShowing()) {
             toolbar.G.onPrepareMenu(menu);
         }
     }
@@ -1027,9 +1027,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
         return ((Parcel) payload).readByte();
     }
 
-    public MultiHolder(Object value, int mode) {
-        this.kind = mode;
-        this.payload = value;
+    public MultiHolder(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public MultiHolder(Parcel parcel) {

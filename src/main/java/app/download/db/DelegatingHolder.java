@@ -153,7 +153,6 @@ import tasks.TaskChain;
 
 import ui.InsetHandler;
 
-import util.ArrayConstants;
 
 import widget.FitSystemWindowsCache;
 import widget.ViewInsetsUtils;
@@ -211,7 +210,6 @@ public class DelegatingHolder implements
                 this.delegate = new TimedCache(500L);
                 break;
             case 12:
-                char[] array = ArrayConstants.EMPTY_CHARS;
                 this.delegate = new ArrayDeque<>(0);
                 break;
             case 17:
@@ -417,9 +415,9 @@ public class DelegatingHolder implements
                         try {
                             int seqnoIndex = infoCursor.getColumnIndex("seqno");
                             int cidIndex = infoCursor.getColumnIndex("cid");
-                            int nameIndex2 = infoCursor.getColumnIndex("name");
+                            int columnNameIndex = infoCursor.getColumnIndex("name");
                             int descIndex = infoCursor.getColumnIndex("desc");
-                            if (seqnoIndex == -1 || cidIndex == -1 || nameIndex2 == -1 || descIndex == -1) {
+                            if (seqnoIndex == -1 || cidIndex == -1 || columnNameIndex == -1 || descIndex == -1) {
                                 indexInfo = null;
                             } else {
                                 // Keyed by seqno so values() gives the columns in index order even
@@ -434,14 +432,14 @@ public class DelegatingHolder implements
                                         continue;
                                     }
                                     int seqno = infoCursor.getInt(seqnoIndex);
-                                    String columnName = infoCursor.getString(nameIndex2);
+                                    String columnName = infoCursor.getString(columnNameIndex);
                                     String order = infoCursor.getInt(descIndex) > 0 ? "DESC" : "ASC";
                                     columnsBySeqno.put(seqno, columnName);
                                     ordersBySeqno.put(seqno, order);
                                 }
-                                List columns2 = RequestHook.toList((Iterable) columnsBySeqno.values());
-                                List orders2 = RequestHook.toList((Iterable) ordersBySeqno.values());
-                                indexInfo = new IndexInfo(name, unique, columns2, orders2);
+                                List indexColumns = RequestHook.toList((Iterable) columnsBySeqno.values());
+                                List indexOrders = RequestHook.toList((Iterable) ordersBySeqno.values());
+                                indexInfo = new IndexInfo(name, unique, indexColumns, indexOrders);
                             }
                         } catch (Throwable th) {
                             try {
@@ -586,9 +584,9 @@ public class DelegatingHolder implements
         if (input.length != 2) {
             throw new IllegalArgumentException("Array of size 2 expected but got " + input.length);
         }
-        Object v1 = input[0];
-        Object v2 = input[1];
-        return ((BiMapper) delegate).combine(v1, v2);
+        Object first = input[0];
+        Object second = input[1];
+        return ((BiMapper) delegate).combine(first, second);
     }
 
     @Override
@@ -810,12 +808,12 @@ public class DelegatingHolder implements
                 } else {
                     View topSpacer = handler.topSpacer;
                     if (topSpacer != null) {
-                        ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) topSpacer.getLayoutParams();
-                        if (lp2.height != lp.topMargin || lp2.leftMargin != leftSystemWindowInset || lp2.rightMargin != rightSystemWindowInset) {
-                            lp2.height = lp.topMargin;
-                            lp2.leftMargin = leftSystemWindowInset;
-                            lp2.rightMargin = rightSystemWindowInset;
-                            handler.topSpacer.setLayoutParams(lp2);
+                        ViewGroup.MarginLayoutParams spacerParams = (ViewGroup.MarginLayoutParams) topSpacer.getLayoutParams();
+                        if (spacerParams.height != lp.topMargin || spacerParams.leftMargin != leftSystemWindowInset || spacerParams.rightMargin != rightSystemWindowInset) {
+                            spacerParams.height = lp.topMargin;
+                            spacerParams.leftMargin = leftSystemWindowInset;
+                            spacerParams.rightMargin = rightSystemWindowInset;
+                            handler.topSpacer.setLayoutParams(spacerParams);
                         }
                     }
                 }

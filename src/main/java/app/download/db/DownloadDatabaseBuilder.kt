@@ -11,7 +11,6 @@ import executor.ExecutorChain
 import executor.RequestExecutor
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
-import java.util.ArrayDeque
 import java.util.BitSet
 import k3.h_2
 import locator.ServiceLocator
@@ -90,9 +89,9 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                     " If you are trying to create an in memory database, use Room" +
                     ".inMemoryDatabaseBuilder"
         }
-        val arrayList = ArrayList<Any>()
-        val arrayList2 = ArrayList<Any>()
-        val arrayList3 = ArrayList<Any>()
+        val callbacks = ArrayList<Any>()
+        val converters = ArrayList<Any>()
+        val migrationSpecs = ArrayList<Any>()
         val migrationContainer = h_2(13)
         val skippedVersions = LinkedHashSet<Int>()
         val migrations = builder.migrations
@@ -122,9 +121,9 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         val manager = application.getSystemService("activity") as? ActivityManager
         // Write-ahead logging (3) unless the device is low on RAM (2).
         val configuration = d0.b_2(
-            application, factory, migrationContainer, arrayList,
+            application, factory, migrationContainer, callbacks,
             if (manager != null && !manager.isLowRamDevice) 3 else 2,
-            skippedVersions, arrayList2, arrayList3
+            skippedVersions, converters, migrationSpecs
         )
 
         val packageName = databaseClass.getPackage().name
@@ -203,7 +202,6 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         database.f().setWriteAheadLoggingEnabled(writeAheadLogging)
         database.f = configuration.e
         database.b = configuration.h
-        ArrayDeque<Any>()
         database.e = configuration.f
 
         val typeConverters = configuration.m_3

@@ -27,7 +27,7 @@ import app.rx.ObservableTask;
 import app.rx.OperatorTask;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.scope.CompletionTask;
-import app.util.StringUtils;
+import app.util.ViewUtils;
 import functions.RequestFactory;
 import common.StringFormatter;
 import common.ThrottleClickListener;
@@ -91,7 +91,7 @@ public final class DialogButtonListener implements ThrottleClickListener {
                         ReactiveSource observable = new OperatorTask(0, mapped, new RequestFactory(0)).observeOn(AndroidSchedulers.mainThread());
                         // The subscription is tied to the activity lifecycle and disposed at
                         // ON_DESTROY, so a late response never reaches a destroyed activity.
-                        MultiHolder multiHolder = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                        MultiHolder multiHolder = ViewUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                         final CompletionTask scope = (CompletionTask) (CompletionSource) multiHolder.payload;
                         SuccessHandler successHandler = new SuccessHandler(activity, amount);
                         ErrorHandler errorHandler = new ErrorHandler(activity, 2);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter.BaseAdapter;
 import image.ImageLoader;
-import app.util.StringUtils;
+import app.util.ViewUtils;
 
 /**
  * Binds one pay method row: the server icon URL is used when present, otherwise a bundled drawable
@@ -97,6 +97,6 @@ public final class PayMethodAdapter extends BaseAdapter {
 
     @Override
     public final void onItemViewCreated(BaseViewHolder viewHolder, int n) {
-        StringUtils.applyRipple(viewHolder.getView(R.id.icon));
+        ViewUtils.applyRipple(viewHolder.getView(R.id.icon));
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import payment.PayMethodCallback;
 import app.dialog.LightStatusBarDialog;
 import app.dispatch.ActionDispatcher;
-import app.util.StringUtils;
+import app.util.ViewUtils;
 
 /**
  * Dialog listing pay methods. The list height depends on the item count.
@@ -50,12 +50,12 @@ public final class PayMethodFragment extends LightStatusBarDialog {
         // One item gets a fixed 140dp. Two to six items wrap their content, and so does an empty
         // list. Seven or more are capped at 400dp and scroll.
         if (payMethods.size() == 1) {
-            StringUtils.setHeightDp(recyclerView, 140.0F);
+            ViewUtils.setHeightDp(recyclerView, 140.0F);
         } else if (payMethods.size() <= 6) {
             // -2 is wrap_content
-            StringUtils.setHeight(recyclerView, -2);
+            ViewUtils.setHeight(recyclerView, -2);
         } else {
-            StringUtils.setHeightDp(recyclerView, 400.0F);
+            ViewUtils.setHeightDp(recyclerView, 400.0F);
         }
 
         // The adapter starts with null data; the real list is set last, once the adapter is

@@ -13,7 +13,7 @@ import app.adapter.BaseAdapter;
 import app.common.DisplayUtils;
 import image.ImageLoader;
 import app.node.NodeData;
-import app.util.StringUtils;
+import app.util.ViewUtils;
 
 /**
  * Binds node rows: icon, label and selection indicator.
@@ -26,7 +26,7 @@ public final class RouteAdapter extends BaseAdapter {
 
     @Override
     public final void onItemViewCreated(BaseViewHolder holder, int index) {
-        StringUtils.setCornerRadius(holder.getView(R.id.icon), 6.0F);
+        ViewUtils.setCornerRadius(holder.getView(R.id.icon), 6.0F);
     }
 
     @Override

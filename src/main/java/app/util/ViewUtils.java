@@ -14,8 +14,8 @@ import app.scope.CompletionTask;
 /**
  * View helpers of the dialogs and list rows, and the lifecycle scope of a request chain.
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class ViewUtils {
+    private ViewUtils() {
     }
 
     private static int dp(float dp) {
