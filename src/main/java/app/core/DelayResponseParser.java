@@ -2,6 +2,7 @@ package app.core;
 
 import F6.Q_2;
 
+import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
 import com.calvenia.datacenter.http.HttpResponseBean;
 import com.calvenia.vpn.manager.clash.ClashRestApi;
@@ -41,13 +42,13 @@ public final class DelayResponseParser implements ResponseParser {
             // code -3 with the same formatted message.
             result = new com.google.gson.Gson().fromJson(body, this.beanClass);
         } catch (com.google.gson.JsonParseException unused) {
-            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), request.describe()), -3, null);
+            throw new ApiException(StringUtils.format(AppContext.getApp().getString(R.string.request_parse_failed), request.describe()), -3, null);
         }
         if (result == null) {
-            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), request.describe()), -3, null);
+            throw new ApiException(StringUtils.format(AppContext.getApp().getString(R.string.request_parse_failed), request.describe()), -3, null);
         }
         if (result instanceof ValidatableBean && !((ValidatableBean) result).isValidFromGson()) {
-            throw new ApiException(StringUtils.format(AppContext.getApp().getString(2131820956), request.describe()), -3, null);
+            throw new ApiException(StringUtils.format(AppContext.getApp().getString(R.string.request_parse_failed), request.describe()), -3, null);
         }
         return result;
     }

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import app.AppConfig;
 import app.CrashReporter;
 import cert.OaidCallback;
+import com.calvenia.vpn.R;
 import com.calvenia.centralhub.services.config.beans.AndroidBean;
 import com.calvenia.datacenter.http.HttpResponseBean;
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
@@ -292,7 +293,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // formatted message with the suffix, an ApiException passes as it is, and anything
                 // else gets code -100 with its text plus the suffix.
                 return error instanceof IOException
-                        ? Single.error(new ApiException(StringUtils.format(AppContext.getApp().getString(2131820955), suffix), -2, error))
+                        ? Single.error(new ApiException(StringUtils.format(AppContext.getApp().getString(R.string.network_request_failed), suffix), -2, error))
                         : error instanceof ApiException ? Single.error(error) : Single.error(new ApiException(error.toString() + suffix, -100, null));
             }
             case 17: {
@@ -446,7 +447,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                         directory = new File(KeyValueStore.albumPath);
                     }
                     ServiceLocator.get(AppInfo.class);
-                    String albumFileName = PathUtils.join(ContextCompat.getString(AppContext.getApp(), 2131820744), fileName);
+                    String albumFileName = PathUtils.join(ContextCompat.getString(AppContext.getApp(), R.string.album_folder_name), fileName);
                     File file = new File(directory, albumFileName);
                     FileUtils.createFile(file);
                     try {
@@ -478,7 +479,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                             : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                     String dcim = Environment.DIRECTORY_DCIM;
                     ServiceLocator.get(AppInfo.class);
-                    contentValues.put("relative_path", PathUtils.join(dcim, ContextCompat.getString(AppContext.getApp(), 2131820744)));
+                    contentValues.put("relative_path", PathUtils.join(dcim, ContextCompat.getString(AppContext.getApp(), R.string.album_folder_name)));
                     Uri insert = AppContext.getApp().getContentResolver().insert(contentUri, contentValues);
                     if (insert != null) {
                         try {
@@ -502,7 +503,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // Exactly one signal goes out: an error when nothing was saved, otherwise the
                 // saved Uri.
                 if (saved == null) {
-                    String message = AppContext.getApp().getString(2131821122);
+                    String message = AppContext.getApp().getString(R.string.save_to_album_failed);
                     emitter.onError(new Exception(message));
                 } else {
                     emitter.onSuccess(saved);

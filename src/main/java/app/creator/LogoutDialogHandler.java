@@ -7,6 +7,7 @@ import navigation.Navigator;
 import locator.ServiceLocator;
 import store.KeyValueStore;
 import report.CrashReporter;
+import com.calvenia.vpn.R;
 
 public final class LogoutDialogHandler implements InstanceFactory, DialogListener {
     public String payload;
@@ -28,7 +29,7 @@ public final class LogoutDialogHandler implements InstanceFactory, DialogListene
         dialog.dismiss();
         KeyValueStore.save(this.payload);
         ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
-        CrashReporter.show(2131820614);
+        CrashReporter.show(R.string.setting_saved_restart);
         Navigator.getInstance().refresh();
     }
 

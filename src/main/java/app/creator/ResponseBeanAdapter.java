@@ -9,6 +9,7 @@ import app.core.TaskRunner;
 
 import F6.Q_2;
 
+import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
 import com.calvenia.datacenter.http.HttpResponseBean;
 
@@ -84,11 +85,11 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
     try {
       Object result = task.run();
       if (result == null || ((result instanceof ValidatableBean) && !((ValidatableBean) result).isValidFromGson())) {
-        throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
+        throw new ApiException(StringUtils.format(AppContext.getInstance().getString(R.string.request_parse_failed), apiRequest.getUrl()), -3, null);
       }
       return result;
     } catch (JsonParseException e) {
-      throw new ApiException(StringUtils.format(AppContext.getInstance().getString(2131820956), apiRequest.getUrl()), -3, null);
+      throw new ApiException(StringUtils.format(AppContext.getInstance().getString(R.string.request_parse_failed), apiRequest.getUrl()), -3, null);
     }
   }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
+import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PayTypesV2Bean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.SubmitOrderBean;
@@ -72,7 +73,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             Activity activity = (ChangePasswordActivity)target;
             activity.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820608);
+            report.CrashReporter.showMessage(R.string.password_changed);
             activity.finish();
             return;
          }
@@ -93,8 +94,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             MoreActivity activity = (MoreActivity)target;
             activity.getClass();
             app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(activity);
-            builder.setTitleText(activity.getString(2131820877));
-            builder.setMessageText(activity.getString(2131820876));
+            builder.setTitleText(activity.getString(R.string.more_logout_dialog_title));
+            builder.setMessageText(activity.getString(R.string.more_logout_dialog_message));
             builder.useSingleButton();
             builder.setCancelable(false);
             builder.listener = new app.creator.LogoutDialogHandler(message);
@@ -107,15 +108,15 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             Activity activity = (SetPasswordActivity)target;
             activity.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820832);
+            report.CrashReporter.showMessage(R.string.password_set);
             activity.finish();
             return;
          }
          case 4: {
             BalanceBean balance = (BalanceBean)value;
             WalletActivity activity = (WalletActivity)target;
-            activity.frozenBalanceView.setVisibility(0);
-            activity.withdrawnView.setVisibility(0);
+            activity.frozenBalanceView.setVisibility(View.VISIBLE);
+            activity.withdrawnView.setVisibility(View.VISIBLE);
             activity.balanceView.setText(utils.StringUtils.format("%.2f", Double.valueOf(balance.getBalance())));
             return;
          }
@@ -130,7 +131,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820587);
+            report.CrashReporter.showMessage(R.string.submit_success_first);
             dialog.dismiss();
             return;
          }
@@ -139,7 +140,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820629);
+            report.CrashReporter.showMessage(R.string.submit_success_second);
             dialog.dismiss();
             return;
          }
@@ -155,16 +156,16 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                new u2.InviteHeaderView(activity, info, inviteListener);
             } else {
                poster.InvitePoster invitePoster = new poster.DefaultInvitePoster(activity, info);
-               invitePoster.contentView.setVisibility(0);
-               invitePoster.emptyView.setVisibility(8);
-               View view = LayoutInflater.from(activity).inflate(2131492973, invitePoster.container);
-               ImageView ivLogo = (ImageView)view.findViewById(2131296669);
-               ImageView ivQrcode = (ImageView)view.findViewById(2131296677);
-               TextView tvCode = (TextView)view.findViewById(2131297045);
-               TextView tvInviteNum = (TextView)view.findViewById(2131297091);
-               View ivCopy = (ImageView)view.findViewById(2131296654);
-               View rtnCopyInviteCode = (IconButton)view.findViewById(2131296617);
-               View rtnShareInviteCode = (IconButton)view.findViewById(2131296618);
+               invitePoster.contentView.setVisibility(View.VISIBLE);
+               invitePoster.emptyView.setVisibility(View.GONE);
+               View view = LayoutInflater.from(activity).inflate(R.layout.view_invite_poster_default, invitePoster.container);
+               ImageView ivLogo = (ImageView)view.findViewById(R.id.iv_invite_logo);
+               ImageView ivQrcode = (ImageView)view.findViewById(R.id.iv_invite_qrcode);
+               TextView tvCode = (TextView)view.findViewById(R.id.tv_invite_code);
+               TextView tvInviteNum = (TextView)view.findViewById(R.id.tv_invite_num);
+               View ivCopy = (ImageView)view.findViewById(R.id.iv_invite_copy);
+               View rtnCopyInviteCode = (IconButton)view.findViewById(R.id.btn_copy_invite_code);
+               View rtnShareInviteCode = (IconButton)view.findViewById(R.id.btnShareInviteCode);
                utils.StringUtils.loadAppIcon(ivLogo);
                if (invitePoster.qrBitmap == null) {
                   invitePoster.qrBitmap = com.bumptech.glide.d.j(invitePoster.getShareLink());
@@ -336,26 +337,26 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                if (app.auth.RouteController.getRoute() != route) {
                   app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(fragment.requireActivity());
                   common.TextStyler spanBuilder = new common.TextStyler();
-                  spanBuilder.append(fragment.getString(2131820639));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
+                  spanBuilder.append(fragment.getString(R.string.route_switch_dialog_prefix));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_normal);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
-                  spanBuilder.append(fragment.getString(route == 0 ? 2131820655 : 2131820654));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100446);
+                  spanBuilder.append(fragment.getString(route == 0 ? R.string.home_route_ai : R.string.home_route_application));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_highlight);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
                   spanBuilder.bold = true;
-                  spanBuilder.append(fragment.getString(route == 0 ? 2131820813 : 2131820812));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100446);
+                  spanBuilder.append(fragment.getString(route == 0 ? R.string.route_ai_mode_bold : R.string.route_application_mode_bold));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_highlight);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
-                  spanBuilder.append(fragment.getString(2131820641));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
+                  spanBuilder.append(fragment.getString(R.string.route_switch_dialog_suffix));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_normal);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
                   spanBuilder.append("\n\n");
-                  spanBuilder.append(fragment.getString(2131820640));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
+                  spanBuilder.append(fragment.getString(R.string.route_switch_dialog_note));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_normal);
                   spanBuilder.textSize = flow.Dimensions.toPixels(12.0F);
                   spanBuilder.underline = false;
                   builder.setTitleText(spanBuilder.build());
@@ -399,7 +400,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             device.IdentifierSource source = (device.IdentifierSource)this.target;
             if (source.resolved) {
                if (TextUtils.isEmpty((String)source.value)) {
-                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+                  emitter.onError(new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable)));
                } else {
                   emitter.onSuccess((String)source.value);
                }
@@ -421,7 +422,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      source.resolved = true;
                      for (device.AndroidIdRequest waiting : new ArrayList<device.AndroidIdRequest>(pending)) {
                         ((ArrayList)waiting.source.pending).remove(waiting);
-                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        Throwable error = new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable));
                         ((operators.TaskEmitter)waiting.emitter).onError(error);
                      }
                   } else {
@@ -441,7 +442,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             device.IdentifierSource source = (device.IdentifierSource)this.target;
             if (source.resolved) {
                if (TextUtils.isEmpty((String)source.value)) {
-                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+                  emitter.onError(new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable)));
                } else {
                   emitter.onSuccess((String)source.value);
                }
@@ -464,7 +465,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      source.resolved = true;
                      for (device.GuidRequest waiting : new ArrayList<device.GuidRequest>(pending)) {
                         ((ArrayList)waiting.source.pending).remove(waiting);
-                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        Throwable error = new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable));
                         ((operators.TaskEmitter)waiting.emitter).onError(error);
                      }
                   } else {
@@ -484,7 +485,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             device.IdentifierSource source = (device.IdentifierSource)this.target;
             if (source.resolved) {
                if (TextUtils.isEmpty((String)source.value)) {
-                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+                  emitter.onError(new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable)));
                } else {
                   emitter.onSuccess((String)source.value);
                }
@@ -517,7 +518,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      source.resolved = true;
                      for (device.MacRequest waiting : new ArrayList<device.MacRequest>(pending)) {
                         ((ArrayList)waiting.source.pending).remove(waiting);
-                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        Throwable error = new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable));
                         ((operators.TaskEmitter)waiting.emitter).onError(error);
                      }
                   } else {

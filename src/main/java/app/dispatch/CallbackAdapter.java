@@ -36,6 +36,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
+import com.calvenia.vpn.R;
 import com.calvenia.core.Secure;
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
 import com.calvenia.datacenter.http.modules.base.hall.beans.NoticesBean;
@@ -392,7 +393,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 Navigator navigator = (Navigator) target;
                 navigator.getClass();
                 // Opens the bundled service page, titled with an app string.
-                navigator.openWebView("https://appassets.androidplatform.net/assets/app/service/index.html", AppContext.get().getString(2131820625));
+                navigator.openWebView("https://appassets.androidplatform.net/assets/app/service/index.html", AppContext.get().getString(R.string.customer_service));
                 return;
             }
         }
@@ -407,7 +408,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 Objects.requireNonNull(trafficInfo);
                 // Always throws, whatever the Boolean is. The message is formatted with the
                 // traffic value.
-                throw new ApiException(StringUtils.format(AppContext.get().getString(2131820949), trafficInfo.value), 0, null);
+                throw new ApiException(StringUtils.format(AppContext.get().getString(R.string.traffic_not_enough_format), trafficInfo.value), 0, null);
             }
             case 8: {
                 // Kinds 8 to 12 ignore the incoming signal and emit the stored target instead.

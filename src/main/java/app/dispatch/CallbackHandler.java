@@ -58,6 +58,7 @@ import store.SessionStore;
 import app.tasks.TaskChain;
 import app.util.AppContext;
 
+import com.calvenia.vpn.R;
 import com.calvenia.centralhub.services.config.beans.DataBean;
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.centralhub.services.config.beans.VersionBean;
@@ -485,7 +486,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     UserInfoMapper.getInstance().getClass();
                     InfoBean userInfoData = (InfoBean) SessionStore.getInstance().userInfo;
                     // Without user info, a string resource is sent in place of a user id.
-                    reply.put("u", userInfoData == null ? AppContext.get().getString(2131820732) : String.valueOf(userInfoData.getUser_id()));
+                    reply.put("u", userInfoData == null ? AppContext.get().getString(R.string.guest) : String.valueOf(userInfoData.getUser_id()));
                 } catch (JSONException e) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.ForgetPasswordActivity;
 
 public final class ForgetPasswordHandler implements reactive.ValueConsumer {
@@ -25,7 +26,7 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
          activity.getClass();
          ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-         report.CrashReporter.showMessage(2131820608);
+         report.CrashReporter.showMessage(R.string.password_changed);
          activity.finish();
          break;
       }
@@ -33,7 +34,7 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
          activity.getClass();
          ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-         report.CrashReporter.showMessage(2131820608);
+         report.CrashReporter.showMessage(R.string.password_changed);
          activity.finish();
       }
       }

@@ -850,97 +850,97 @@ public final class KindedCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int n) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 28: {
-                return new PublicKeyCredentialRequestOptions[n];
+                return new PublicKeyCredentialRequestOptions[size];
             }
             case 27: {
-                return new PublicKeyCredentialParameters[n];
+                return new PublicKeyCredentialParameters[size];
             }
             case 26: {
-                return new PublicKeyCredentialDescriptor[n];
+                return new PublicKeyCredentialDescriptor[size];
             }
             case 25: {
-                return new PublicKeyCredential[n];
+                return new PublicKeyCredential[size];
             }
             case 24: {
-                return new PublicKeyCredentialCreationOptions[n];
+                return new PublicKeyCredentialCreationOptions[size];
             }
             case 23: {
-                return new zzak[n];
+                return new zzak[size];
             }
             case 22: {
-                return new zzai[n];
+                return new zzai[size];
             }
             case 21: {
-                return new zzag[n];
+                return new zzag[size];
             }
             case 20: {
-                return new GoogleThirdPartyPaymentExtension[n];
+                return new GoogleThirdPartyPaymentExtension[size];
             }
             case 19: {
-                return new zzad[n];
+                return new zzad[size];
             }
             case 18: {
-                return new zzab[n];
+                return new zzab[size];
             }
             case 17: {
-                return new zzz[n];
+                return new zzz[size];
             }
             case 16: {
-                return new Attachment[n];
+                return new Attachment[size];
             }
             case 15: {
-                return new Transport[n];
+                return new Transport[size];
             }
             case 14: {
-                return new SafeParcelResponse[n];
+                return new SafeParcelResponse[size];
             }
             case 13: {
-                return new zal[n];
+                return new zal[size];
             }
             case 12: {
-                return new zan[n];
+                return new zan[size];
             }
             case 11: {
-                return new zam[n];
+                return new zam[size];
             }
             case 10: {
-                return new zac[n];
+                return new zac[size];
             }
             case 9: {
-                return new StringToIntConverter[n];
+                return new StringToIntConverter[size];
             }
             case 8: {
-                return new zaa[n];
+                return new zaa[size];
             }
             case 7: {
-                return new ParcelImpl[n];
+                return new ParcelImpl[size];
             }
             case 6: {
-                return new FacebookAuthCredential[n];
+                return new FacebookAuthCredential[size];
             }
             case 5: {
-                return new EmailAuthCredential[n];
+                return new EmailAuthCredential[size];
             }
             case 4: {
-                return new zze[n];
+                return new zze[size];
             }
             case 3: {
-                return new PhoneAuthProvider.ForceResendingToken[n];
+                return new PhoneAuthProvider.ForceResendingToken[size];
             }
             case 2: {
-                return new UserProfileChangeRequest[n];
+                return new UserProfileChangeRequest[size];
             }
             case 1: {
-                return new TwitterAuthCredential[n];
+                return new TwitterAuthCredential[size];
             }
             case 0: {
-                return new TotpMultiFactorInfo[n];
+                return new TotpMultiFactorInfo[size];
             }
             default: {
-                return new PublicKeyCredentialRpEntity[n];
+                return new PublicKeyCredentialRpEntity[size];
             }
         }
     }

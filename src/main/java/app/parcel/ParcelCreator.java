@@ -52,8 +52,8 @@ import java.util.HashSet;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public ParcelCreator(int i) {
-        this.kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -806,68 +806,68 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new zzw[i];
+                return new zzw[size];
             case 1:
-                return new DeviceMetaData[i];
+                return new DeviceMetaData[size];
             case 2:
-                return new AuthorizationRequest[i];
+                return new AuthorizationRequest[size];
             case 3:
-                return new AuthorizationResult[i];
+                return new AuthorizationResult[size];
             case 4:
-                return new BeginSignInResult[i];
+                return new BeginSignInResult[size];
             case 5:
-                return new GetPhoneNumberHintIntentRequest[i];
+                return new GetPhoneNumberHintIntentRequest[size];
             case 6:
-                return new GetSignInIntentRequest[i];
+                return new GetSignInIntentRequest[size];
             case 7:
-                return new SaveAccountLinkingTokenRequest[i];
+                return new SaveAccountLinkingTokenRequest[size];
             case 8:
-                return new SaveAccountLinkingTokenResult[i];
+                return new SaveAccountLinkingTokenResult[size];
             case 9:
-                return new SavePasswordRequest[i];
+                return new SavePasswordRequest[size];
             case 10:
-                return new SavePasswordResult[i];
+                return new SavePasswordResult[size];
             case 11:
-                return new SignInCredential[i];
+                return new SignInCredential[size];
             case 12:
-                return new SignInPassword[i];
+                return new SignInPassword[size];
             case 13:
-                return new UserInfoBean[i];
+                return new UserInfoBean[size];
             case 14:
-                return new PlugInBean[i];
+                return new PlugInBean[size];
             case 15:
-                return new ProxyRequest[i];
+                return new ProxyRequest[size];
             case 16:
-                return new ProxyResponse[i];
+                return new ProxyResponse[size];
             case 17:
-                return new StrategyBean[i];
+                return new StrategyBean[size];
             case 18:
-                return new CrashDetailBean[i];
+                return new CrashDetailBean[size];
             case 19:
-                return new GoogleSignInOptionsExtensionParcelable[i];
+                return new GoogleSignInOptionsExtensionParcelable[size];
             case 20:
-                return new SignInConfiguration[i];
+                return new SignInConfiguration[size];
             case 21:
-                return new ConnectionResult[i];
+                return new ConnectionResult[size];
             case 22:
-                return new Feature[i];
+                return new Feature[size];
             case 23:
-                return new ActionCodeSettings[i];
+                return new ActionCodeSettings[size];
             case 24:
-                return new GithubAuthCredential[i];
+                return new GithubAuthCredential[size];
             case 25:
-                return new GoogleAuthCredential[i];
+                return new GoogleAuthCredential[size];
             case 26:
-                return new zzan[i];
+                return new zzan[size];
             case 27:
-                return new PhoneAuthCredential[i];
+                return new PhoneAuthCredential[size];
             case 28:
-                return new PhoneMultiFactorInfo[i];
+                return new PhoneMultiFactorInfo[size];
             default:
-                return new PlayGamesAuthCredential[i];
+                return new PlayGamesAuthCredential[size];
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.modules.base.base.beans.ActivateBean;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
@@ -88,7 +89,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
             case 19:
                 {
                     ServiceLocator.get(CrashReporter.class);
-                    CrashReporter.showMessage(2131820603);
+                    CrashReporter.showMessage(R.string.operation_success);
                     return;
                 }
             default:
@@ -132,7 +133,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
                         return single.onErrorReturn(fallback);
                     }
                 case 5:
-                    throw new ApiException(AppContext.getContext().getString(2131820837), 0, null);
+                    throw new ApiException(AppContext.getContext().getString(R.string.sync_failed), 0, null);
                 case 6:
                     {
                         RemoteSync remoteSync = RemoteSync.getInstance();
@@ -143,7 +144,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
                         return single.onErrorReturn(fallback);
                     }
                 case 7:
-                    throw new ApiException(AppContext.getContext().getString(2131820837), 0, null);
+                    throw new ApiException(AppContext.getContext().getString(R.string.sync_failed), 0, null);
                 case 9:
                     {
                         ApiClient.getInstance();
@@ -390,7 +391,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
             store.save();
             ChangeListener listener = store.listener;
             if (listener != null) {
-                // Any listener set on the store must be a VpnConfigListener, or this cast throws.
+                // Any listener set on the store must be a RouteListener, or this cast throws.
                 RouteListener vpnListener = (RouteListener) listener;
                 LogProvider logService = (LogProvider) ServiceLocator.get(LogProvider.class);
                 String message = "onEnhancedModeChanged: ".concat(mode);

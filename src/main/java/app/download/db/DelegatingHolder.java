@@ -48,6 +48,7 @@ import client.ApiClientImpl;
 import collect.EmptyMap;
 import collect.RequestHook;
 
+import com.calvenia.vpn.R;
 import com.bumptech.glide.load.data.m_2;
 import com.bun.miitmdid.interfaces.IPermissionCallbackListener;
 
@@ -800,7 +801,7 @@ public class DelegatingHolder implements
                 // follows the anchor's top margin.
                 if (top > 0 && handler.topSpacer == null) {
                     handler.topSpacer = new View(context);
-                    handler.topSpacer.setVisibility(8);
+                    handler.topSpacer.setVisibility(View.GONE);
                     FrameLayout.LayoutParams matchParent = new FrameLayout.LayoutParams(-1, lp.topMargin, 51);
                     matchParent.leftMargin = leftSystemWindowInset;
                     matchParent.rightMargin = rightSystemWindowInset;
@@ -824,7 +825,7 @@ public class DelegatingHolder implements
                 if (visible && topSpacer2.getVisibility() != 0) {
                     View topSpacer3 = handler.topSpacer;
                     // Pick the spacer color according to the light status bar flag.
-                    topSpacer3.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(topSpacer3) & 0x2000) != 0 ? 2131099654 : 2131099653));
+                    topSpacer3.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(topSpacer3) & 0x2000) != 0 ? R.color.design_dark_default_color_on_secondary : R.color.design_dark_default_color_on_primary));
                 }
                 // Unless the content extends into the status bar, a visible spacer already covers
                 // it, so the top inset is passed on as 0. For example, a 63 px top inset reaches
