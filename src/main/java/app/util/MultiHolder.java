@@ -643,7 +643,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                     // handling.
                     dispatchState(RefreshState.None);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.PullDownCanceled);
+                    smartRefreshLayout.setViceState(RefreshState.PullDownCanceled);
                 }
                 return;
             }
@@ -653,7 +653,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                     smartRefreshLayout.q(RefreshState.PullUpCanceled);
                     dispatchState(RefreshState.None);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.PullUpCanceled);
+                    smartRefreshLayout.setViceState(RefreshState.PullUpCanceled);
                 }
                 return;
             }
@@ -665,7 +665,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                     smartRefreshLayout.q(RefreshState.ReleaseToRefresh);
                     return;
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.ReleaseToRefresh);
+                    smartRefreshLayout.setViceState(RefreshState.ReleaseToRefresh);
                     return;
                 }
             }
@@ -674,7 +674,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (smartRefreshLayout.n(smartRefreshLayout.C) && !smartRefreshLayout.N0.isOpening && !smartRefreshLayout.N0.isFinishing && (!smartRefreshLayout.T || !smartRefreshLayout.H || !smartRefreshLayout.U)) {
                     smartRefreshLayout.q(RefreshState.ReleaseToLoad);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.ReleaseToLoad);
+                    smartRefreshLayout.setViceState(RefreshState.ReleaseToLoad);
                 }
                 return;
             }
@@ -683,7 +683,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (!smartRefreshLayout.N0.isOpening && smartRefreshLayout.n(smartRefreshLayout.B)) {
                     smartRefreshLayout.q(RefreshState.ReleaseToTwoLevel);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.ReleaseToTwoLevel);
+                    smartRefreshLayout.setViceState(RefreshState.ReleaseToTwoLevel);
                 }
                 return;
             }
@@ -692,7 +692,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (!smartRefreshLayout.N0.isOpening && smartRefreshLayout.n(smartRefreshLayout.B)) {
                     smartRefreshLayout.q(RefreshState.RefreshReleased);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.RefreshReleased);
+                    smartRefreshLayout.setViceState(RefreshState.RefreshReleased);
                 }
                 return;
             }
@@ -702,7 +702,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (!smartRefreshLayout.N0.isOpening && smartRefreshLayout.n(smartRefreshLayout.C)) {
                     smartRefreshLayout.q(RefreshState.LoadReleased);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.LoadReleased);
+                    smartRefreshLayout.setViceState(RefreshState.LoadReleased);
                 }
                 return;
             }

@@ -526,8 +526,8 @@ public class DelegatingHolder implements
                 AuthRepository authRepository = AuthRepository.getInstance();
                 RefreshTask refreshTask = new RefreshTask(authRepository, true, 0);
                 ScheduledSource scheduledSource = authRepository.api.request(refreshTask).subscribeOn(Schedulers.io());
-                InstanceCreator taskDispatcher = new InstanceCreator(17);
-                ObservableMap observableMap = new ObservableMap(scheduledSource, taskDispatcher, 1);
+                InstanceCreator mapper = new InstanceCreator(17);
+                ObservableMap observableMap = new ObservableMap(scheduledSource, mapper, 1);
                 RequestFactory requestFactory = new RequestFactory(0);
                 ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).observeOn(Schedulers.main());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
@@ -537,10 +537,10 @@ public class DelegatingHolder implements
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 24);
                 CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                 ActionDispatcher errorDispatcher = new ActionDispatcher(reporter, 6);
-                ObserverWrapper consume = (ObserverWrapper) autoDispose.payload;
+                ObserverWrapper scope = (ObserverWrapper) autoDispose.payload;
                 DisposableObserver disposableObserver = new DisposableObserver(dispatcher, errorDispatcher);
                 try {
-                    source.subscribe(new ConsumerObserver(consume, disposableObserver));
+                    source.subscribe(new ConsumerObserver(scope, disposableObserver));
                     return;
                 } catch (NullPointerException nullPointerException) {
                     throw nullPointerException;
