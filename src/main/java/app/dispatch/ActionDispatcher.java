@@ -33,7 +33,6 @@ import com.calvenia.vpn.ui.SetPasswordActivity;
 import com.calvenia.vpn.ui.SettingActivity;
 import com.calvenia.vpn.ui.WalletActivity;
 import com.calvenia.vpn.ui.invite.InviteActivity;
-import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.tencent.mmkv.MMKV;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -44,7 +43,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import tunnel.TunnelManager;
 
@@ -59,7 +57,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
 
    @Override
    public EventListener create(okhttp3.Call call) {
-      byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
       return (EventListener)this.target;
    }
 
@@ -69,7 +66,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
       switch (this.kind) {
          case 0: {
             com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean result = (com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean)value;
-            int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
             Activity activity = (ChangePasswordActivity)target;
             activity.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
@@ -90,7 +86,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 2: {
             String message = (String)value;
-            int defaultValue = MoreActivity.DEFAULT_VALUE;
             MoreActivity activity = (MoreActivity)target;
             activity.getClass();
             app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(activity);
@@ -104,7 +99,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 3: {
             api.ApiResult result = (api.ApiResult)value;
-            int minLength = SetPasswordActivity.PASSWORD_MIN_LENGTH;
             Activity activity = (SetPasswordActivity)target;
             activity.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
@@ -146,7 +140,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 18: {
             Pair pair = (Pair)value;
-            int defaultValue = InviteActivity.DEFAULT_VALUE;
             InviteActivity activity = (InviteActivity)target;
             activity.getClass();
             InfoBean info = (InfoBean)pair.first;
@@ -194,7 +187,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 23: {
             CredentialsBean credentialsBean = (CredentialsBean)value;
-            int startPosition = app.home.HomeFragment.START_POSITION;
             Uri link = Uri.parse(((BannersV2Bean.BannerBean.BrowserBean)target).getJump_path()).buildUpon()
                   .appendQueryParameter("token", credentialsBean.getToken()).build();
             navigation.Navigator.getInstance().open(link);
@@ -209,7 +201,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             profile.ProfileAction action = (profile.ProfileAction)target;
             action.getClass();
-            int defaultValue = profile.ProfileFragment.DEFAULT_VALUE;
             action.fragment.refreshInfo();
             return;
          }
@@ -235,7 +226,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             ThemeModeCallback callback = dialog.callback;
             if (callback != null) {
                theme.ThemeMode themeMode = ((sheets.ThemeModeItem)dialog.modeAdapter.data.get(position)).mode;
-               int requestCode = SettingActivity.REQUEST_CODE_NONE;
                SettingActivity settingActivity = callback.activity;
                settingActivity.getClass();
                dialog.dismiss();
@@ -311,7 +301,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
                String ruleMode = ((app.payment.ui.ModeOption)dialog.modeAdapter.data.get(position)).mode;
-               int startPosition = app.home.HomeFragment.START_POSITION;
                androidx.fragment.app.Fragment fragment = callback.fragment;
                fragment.getClass();
                dialog.dismiss();
@@ -329,7 +318,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
                int route = ((app.payment.ui.RouteOption)dialog.routeAdapter.data.get(position)).routeId;
-               int startPosition = app.home.HomeFragment.START_POSITION;
                androidx.fragment.app.Fragment fragment = callback.fragment;
                fragment.getClass();
                dialog.dismiss();
@@ -374,7 +362,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             servers.ItemClickHandler callback = dialog.callback;
             if (callback != null) {
                app.node.NodeData node = ((app.payment.ui.NodeItem)dialog.nodeAdapter.data.get(position)).node;
-               int defaultValue = ServerListActivity.DEFAULT_VALUE;
                servers.ServerListViewModel viewModel = (servers.ServerListViewModel)callback.activity.viewModel;
                androidx.lifecycle.MutableLiveData selectedNode = viewModel.selectedServer;
                if (selectedNode.getValue() == null || !((app.node.NodeData)selectedNode.getValue()).id.equals(node.id)) {

@@ -23,7 +23,6 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          activity.countdown.start();
          break;
       case 2: {
-         int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
          activity.getClass();
          ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
          report.CrashReporter.showMessage(R.string.password_changed);
@@ -31,7 +30,6 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          break;
       }
       default: {
-         int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
          activity.getClass();
          ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
          report.CrashReporter.showMessage(R.string.password_changed);

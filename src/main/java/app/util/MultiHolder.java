@@ -299,7 +299,6 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 return;
             default:
                 dialog.dismiss();
-                int page = WithdrawActivity.FIRST_PAGE;
                 ((WithdrawActivity) payload).loadWallet();
                 return;
         }
