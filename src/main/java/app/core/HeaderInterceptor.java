@@ -80,7 +80,7 @@ public final class HeaderInterceptor implements Interceptor {
             return chain.proceed(original);
         }
 
-        // f replaces a header of the same name, so the later value wins. The extraHeaders loop
+        // set replaces a header of the same name, so the later value wins. The extraHeaders loop
         // below therefore overrides any fixed header it repeats.
         Headers.Builder builder = original.headers().newBuilder();
         builder.set("terminal", "Android");

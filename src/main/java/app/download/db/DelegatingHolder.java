@@ -818,14 +818,13 @@ public class DelegatingHolder implements
                         }
                     }
                 }
-                View topSpacer2 = handler.topSpacer;
-                visible = topSpacer2 != null;
+                View spacer = handler.topSpacer;
+                visible = spacer != null;
                 // The color is set only while the spacer is still hidden, just before it becomes
                 // visible below.
-                if (visible && topSpacer2.getVisibility() != 0) {
-                    View topSpacer3 = handler.topSpacer;
+                if (visible && spacer.getVisibility() != View.VISIBLE) {
                     // Pick the spacer color according to the light status bar flag.
-                    topSpacer3.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(topSpacer3) & 0x2000) != 0 ? R.color.design_dark_default_color_on_secondary : R.color.design_dark_default_color_on_primary));
+                    spacer.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(spacer) & 0x2000) != 0 ? R.color.design_dark_default_color_on_secondary : R.color.design_dark_default_color_on_primary));
                 }
                 // Unless the content extends into the status bar, a visible spacer already covers
                 // it, so the top inset is passed on as 0. For example, a 63 px top inset reaches
@@ -847,10 +846,9 @@ public class DelegatingHolder implements
         } else {
             visible = false;
         }
-        View topSpacer4 = handler.topSpacer;
-        if (topSpacer4 != null) {
-            // 8 is GONE and 0 is VISIBLE.
-            topSpacer4.setVisibility(!visible ? 8 : 0);
+        View spacer = handler.topSpacer;
+        if (spacer != null) {
+            spacer.setVisibility(!visible ? View.GONE : View.VISIBLE);
         }
         if (systemWindowInsetTop != statusInsetTop) {
             insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), statusInsetTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
@@ -888,9 +886,9 @@ public class DelegatingHolder implements
         } catch (Throwable th) {
             try {
                 observer.onError(th);
-            } catch (Throwable th2) {
-                com.bumptech.glide.c_2.k0(th2);
-                ErrorHooks.onError(new CompositeError(th, th2));
+            } catch (Throwable secondError) {
+                com.bumptech.glide.c_2.k0(secondError);
+                ErrorHooks.onError(new CompositeError(th, secondError));
             }
             return;
         }
