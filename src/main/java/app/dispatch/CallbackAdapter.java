@@ -630,13 +630,13 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
     public void onTouchExplorationStateChanged(boolean enabled) {
         final AccessibilityHolder holder = (AccessibilityHolder) target;
         AutoCompleteTextView autoComplete = holder.editText;
-        // 1 and 2 are View.IMPORTANT_FOR_ACCESSIBILITY_YES and NO. The end icon is hidden from
-        // accessibility only while touch exploration is on and the field is not editable.
-        int importance = 1;
+        // The end icon is hidden from accessibility only while touch exploration is on and the
+        // field is not editable.
+        int importance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
         // A missing or editable field leaves the icon's importance unchanged.
         if (autoComplete != null && !KeyValueStore.isEditable(autoComplete)) {
             if (enabled) {
-                importance = 2;
+                importance = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
             }
             ViewCompat.setImportantForAccessibility(holder.endIconView, importance);
         }

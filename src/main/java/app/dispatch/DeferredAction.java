@@ -67,9 +67,9 @@ public final class DeferredAction {
                         ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
                         TunConnection connection = (TunConnection) watcher.connection;
                         // The old binding is dropped before rebinding with the same
-                        // ServiceConnection. Flag 1 is BIND_AUTO_CREATE.
+                        // ServiceConnection.
                         context.unbindService(connection.serviceConnection);
-                        connection.bound = AppContext.get().bindService(new Intent(AppContext.get(), TunService.class), connection.serviceConnection, 1);
+                        connection.bound = AppContext.get().bindService(new Intent(AppContext.get(), TunService.class), connection.serviceConnection, Context.BIND_AUTO_CREATE);
                         // A successful rebind returns without posting. A failed start or a failed
                         // rebind both post the same InitConsumer.
                         if (connection.bound) {

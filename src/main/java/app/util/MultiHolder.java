@@ -977,7 +977,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     public boolean onMenuOpened(MenuModel menu) {
         Window.Callback callback = ((WindowDelegate) payload).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(androidx.appcompat.app.AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             return true;
         }
         // Returns true whether or not a window callback exists.

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -797,12 +798,11 @@ public class DelegatingHolder implements
                 }
                 Context context = handler.context;
                 // The spacer is created once, and only when there is a top inset. It starts GONE,
-                // spans the full width (-1) at top-left (gravity 51 = TOP | LEFT), and its height
-                // follows the anchor's top margin.
+                // spans the full width at top-left, and its height follows the anchor's top margin.
                 if (top > 0 && handler.topSpacer == null) {
                     handler.topSpacer = new View(context);
                     handler.topSpacer.setVisibility(View.GONE);
-                    FrameLayout.LayoutParams matchParent = new FrameLayout.LayoutParams(-1, lp.topMargin, 51);
+                    FrameLayout.LayoutParams matchParent = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lp.topMargin, Gravity.TOP | Gravity.LEFT);
                     matchParent.leftMargin = leftSystemWindowInset;
                     matchParent.rightMargin = rightSystemWindowInset;
                     handler.container.addView(handler.topSpacer, -1, matchParent);
@@ -824,7 +824,7 @@ public class DelegatingHolder implements
                 // visible below.
                 if (visible && spacer.getVisibility() != View.VISIBLE) {
                     // Pick the spacer color according to the light status bar flag.
-                    spacer.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(spacer) & 0x2000) != 0 ? R.color.design_dark_default_color_on_secondary : R.color.design_dark_default_color_on_primary));
+                    spacer.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(spacer) & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? R.color.design_dark_default_color_on_secondary : R.color.design_dark_default_color_on_primary));
                 }
                 // Unless the content extends into the status bar, a visible spacer already covers
                 // it, so the top inset is passed on as 0. For example, a 63 px top inset reaches
