@@ -24,7 +24,6 @@ import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
 import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
 import com.calvenia.datacenter.http.modules.base.user.message.beans.ListBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.h5.beans.CredentialsBean;
-import com.calvenia.uikit.view.IconButton;
 import com.calvenia.vpn.manager.init.InitConsumer;
 import com.calvenia.vpn.ui.ChangePasswordActivity;
 import com.calvenia.vpn.ui.MessageActivity;
@@ -152,13 +151,13 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                invitePoster.contentView.setVisibility(View.VISIBLE);
                invitePoster.emptyView.setVisibility(View.GONE);
                View view = LayoutInflater.from(activity).inflate(R.layout.view_invite_poster_default, invitePoster.container);
-               ImageView ivLogo = (ImageView)view.findViewById(R.id.iv_invite_logo);
-               ImageView ivQrcode = (ImageView)view.findViewById(R.id.iv_invite_qrcode);
-               TextView tvCode = (TextView)view.findViewById(R.id.tv_invite_code);
-               TextView tvInviteNum = (TextView)view.findViewById(R.id.tv_invite_num);
-               View ivCopy = (ImageView)view.findViewById(R.id.iv_invite_copy);
-               View rtnCopyInviteCode = (IconButton)view.findViewById(R.id.btn_copy_invite_code);
-               View rtnShareInviteCode = (IconButton)view.findViewById(R.id.btnShareInviteCode);
+               ImageView ivLogo = view.findViewById(R.id.iv_invite_logo);
+               ImageView ivQrcode = view.findViewById(R.id.iv_invite_qrcode);
+               TextView tvCode = view.findViewById(R.id.tv_invite_code);
+               TextView tvInviteNum = view.findViewById(R.id.tv_invite_num);
+               View ivCopy = view.findViewById(R.id.iv_invite_copy);
+               View btnCopyInviteCode = view.findViewById(R.id.btn_copy_invite_code);
+               View btnShareInviteCode = view.findViewById(R.id.btnShareInviteCode);
                utils.StringUtils.loadAppIcon(ivLogo);
                if (invitePoster.qrBitmap == null) {
                   invitePoster.qrBitmap = com.bumptech.glide.d.j(invitePoster.getShareLink());
@@ -169,8 +168,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                tvInviteNum.setText(String.valueOf(info.getInvite_num()));
                tvCode.setOnClickListener(invitePoster);
                ivCopy.setOnClickListener(invitePoster);
-               rtnCopyInviteCode.setOnClickListener(invitePoster);
-               rtnShareInviteCode.setOnClickListener(invitePoster);
+               btnCopyInviteCode.setOnClickListener(invitePoster);
+               btnShareInviteCode.setOnClickListener(invitePoster);
             }
 
             return;
