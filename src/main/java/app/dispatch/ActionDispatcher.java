@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
+import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PayTypesV2Bean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.SubmitOrderBean;
@@ -23,7 +24,6 @@ import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
 import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
 import com.calvenia.datacenter.http.modules.base.user.message.beans.ListBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.h5.beans.CredentialsBean;
-import com.calvenia.uikit.view.IconButton;
 import com.calvenia.vpn.manager.init.InitConsumer;
 import com.calvenia.vpn.ui.ChangePasswordActivity;
 import com.calvenia.vpn.ui.MessageActivity;
@@ -32,7 +32,6 @@ import com.calvenia.vpn.ui.SetPasswordActivity;
 import com.calvenia.vpn.ui.SettingActivity;
 import com.calvenia.vpn.ui.WalletActivity;
 import com.calvenia.vpn.ui.invite.InviteActivity;
-import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.tencent.mmkv.MMKV;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -43,7 +42,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import tunnel.TunnelManager;
 
@@ -58,7 +56,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
 
    @Override
    public EventListener create(okhttp3.Call call) {
-      byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
       return (EventListener)this.target;
    }
 
@@ -68,11 +65,10 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
       switch (this.kind) {
          case 0: {
             com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean result = (com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean)value;
-            int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
             Activity activity = (ChangePasswordActivity)target;
             activity.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820608);
+            report.CrashReporter.showMessage(R.string.password_changed);
             activity.finish();
             return;
          }
@@ -89,12 +85,11 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 2: {
             String message = (String)value;
-            int defaultValue = MoreActivity.DEFAULT_VALUE;
             MoreActivity activity = (MoreActivity)target;
             activity.getClass();
             app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(activity);
-            builder.setTitleText(activity.getString(2131820877));
-            builder.setMessageText(activity.getString(2131820876));
+            builder.setTitleText(activity.getString(R.string.more_logout_dialog_title));
+            builder.setMessageText(activity.getString(R.string.more_logout_dialog_message));
             builder.useSingleButton();
             builder.setCancelable(false);
             builder.listener = new app.creator.LogoutDialogHandler(message);
@@ -103,19 +98,18 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 3: {
             api.ApiResult result = (api.ApiResult)value;
-            int minLength = SetPasswordActivity.PASSWORD_MIN_LENGTH;
             Activity activity = (SetPasswordActivity)target;
             activity.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820832);
+            report.CrashReporter.showMessage(R.string.password_set);
             activity.finish();
             return;
          }
          case 4: {
             BalanceBean balance = (BalanceBean)value;
             WalletActivity activity = (WalletActivity)target;
-            activity.frozenBalanceView.setVisibility(0);
-            activity.withdrawnView.setVisibility(0);
+            activity.frozenBalanceView.setVisibility(View.VISIBLE);
+            activity.withdrawnView.setVisibility(View.VISIBLE);
             activity.balanceView.setText(utils.StringUtils.format("%.2f", Double.valueOf(balance.getBalance())));
             return;
          }
@@ -130,7 +124,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820587);
+            report.CrashReporter.showMessage(R.string.submit_success_first);
             dialog.dismiss();
             return;
          }
@@ -139,13 +133,12 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
             ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-            report.CrashReporter.showMessage(2131820629);
+            report.CrashReporter.showMessage(R.string.submit_success_second);
             dialog.dismiss();
             return;
          }
          case 18: {
             Pair pair = (Pair)value;
-            int defaultValue = InviteActivity.DEFAULT_VALUE;
             InviteActivity activity = (InviteActivity)target;
             activity.getClass();
             InfoBean info = (InfoBean)pair.first;
@@ -155,16 +148,16 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                new com.calvenia.vpn.ui.invite.InviteHeaderView(activity, info, inviteListener);
             } else {
                poster.InvitePoster invitePoster = new poster.DefaultInvitePoster(activity, info);
-               invitePoster.contentView.setVisibility(0);
-               invitePoster.emptyView.setVisibility(8);
-               View view = LayoutInflater.from(activity).inflate(2131492973, invitePoster.container);
-               ImageView ivLogo = (ImageView)view.findViewById(2131296669);
-               ImageView ivQrcode = (ImageView)view.findViewById(2131296677);
-               TextView tvCode = (TextView)view.findViewById(2131297045);
-               TextView tvInviteNum = (TextView)view.findViewById(2131297091);
-               View ivCopy = (ImageView)view.findViewById(2131296654);
-               View rtnCopyInviteCode = (IconButton)view.findViewById(2131296617);
-               View rtnShareInviteCode = (IconButton)view.findViewById(2131296618);
+               invitePoster.contentView.setVisibility(View.VISIBLE);
+               invitePoster.emptyView.setVisibility(View.GONE);
+               View view = LayoutInflater.from(activity).inflate(R.layout.view_invite_poster_default, invitePoster.container);
+               ImageView ivLogo = view.findViewById(R.id.iv_invite_logo);
+               ImageView ivQrcode = view.findViewById(R.id.iv_invite_qrcode);
+               TextView tvCode = view.findViewById(R.id.tv_invite_code);
+               TextView tvInviteNum = view.findViewById(R.id.tv_invite_num);
+               View ivCopy = view.findViewById(R.id.iv_invite_copy);
+               View btnCopyInviteCode = view.findViewById(R.id.btn_copy_invite_code);
+               View btnShareInviteCode = view.findViewById(R.id.btnShareInviteCode);
                utils.StringUtils.loadAppIcon(ivLogo);
                if (invitePoster.qrBitmap == null) {
                   invitePoster.qrBitmap = com.bumptech.glide.d.j(invitePoster.getShareLink());
@@ -175,8 +168,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                tvInviteNum.setText(String.valueOf(info.getInvite_num()));
                tvCode.setOnClickListener(invitePoster);
                ivCopy.setOnClickListener(invitePoster);
-               rtnCopyInviteCode.setOnClickListener(invitePoster);
-               rtnShareInviteCode.setOnClickListener(invitePoster);
+               btnCopyInviteCode.setOnClickListener(invitePoster);
+               btnShareInviteCode.setOnClickListener(invitePoster);
             }
 
             return;
@@ -193,7 +186,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 23: {
             CredentialsBean credentialsBean = (CredentialsBean)value;
-            int startPosition = app.home.HomeFragment.START_POSITION;
             Uri link = Uri.parse(((BannersV2Bean.BannerBean.BrowserBean)target).getJump_path()).buildUpon()
                   .appendQueryParameter("token", credentialsBean.getToken()).build();
             navigation.Navigator.getInstance().open(link);
@@ -208,7 +200,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             profile.ProfileAction action = (profile.ProfileAction)target;
             action.getClass();
-            int defaultValue = profile.ProfileFragment.DEFAULT_VALUE;
             action.fragment.refreshInfo();
             return;
          }
@@ -234,7 +225,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             ThemeModeCallback callback = dialog.callback;
             if (callback != null) {
                theme.ThemeMode themeMode = ((sheets.ThemeModeItem)dialog.modeAdapter.data.get(position)).mode;
-               int requestCode = SettingActivity.REQUEST_CODE_NONE;
                SettingActivity settingActivity = callback.activity;
                settingActivity.getClass();
                dialog.dismiss();
@@ -271,7 +261,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                common.ChainEndAction fallback = new common.ChainEndAction(0);
                flow.Task guarded = new operators.ErrorReturnTask(0, mapped, fallback).observeOn(scheduling.MainThread.scheduler());
                Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
-               app.util.MultiHolder scopeHolder = app.util.StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
+               app.util.MultiHolder scopeHolder = app.util.ViewUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                sync.SyncCenter onSuccess = defaults.NoOps.EMPTY_CALLBACK;
                report.CrashReporter reporter = (report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class);
                Objects.requireNonNull(reporter);
@@ -310,7 +300,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
                String ruleMode = ((app.payment.ui.ModeOption)dialog.modeAdapter.data.get(position)).mode;
-               int startPosition = app.home.HomeFragment.START_POSITION;
                androidx.fragment.app.Fragment fragment = callback.fragment;
                fragment.getClass();
                dialog.dismiss();
@@ -328,7 +317,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
                int route = ((app.payment.ui.RouteOption)dialog.routeAdapter.data.get(position)).routeId;
-               int startPosition = app.home.HomeFragment.START_POSITION;
                androidx.fragment.app.Fragment fragment = callback.fragment;
                fragment.getClass();
                dialog.dismiss();
@@ -336,26 +324,26 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                if (app.auth.RouteController.getRoute() != route) {
                   app.dialog.ConfirmDialog builder = new app.dialog.ConfirmDialog(fragment.requireActivity());
                   common.TextStyler spanBuilder = new common.TextStyler();
-                  spanBuilder.append(fragment.getString(2131820639));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
+                  spanBuilder.append(fragment.getString(R.string.route_switch_dialog_prefix));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_normal);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
-                  spanBuilder.append(fragment.getString(route == 0 ? 2131820655 : 2131820654));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100446);
+                  spanBuilder.append(fragment.getString(route == 0 ? R.string.home_route_ai : R.string.home_route_application));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_highlight);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
                   spanBuilder.bold = true;
-                  spanBuilder.append(fragment.getString(route == 0 ? 2131820813 : 2131820812));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100446);
+                  spanBuilder.append(fragment.getString(route == 0 ? R.string.route_ai_mode_bold : R.string.route_application_mode_bold));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_highlight);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
-                  spanBuilder.append(fragment.getString(2131820641));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
+                  spanBuilder.append(fragment.getString(R.string.route_switch_dialog_suffix));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_normal);
                   spanBuilder.textSize = flow.Dimensions.toPixels(14.0F);
                   spanBuilder.underline = false;
                   spanBuilder.append("\n\n");
-                  spanBuilder.append(fragment.getString(2131820640));
-                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), 2131100453);
+                  spanBuilder.append(fragment.getString(R.string.route_switch_dialog_note));
+                  spanBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.text_normal);
                   spanBuilder.textSize = flow.Dimensions.toPixels(12.0F);
                   spanBuilder.underline = false;
                   builder.setTitleText(spanBuilder.build());
@@ -373,7 +361,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             servers.ItemClickHandler callback = dialog.callback;
             if (callback != null) {
                app.node.NodeData node = ((app.payment.ui.NodeItem)dialog.nodeAdapter.data.get(position)).node;
-               int defaultValue = ServerListActivity.DEFAULT_VALUE;
                servers.ServerListViewModel viewModel = (servers.ServerListViewModel)callback.activity.viewModel;
                androidx.lifecycle.MutableLiveData selectedNode = viewModel.selectedServer;
                if (selectedNode.getValue() == null || !((app.node.NodeData)selectedNode.getValue()).id.equals(node.id)) {
@@ -389,7 +376,6 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
 
    @Override
    public void onItemChildClick(recycler.ItemAdapter adapter, View view, int position) {
-      int kind = this.kind;
       common.StringFormatter.dispatchItemClick(this, adapter, view, position);
    }
 
@@ -400,7 +386,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             device.IdentifierSource source = (device.IdentifierSource)this.target;
             if (source.resolved) {
                if (TextUtils.isEmpty((String)source.value)) {
-                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+                  emitter.onError(new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable)));
                } else {
                   emitter.onSuccess((String)source.value);
                }
@@ -422,7 +408,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      source.resolved = true;
                      for (device.AndroidIdRequest waiting : new ArrayList<device.AndroidIdRequest>(pending)) {
                         ((ArrayList)waiting.source.pending).remove(waiting);
-                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        Throwable error = new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable));
                         ((operators.TaskEmitter)waiting.emitter).onError(error);
                      }
                   } else {
@@ -442,7 +428,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             device.IdentifierSource source = (device.IdentifierSource)this.target;
             if (source.resolved) {
                if (TextUtils.isEmpty((String)source.value)) {
-                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+                  emitter.onError(new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable)));
                } else {
                   emitter.onSuccess((String)source.value);
                }
@@ -465,7 +451,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      source.resolved = true;
                      for (device.GuidRequest waiting : new ArrayList<device.GuidRequest>(pending)) {
                         ((ArrayList)waiting.source.pending).remove(waiting);
-                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        Throwable error = new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable));
                         ((operators.TaskEmitter)waiting.emitter).onError(error);
                      }
                   } else {
@@ -485,7 +471,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             device.IdentifierSource source = (device.IdentifierSource)this.target;
             if (source.resolved) {
                if (TextUtils.isEmpty((String)source.value)) {
-                  emitter.onError(new Throwable(env.AppContext.get().getString(2131820928)));
+                  emitter.onError(new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable)));
                } else {
                   emitter.onSuccess((String)source.value);
                }
@@ -518,7 +504,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                      source.resolved = true;
                      for (device.MacRequest waiting : new ArrayList<device.MacRequest>(pending)) {
                         ((ArrayList)waiting.source.pending).remove(waiting);
-                        Throwable error = new Throwable(env.AppContext.get().getString(2131820928));
+                        Throwable error = new Throwable(env.AppContext.get().getString(R.string.device_id_unavailable));
                         ((operators.TaskEmitter)waiting.emitter).onError(error);
                      }
                   } else {

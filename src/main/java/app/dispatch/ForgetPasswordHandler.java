@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.calvenia.vpn.R;
 import com.calvenia.vpn.ui.ForgetPasswordActivity;
 
 public final class ForgetPasswordHandler implements reactive.ValueConsumer {
@@ -13,8 +14,6 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
 
    @Override
    public final void accept(Object value) {
-      ForgetPasswordActivity activity = this.activity;
-      int kind = this.kind;
       api.ApiResult result = (api.ApiResult)value;
       switch(kind) {
       case 0:
@@ -24,18 +23,16 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          activity.countdown.start();
          break;
       case 2: {
-         int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
          activity.getClass();
          ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-         report.CrashReporter.showMessage(2131820608);
+         report.CrashReporter.showMessage(R.string.password_changed);
          activity.finish();
          break;
       }
       default: {
-         int defaultValue = ForgetPasswordActivity.DEFAULT_VALUE;
          activity.getClass();
          ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
-         report.CrashReporter.showMessage(2131820608);
+         report.CrashReporter.showMessage(R.string.password_changed);
          activity.finish();
       }
       }

@@ -138,9 +138,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
      * Kinds 12, 15 and 28 get their own payload, and 13 leaves payload null. Every other kind gets
      * a DelegatingHolder.
      */
-    public MultiHolder(int mode) {
-        this.kind = mode;
-        switch (mode) {
+    public MultiHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 // Four bytes is exactly one int, the amount updateDigest writes on each call.
                 payload = ByteBuffer.allocate(4);
@@ -221,7 +221,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     }
 
     @Override
-    public Object readWith(Descriptor reader, int index, Deserializer parser, Object o) {
+    public Object readWith(Descriptor reader, int index, Deserializer parser, Object previousValue) {
         return parser.deserialize(this);
     }
 
@@ -265,9 +265,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     @Override
     public void prepareMenu(MenuModel menu) {
         Toolbar toolbar = (Toolbar) payload;
-        ActionMenuPresenter t = toolbar.a_5.t;
+        ActionMenuPresenter presenter = toolbar.a_5.t;
         // The menu is prepared only while no overflow menu is showing.
-        if (t == null || !t.isOverflowShowing()) {
+        if (presenter == null || !presenter.isOverflowShowing()) {
             toolbar.G.onPrepareMenu(menu);
         }
     }
@@ -299,7 +299,6 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 return;
             default:
                 dialog.dismiss();
-                int page = WithdrawActivity.FIRST_PAGE;
                 ((WithdrawActivity) payload).loadWallet();
                 return;
         }
@@ -643,7 +642,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                     // handling.
                     dispatchState(RefreshState.None);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.PullDownCanceled);
+                    smartRefreshLayout.setViceState(RefreshState.PullDownCanceled);
                 }
                 return;
             }
@@ -653,7 +652,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                     smartRefreshLayout.q(RefreshState.PullUpCanceled);
                     dispatchState(RefreshState.None);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.PullUpCanceled);
+                    smartRefreshLayout.setViceState(RefreshState.PullUpCanceled);
                 }
                 return;
             }
@@ -665,7 +664,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                     smartRefreshLayout.q(RefreshState.ReleaseToRefresh);
                     return;
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.ReleaseToRefresh);
+                    smartRefreshLayout.setViceState(RefreshState.ReleaseToRefresh);
                     return;
                 }
             }
@@ -674,7 +673,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (smartRefreshLayout.n(smartRefreshLayout.C) && !smartRefreshLayout.N0.isOpening && !smartRefreshLayout.N0.isFinishing && (!smartRefreshLayout.T || !smartRefreshLayout.H || !smartRefreshLayout.U)) {
                     smartRefreshLayout.q(RefreshState.ReleaseToLoad);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.ReleaseToLoad);
+                    smartRefreshLayout.setViceState(RefreshState.ReleaseToLoad);
                 }
                 return;
             }
@@ -683,7 +682,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (!smartRefreshLayout.N0.isOpening && smartRefreshLayout.n(smartRefreshLayout.B)) {
                     smartRefreshLayout.q(RefreshState.ReleaseToTwoLevel);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.ReleaseToTwoLevel);
+                    smartRefreshLayout.setViceState(RefreshState.ReleaseToTwoLevel);
                 }
                 return;
             }
@@ -692,7 +691,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (!smartRefreshLayout.N0.isOpening && smartRefreshLayout.n(smartRefreshLayout.B)) {
                     smartRefreshLayout.q(RefreshState.RefreshReleased);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.RefreshReleased);
+                    smartRefreshLayout.setViceState(RefreshState.RefreshReleased);
                 }
                 return;
             }
@@ -702,7 +701,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
                 if (!smartRefreshLayout.N0.isOpening && smartRefreshLayout.n(smartRefreshLayout.C)) {
                     smartRefreshLayout.q(RefreshState.LoadReleased);
                 } else {
-                    ((SmartRefreshLayout) this.payload).setViceState(RefreshState.LoadReleased);
+                    smartRefreshLayout.setViceState(RefreshState.LoadReleased);
                 }
                 return;
             }
@@ -978,7 +977,7 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
     public boolean onMenuOpened(MenuModel menu) {
         Window.Callback callback = ((WindowDelegate) payload).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(androidx.appcompat.app.AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             return true;
         }
         // Returns true whether or not a window callback exists.
@@ -1027,9 +1026,9 @@ public final class MultiHolder implements DialogListener, InstanceFactory, Respo
         return ((Parcel) payload).readByte();
     }
 
-    public MultiHolder(Object value, int mode) {
-        this.kind = mode;
-        this.payload = value;
+    public MultiHolder(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public MultiHolder(Parcel parcel) {

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -48,6 +49,7 @@ import client.TokenRefresherClient;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
+import com.calvenia.vpn.R;
 import com.bumptech.glide.load.data.m_2;
 import com.bun.miitmdid.interfaces.IPermissionCallbackListener;
 
@@ -153,7 +155,6 @@ import tasks.TaskChain;
 
 import ui.InsetHandler;
 
-import util.ArrayConstants;
 
 import widget.FitSystemWindowsCache;
 import widget.ViewInsetsUtils;
@@ -211,7 +212,6 @@ public class DelegatingHolder implements
                 this.delegate = new TimedCache(500L);
                 break;
             case 12:
-                char[] array = ArrayConstants.EMPTY_CHARS;
                 this.delegate = new ArrayDeque<>(0);
                 break;
             case 17:
@@ -417,9 +417,9 @@ public class DelegatingHolder implements
                         try {
                             int seqnoIndex = infoCursor.getColumnIndex("seqno");
                             int cidIndex = infoCursor.getColumnIndex("cid");
-                            int nameIndex2 = infoCursor.getColumnIndex("name");
+                            int columnNameIndex = infoCursor.getColumnIndex("name");
                             int descIndex = infoCursor.getColumnIndex("desc");
-                            if (seqnoIndex == -1 || cidIndex == -1 || nameIndex2 == -1 || descIndex == -1) {
+                            if (seqnoIndex == -1 || cidIndex == -1 || columnNameIndex == -1 || descIndex == -1) {
                                 indexInfo = null;
                             } else {
                                 // Keyed by seqno so values() gives the columns in index order even
@@ -434,14 +434,14 @@ public class DelegatingHolder implements
                                         continue;
                                     }
                                     int seqno = infoCursor.getInt(seqnoIndex);
-                                    String columnName = infoCursor.getString(nameIndex2);
+                                    String columnName = infoCursor.getString(columnNameIndex);
                                     String order = infoCursor.getInt(descIndex) > 0 ? "DESC" : "ASC";
                                     columnsBySeqno.put(seqno, columnName);
                                     ordersBySeqno.put(seqno, order);
                                 }
-                                List columns2 = CollectionsKt.toList((Iterable) columnsBySeqno.values());
-                                List orders2 = CollectionsKt.toList((Iterable) ordersBySeqno.values());
-                                indexInfo = new IndexInfo(name, unique, columns2, orders2);
+                                List indexColumns = CollectionsKt.toList((Iterable) columnsBySeqno.values());
+                                List indexOrders = CollectionsKt.toList((Iterable) ordersBySeqno.values());
+                                indexInfo = new IndexInfo(name, unique, indexColumns, indexOrders);
                             }
                         } catch (Throwable th) {
                             try {
@@ -527,8 +527,8 @@ public class DelegatingHolder implements
                 AuthRepository authRepository = AuthRepository.getInstance();
                 RefreshTask refreshTask = new RefreshTask(authRepository, true, 0);
                 ScheduledSource scheduledSource = authRepository.api.request(refreshTask).subscribeOn(Schedulers.io());
-                InstanceCreator taskDispatcher = new InstanceCreator(17);
-                ObservableMap observableMap = new ObservableMap(scheduledSource, taskDispatcher, 1);
+                InstanceCreator mapper = new InstanceCreator(17);
+                ObservableMap observableMap = new ObservableMap(scheduledSource, mapper, 1);
                 EndLoadingAction requestFactory = new EndLoadingAction(0);
                 ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).observeOn(Schedulers.main());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
@@ -538,10 +538,10 @@ public class DelegatingHolder implements
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 24);
                 CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
                 ActionDispatcher errorDispatcher = new ActionDispatcher(reporter, 6);
-                ObserverWrapper consume = (ObserverWrapper) autoDispose.payload;
+                ObserverWrapper scope = (ObserverWrapper) autoDispose.payload;
                 DisposableObserver disposableObserver = new DisposableObserver(dispatcher, errorDispatcher);
                 try {
-                    source.subscribe(new ConsumerObserver(consume, disposableObserver));
+                    source.subscribe(new ConsumerObserver(scope, disposableObserver));
                     return;
                 } catch (NullPointerException nullPointerException) {
                     throw nullPointerException;
@@ -586,9 +586,9 @@ public class DelegatingHolder implements
         if (input.length != 2) {
             throw new IllegalArgumentException("Array of size 2 expected but got " + input.length);
         }
-        Object v1 = input[0];
-        Object v2 = input[1];
-        return ((BiMapper) delegate).combine(v1, v2);
+        Object first = input[0];
+        Object second = input[1];
+        return ((BiMapper) delegate).combine(first, second);
     }
 
     @Override
@@ -798,35 +798,33 @@ public class DelegatingHolder implements
                 }
                 Context context = handler.context;
                 // The spacer is created once, and only when there is a top inset. It starts GONE,
-                // spans the full width (-1) at top-left (gravity 51 = TOP | LEFT), and its height
-                // follows the anchor's top margin.
+                // spans the full width at top-left, and its height follows the anchor's top margin.
                 if (top > 0 && handler.topSpacer == null) {
                     handler.topSpacer = new View(context);
-                    handler.topSpacer.setVisibility(8);
-                    FrameLayout.LayoutParams matchParent = new FrameLayout.LayoutParams(-1, lp.topMargin, 51);
+                    handler.topSpacer.setVisibility(View.GONE);
+                    FrameLayout.LayoutParams matchParent = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lp.topMargin, Gravity.TOP | Gravity.LEFT);
                     matchParent.leftMargin = leftSystemWindowInset;
                     matchParent.rightMargin = rightSystemWindowInset;
                     handler.container.addView(handler.topSpacer, -1, matchParent);
                 } else {
                     View topSpacer = handler.topSpacer;
                     if (topSpacer != null) {
-                        ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) topSpacer.getLayoutParams();
-                        if (lp2.height != lp.topMargin || lp2.leftMargin != leftSystemWindowInset || lp2.rightMargin != rightSystemWindowInset) {
-                            lp2.height = lp.topMargin;
-                            lp2.leftMargin = leftSystemWindowInset;
-                            lp2.rightMargin = rightSystemWindowInset;
-                            handler.topSpacer.setLayoutParams(lp2);
+                        ViewGroup.MarginLayoutParams spacerParams = (ViewGroup.MarginLayoutParams) topSpacer.getLayoutParams();
+                        if (spacerParams.height != lp.topMargin || spacerParams.leftMargin != leftSystemWindowInset || spacerParams.rightMargin != rightSystemWindowInset) {
+                            spacerParams.height = lp.topMargin;
+                            spacerParams.leftMargin = leftSystemWindowInset;
+                            spacerParams.rightMargin = rightSystemWindowInset;
+                            handler.topSpacer.setLayoutParams(spacerParams);
                         }
                     }
                 }
-                View topSpacer2 = handler.topSpacer;
-                visible = topSpacer2 != null;
+                View spacer = handler.topSpacer;
+                visible = spacer != null;
                 // The color is set only while the spacer is still hidden, just before it becomes
                 // visible below.
-                if (visible && topSpacer2.getVisibility() != 0) {
-                    View topSpacer3 = handler.topSpacer;
+                if (visible && spacer.getVisibility() != View.VISIBLE) {
                     // Pick the spacer color according to the light status bar flag.
-                    topSpacer3.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(topSpacer3) & 0x2000) != 0 ? 2131099654 : 2131099653));
+                    spacer.setBackgroundColor(ContextCompat.getColor(context, (ViewCompat.getWindowSystemUiVisibility(spacer) & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? R.color.design_dark_default_color_on_secondary : R.color.design_dark_default_color_on_primary));
                 }
                 // Unless the content extends into the status bar, a visible spacer already covers
                 // it, so the top inset is passed on as 0. For example, a 63 px top inset reaches
@@ -848,10 +846,9 @@ public class DelegatingHolder implements
         } else {
             visible = false;
         }
-        View topSpacer4 = handler.topSpacer;
-        if (topSpacer4 != null) {
-            // 8 is GONE and 0 is VISIBLE.
-            topSpacer4.setVisibility(!visible ? 8 : 0);
+        View spacer = handler.topSpacer;
+        if (spacer != null) {
+            spacer.setVisibility(!visible ? View.GONE : View.VISIBLE);
         }
         if (systemWindowInsetTop != statusInsetTop) {
             insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), statusInsetTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
@@ -889,9 +886,9 @@ public class DelegatingHolder implements
         } catch (Throwable th) {
             try {
                 observer.onError(th);
-            } catch (Throwable th2) {
-                com.bumptech.glide.c_2.k0(th2);
-                ErrorHooks.onError(new CompositeError(th, th2));
+            } catch (Throwable secondError) {
+                com.bumptech.glide.c_2.k0(secondError);
+                ErrorHooks.onError(new CompositeError(th, secondError));
             }
             return;
         }
