@@ -48,7 +48,6 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
     public boolean canceledOnTouchOutside = true;
 
     public FullScreenDialog(Activity activity) {
-        // dialog theme style resource
         super(activity, R.style.FullScreenDialogTheme);
         this.activity = activity;
         if (getWindow() != null) {
@@ -78,7 +77,6 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
     public abstract int getLayoutResId();
 
     public int getWindowAnimationStyle() {
-        // window animation style resource
         return R.style.FullScreenDialogAnimation;
     }
 
@@ -104,32 +102,32 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
             }
             window.setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT, so the window fills both directions.
-            attributes.width = -1;
-            attributes.height = -1;
+            // The window fills both directions.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.dimAmount = 0.5f;
             window.setAttributes(attributes);
-            // Flag 2 is FLAG_DIM_BEHIND; it uses the 0.5 dimAmount set above.
-            window.addFlags(2);
+            // FLAG_DIM_BEHIND uses the 0.5 dimAmount set above.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // The controller is kept so setLightNavigationBars can change the bar appearance after
             // setup.
-            WindowInsetsControllerCompat icp = WindowCompat.getInsetsController(window, window.getDecorView());
-            this.insetsController = icp;
-            if (icp != null) {
-                icp.setAppearanceLightStatusBars(this.lightStatusBars);
+            WindowInsetsControllerCompat newController = WindowCompat.getInsetsController(window, window.getDecorView());
+            this.insetsController = newController;
+            if (newController != null) {
+                newController.setAppearanceLightStatusBars(this.lightStatusBars);
             }
             WindowInsetsControllerCompat controller = this.insetsController;
             if (controller != null) {
                 controller.setAppearanceLightNavigationBars(this.lightNavigationBars);
             }
-            ViewGroup findViewById = findViewById(android.R.id.content);
+            ViewGroup contentRoot = findViewById(android.R.id.content);
             // The child below is made clickable so it consumes its own taps. The root's handler
             // then only fires for taps outside the content.
-            findViewById.setOnClickListener(new ClickHandler(this, 1));
-            View childAt = findViewById.getChildAt(0);
-            if (childAt != null) {
-                childAt.setFocusable(true);
-                childAt.setClickable(true);
+            contentRoot.setOnClickListener(new ClickHandler(this, 1));
+            View content = contentRoot.getChildAt(0);
+            if (content != null) {
+                content.setFocusable(true);
+                content.setClickable(true);
             }
         }
     }
@@ -145,7 +143,7 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
         this.lastInsets = windowInsets;
         int navBarViewId = getNavBarViewId();
         // The bottom value is only used when getNavBarViewId is above 0.
-        int bottom = windowInsets.getInsets((navBarViewId > 0 ? 1 : 0) != 0 ? WindowInsetsCompat.Type.navigationBars() : 0).bottom;
+        int bottom = windowInsets.getInsets(navBarViewId > 0 ? WindowInsetsCompat.Type.navigationBars() : 0).bottom;
         int navBarViewId2 = getNavBarViewId();
         if (navBarViewId2 > 0) {
             StringUtils.applyInset(findViewById(navBarViewId2), bottom);
@@ -202,9 +200,9 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
     }
 
     @Override
-    public final void setCancelable(boolean b) {
-        this.cancelable = b;
-        super.setCancelable(b);
+    public final void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        super.setCancelable(cancelable);
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class WindowCallbackWrapper implements Window.Callback {
     }
 
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN. Only the start of a gesture notifies the activity, not every move or
-        // up event, the same rule Activity applies to its own touches.
-        if (motionEvent.getAction() == 0) {
+        // Only the start of a gesture notifies the activity, not every move or up event, the same
+        // rule Activity applies to its own touches.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.onUserInteraction();
         }
         return this.callback.dispatchTouchEvent(motionEvent);
@@ -80,32 +80,32 @@ public final class WindowCallbackWrapper implements Window.Callback {
         this.callback.onContentChanged();
     }
 
-    public final boolean onCreatePanelMenu(int i, Menu menu) {
-        return this.callback.onCreatePanelMenu(i, menu);
+    public final boolean onCreatePanelMenu(int featureId, Menu menu) {
+        return this.callback.onCreatePanelMenu(featureId, menu);
     }
 
-    public final View onCreatePanelView(int i) {
-        return this.callback.onCreatePanelView(i);
+    public final View onCreatePanelView(int featureId) {
+        return this.callback.onCreatePanelView(featureId);
     }
 
     public final void onDetachedFromWindow() {
         this.callback.onDetachedFromWindow();
     }
 
-    public final boolean onMenuItemSelected(int i, MenuItem menuItem) {
-        return this.callback.onMenuItemSelected(i, menuItem);
+    public final boolean onMenuItemSelected(int featureId, MenuItem menuItem) {
+        return this.callback.onMenuItemSelected(featureId, menuItem);
     }
 
-    public final boolean onMenuOpened(int i, Menu menu) {
-        return this.callback.onMenuOpened(i, menu);
+    public final boolean onMenuOpened(int featureId, Menu menu) {
+        return this.callback.onMenuOpened(featureId, menu);
     }
 
-    public final void onPanelClosed(int i, Menu menu) {
-        this.callback.onPanelClosed(i, menu);
+    public final void onPanelClosed(int featureId, Menu menu) {
+        this.callback.onPanelClosed(featureId, menu);
     }
 
-    public final boolean onPreparePanel(int i, View view, Menu menu) {
-        return this.callback.onPreparePanel(i, view, menu);
+    public final boolean onPreparePanel(int featureId, View view, Menu menu) {
+        return this.callback.onPreparePanel(featureId, view, menu);
     }
 
     public final boolean onSearchRequested() {
@@ -116,8 +116,8 @@ public final class WindowCallbackWrapper implements Window.Callback {
         this.callback.onWindowAttributesChanged(layoutParams);
     }
 
-    public final void onWindowFocusChanged(boolean z) {
-        this.callback.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        this.callback.onWindowFocusChanged(hasFocus);
     }
 
     public final ActionMode onWindowStartingActionMode(ActionMode.Callback actionModeCallback) {
@@ -132,7 +132,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
         return this.callback.onSearchRequested(searchEvent);
     }
 
-    public final ActionMode onWindowStartingActionMode(ActionMode.Callback actionModeCallback, int i) {
-        return this.callback.onWindowStartingActionMode(actionModeCallback, i);
+    public final ActionMode onWindowStartingActionMode(ActionMode.Callback actionModeCallback, int type) {
+        return this.callback.onWindowStartingActionMode(actionModeCallback, type);
     }
 }

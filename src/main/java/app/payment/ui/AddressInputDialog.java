@@ -55,9 +55,8 @@ public final class AddressInputDialog extends FullScreenDialog implements Thrott
         confirmButton.setOnClickListener(this);
         // Outside taps are ignored, so the dialog closes only through the close button or confirm.
         setCanceledOnTouchOutside(false);
-        Button button = confirmButton;
         // Confirm starts disabled when the field is empty.
-        button.setEnabled(!StringFormatter.isEmpty(inputField));
+        confirmButton.setEnabled(!StringFormatter.isEmpty(inputField));
     }
 
     @Override
@@ -67,8 +66,7 @@ public final class AddressInputDialog extends FullScreenDialog implements Thrott
 
     @Override
     public final void onThrottleClick(View view) {
-        int viewId;
-        viewId = view.getId();
+        int viewId = view.getId();
 
         if (viewId == R.id.add_data) {
             dismiss();

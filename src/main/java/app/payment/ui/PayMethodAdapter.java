@@ -36,7 +36,7 @@ public final class PayMethodAdapter extends BaseAdapter {
             // unknown type becomes -1 and gets the default icon.
             int typeIndex = 0;
             String payType = payMethodBean.getPay_type();
-            int icon_id;
+            int iconId;
             switch (payType) {
                 case "alipay":
                     break;
@@ -64,29 +64,29 @@ public final class PayMethodAdapter extends BaseAdapter {
             }
             switch (typeIndex) {
                 case 0:
-                    icon_id = R.drawable.icon_pay_alipay;
+                    iconId = R.drawable.icon_pay_alipay;
                     break;
                 case 1:
-                    icon_id = R.drawable.icon_pay_wechat;
+                    iconId = R.drawable.icon_pay_wechat;
                     break;
                 case 2:
-                    icon_id = R.drawable.icon_pay_union;
+                    iconId = R.drawable.icon_pay_union;
                     break;
                 case 3:
-                    icon_id = R.drawable.icon_pay_qq;
+                    iconId = R.drawable.icon_pay_qq;
                     break;
                 // usdt, erc20 and pyusd all share the wallet icon.
                 case 4:
                 case 5:
                 case 6:
-                    icon_id = R.drawable.icon_pay_wallet;
+                    iconId = R.drawable.icon_pay_wallet;
                     break;
                 default:
-                    icon_id = R.drawable.icon_pay_era;
+                    iconId = R.drawable.icon_pay_era;
                     break;
             }
 
-            holder.setImageResource(R.id.icon, icon_id);
+            holder.setImageResource(R.id.icon, iconId);
         } else {
             // A non-empty URL always wins over the pay type mapping.
             ImageLoader.getInstance().load(getContext(), icon, (ImageView)holder.getView(R.id.icon), 0);
@@ -96,7 +96,7 @@ public final class PayMethodAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onItemViewCreated(BaseViewHolder viewHolder, int n) {
+    public final void onItemViewCreated(BaseViewHolder viewHolder, int viewType) {
         StringUtils.applyRipple(viewHolder.getView(R.id.icon));
     }
 }
