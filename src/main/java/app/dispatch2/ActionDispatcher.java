@@ -291,7 +291,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             return;
          }
          case 14: {
-            app.payment.ui.PayMethodFragment dialog = (app.payment.ui.PayMethodFragment)target;
+            app.payment.ui.PayMethodDialog dialog = (app.payment.ui.PayMethodDialog)target;
             payment.PayMethodCallback listener = dialog.callback;
             if (listener != null) {
                billing.PayHandler payHandler = (billing.PayHandler)listener.payHandler;
@@ -306,7 +306,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             return;
          }
          case 15: {
-            app.payment.ui.RuleModeFragment dialog = (app.payment.ui.RuleModeFragment)target;
+            app.payment.ui.RuleModeDialog dialog = (app.payment.ui.RuleModeDialog)target;
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
                String ruleMode = ((app.payment.ui.ModeOption)dialog.modeAdapter.data.get(position)).mode;
@@ -324,7 +324,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             return;
          }
          case 16: {
-            app.payment.ui.RouteListFragment dialog = (app.payment.ui.RouteListFragment)target;
+            app.payment.ui.RouteListDialog dialog = (app.payment.ui.RouteListDialog)target;
             app.home.HallActionListener callback = dialog.callback;
             if (callback != null) {
                int route = ((app.payment.ui.RouteOption)dialog.routeAdapter.data.get(position)).routeId;
@@ -368,7 +368,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             return;
          }
          default: {
-            app.payment.ui.NodeListFragment dialog = (app.payment.ui.NodeListFragment)target;
+            app.payment.ui.NodeListDialog dialog = (app.payment.ui.NodeListDialog)target;
             dialog.dismiss();
             servers.ItemClickHandler callback = dialog.callback;
             if (callback != null) {

@@ -5,7 +5,7 @@ import chain.TaskChain;
 import common.ResultMapper;
 import data.ApiRepository;
 import data.ResultFunction;
-import app.payment.ui.RuleModeFragment;
+import app.payment.ui.RuleModeDialog;
 import dispose.ScopeConverter;
 import network.ApiRequest;
 import operators.ChainedStream;
@@ -45,9 +45,9 @@ public final class HallDialogConsumer implements Consumer<Boolean> {
                 FragmentActivity activity = fragment.requireActivity();
                 ApiRepository.getInstance();
                 String vpnMode2 = AppInfoStore.getInstance().appInfo.getVpnMode2();
-                RuleModeFragment ruleModeFragment = new RuleModeFragment(activity, vpnMode2);
-                ruleModeFragment.callback = new HallActionListener(fragment, 1);
-                ruleModeFragment.show();
+                RuleModeDialog ruleModeDialog = new RuleModeDialog(activity, vpnMode2);
+                ruleModeDialog.callback = new HallActionListener(fragment, 1);
+                ruleModeDialog.show();
                 break;
             }
             default: {

@@ -23,7 +23,7 @@ import managers.StreamFunctions;
 import managers.StreamTasks;
 
 import network.ApiRequest;
-import app.payment.ui.RouteListFragment;
+import app.payment.ui.RouteListDialog;
 import app.util.MultiHolder;
 
 import android.animation.ObjectAnimator;
@@ -791,7 +791,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 }
             } else if (id == R.id.cl_route) {
                 // Picking a route calls HallActionListener(this, 1).
-                RouteListFragment routeList = new RouteListFragment(requireActivity());
+                RouteListDialog routeList = new RouteListDialog(requireActivity());
                 routeList.callback = new HallActionListener(this, 1);//选择路线后更新
                 routeList.show();
             } else if (id == R.id.cl_server) {

@@ -5,17 +5,17 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.ui.NodeItem;
-import app.payment.ui.NodeListFragment;
+import app.payment.ui.NodeListDialog;
 
 /**
  * After the node list is laid out, scrolls it to the selected row. It runs once and removes
  * itself.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final NodeListFragment dialog;
+    public final NodeListDialog dialog;
     public final int kind;
 
-    public LayoutListener(NodeListFragment dialog, int kind) {
+    public LayoutListener(NodeListDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -10,7 +10,7 @@ import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PlansBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.SubmitOrderBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
 
-import app.payment.ui.PayMethodFragment;
+import app.payment.ui.PayMethodDialog;
 import network.ApiRequest;
 import report.CrashReporter;
 
@@ -52,7 +52,7 @@ public final class PurchaseObserver implements Consumer<Object> {
         new ApiRequest("/api/trans/shop/payTypesV2").asType(PayTypesV2Bean.class).single
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
-                PayMethodFragment sheet = new PayMethodFragment(activity, ((PayTypesV2Bean) result).getPay_methods());
+                PayMethodDialog sheet = new PayMethodDialog(activity, ((PayTypesV2Bean) result).getPay_methods());
                 sheet.callback = new payment.PayMethodCallback(new billing.PayHandler(), result, order, activity);
                 sheet.show();
             }, CrashReporter::report);

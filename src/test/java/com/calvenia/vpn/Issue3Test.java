@@ -14,7 +14,7 @@ import com.calvenia.vpn.ui.main.MainActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.github.kr328.clash.service.ClashRestController;
 import com.github.kr328.clash.service.TunService;
-import app.payment.ui.NodeListFragment;
+import app.payment.ui.NodeListDialog;
 
 import app.auth.AuthRepository;
 import app.home.HomeFragment;
@@ -181,7 +181,7 @@ public class Issue3Test {
         AppDriver.settle(300);
         assertEquals(AppDriver.server.servers.size(), list.listAdapter.getData().size());
         AppDriver.click(list.nodeSelector);
-        NodeListFragment picker = (NodeListFragment) AppDriver.showingDialog();
+        NodeListDialog picker = (NodeListDialog) AppDriver.showingDialog();
         assertEquals(AppDriver.server.servers.size(), picker.nodeAdapter.getData().size());
         tapRow(picker.recyclerView, 1);
         assertEquals(AppDriver.server.servers.get(1).get("name"), shown(list.secondLabel));
@@ -209,14 +209,14 @@ public class Issue3Test {
         assertEquals(View.VISIBLE, home.routeLayout.getVisibility());
         AppDriver.click(home.routeLayout);
         int to = 1 - app.auth.RouteController.getRoute();
-        tapRow(((app.payment.ui.RouteListFragment) AppDriver.showingDialog()).recyclerView, to);
+        tapRow(((app.payment.ui.RouteListDialog) AppDriver.showingDialog()).recyclerView, to);
         AppDriver.clickDialogButton("OK");
         AppDriver.settle(500);
         assertEquals(to, app.auth.RouteController.getRoute());
         assertEquals(main.getString(to == 0 ? R.string.home_route_ai : R.string.home_route_application), shown(home.routeText));
         boolean global = !"global".equals(store.AppInfoStore.getInstance().appInfo.getVpnMode2());
         AppDriver.click(home.accountLayout);
-        tapRow(((app.payment.ui.RuleModeFragment) AppDriver.showingDialog()).recyclerView, global ? 1 : 0);
+        tapRow(((app.payment.ui.RuleModeDialog) AppDriver.showingDialog()).recyclerView, global ? 1 : 0);
         AppDriver.settle(300);
         assertEquals(global ? "global" : "rule", store.AppInfoStore.getInstance().appInfo.getVpnMode2());
         assertEquals(main.getString(global ? R.string.home_mode_global : R.string.home_mode_rule), shown(home.vpnModeText));

@@ -35,7 +35,7 @@ import vpn.VpnController;
 
 import section.ListSection;
 
-import app.payment.ui.NodeListFragment;
+import app.payment.ui.NodeListDialog;
 
 import tools.StringUtils;
 
@@ -168,7 +168,7 @@ public class ServerListActivity extends BaseListActivity
             connManager.switchConnection(disconnected);
         } else if (id == R.id.layout_node_selector) {
             SelectedItem selectedItem = (SelectedItem) ((ServerListViewModel) viewModel).selectedServer.getValue();
-            NodeListFragment fragment = new NodeListFragment(this,
+            NodeListDialog fragment = new NodeListDialog(this,
                 selectedItem == null ? null : selectedItem.value);
             fragment.callback = new ItemClickHandler(this, 5);
             fragment.show();

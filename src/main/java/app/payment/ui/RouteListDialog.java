@@ -30,14 +30,14 @@ import app.home.HallActionListener;
  * Route picker built from the config's available routes. While started, it refreshes on config or
  * route change events.
  */
-public final class RouteListFragment extends LightStatusBarDialog {
+public final class RouteListDialog extends LightStatusBarDialog {
 
     public RecyclerView recyclerView;
     public PackageAdapter routeAdapter;
     public HallActionListener callback;
 
 
-    public RouteListFragment(Activity activity) {
+    public RouteListDialog(Activity activity) {
         super(activity);
     }
 

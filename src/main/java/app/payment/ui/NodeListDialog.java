@@ -24,14 +24,14 @@ import app.node.NodeManager;
  * Node picker. It lists NodeManager's current nodes and marks the one whose id equals
  * selectedName.
  */
-public final class NodeListFragment extends LightStatusBarDialog implements NodeListener {
+public final class NodeListDialog extends LightStatusBarDialog implements NodeListener {
 
     public final String selectedName;
     public RecyclerView recyclerView;
-    public RouteAdapter nodeAdapter;
+    public NodeAdapter nodeAdapter;
     public ItemClickHandler callback;
 
-    public NodeListFragment(Activity activity, String selectedName) {
+    public NodeListDialog(Activity activity, String selectedName) {
         super(activity);
         this.selectedName = selectedName;
     }
@@ -52,7 +52,7 @@ public final class NodeListFragment extends LightStatusBarDialog implements Node
         setLightNavigationBars(true);
 
         recyclerView = (RecyclerView)findViewById(R.id.flag);
-        RouteAdapter adapter = new RouteAdapter(R.layout.item_vpn_protocol, null);
+        NodeAdapter adapter = new NodeAdapter(R.layout.item_vpn_protocol, null);
         nodeAdapter = adapter;
         adapter.listener = new ActionDispatcher(this, 17);
         recyclerView.setAdapter(adapter);

@@ -18,9 +18,9 @@ import app.util.StringUtils;
 /**
  * Binds node rows: icon, label and selection indicator.
  */
-public final class RouteAdapter extends BaseAdapter {
+public final class NodeAdapter extends BaseAdapter {
 
-    public RouteAdapter(int resId, List data) {
+    public NodeAdapter(int resId, List data) {
         super(resId, data);
     }
 

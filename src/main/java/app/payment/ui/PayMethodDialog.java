@@ -18,7 +18,7 @@ import app.util.StringUtils;
 /**
  * Dialog listing pay methods. The list height depends on the item count.
  */
-public final class PayMethodFragment extends LightStatusBarDialog {
+public final class PayMethodDialog extends LightStatusBarDialog {
 
     public final List payMethods;
     public RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class PayMethodFragment extends LightStatusBarDialog {
     public PayMethodCallback callback;
 
 
-    public PayMethodFragment(FragmentActivity activity, List payMethods) {
+    public PayMethodDialog(FragmentActivity activity, List payMethods) {
         super(activity);
         this.payMethods = payMethods;
     }

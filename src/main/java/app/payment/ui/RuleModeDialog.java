@@ -18,14 +18,14 @@ import app.home.HallActionListener;
 /**
  * Dialog offering the two proxy modes, "rule" and "global", with the current one marked.
  */
-public final class RuleModeFragment extends LightStatusBarDialog {
+public final class RuleModeDialog extends LightStatusBarDialog {
 
     public final String mode;
     public RecyclerView recyclerView;
     public PackageAdapter modeAdapter;
     public HallActionListener callback;
 
-    public RuleModeFragment(FragmentActivity activity, String currentMode) {
+    public RuleModeDialog(FragmentActivity activity, String currentMode) {
         super(activity);
         this.mode = currentMode;
     }
