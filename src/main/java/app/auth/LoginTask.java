@@ -25,8 +25,8 @@ public final class LoginTask implements Callable {
     public final AuthRepository repository;
     public final String identifier, secret;
 
-    public LoginTask(AuthRepository repository_, String identifier_, String secret_, int type_) {
-        kind = type_;
+    public LoginTask(AuthRepository repository_, String identifier_, String secret_, int kind_) {
+        kind = kind_;
         repository = repository_;
         identifier = identifier_;
         secret = secret_;
@@ -38,7 +38,6 @@ public final class LoginTask implements Callable {
         // by phone code. Any other kind, negatives included, logs in by account and password.
         switch (kind) {
             case 0: {
-                AuthRepository r = repository;
                 DisposableTask source = ((HttpClient) ServiceLocator.get(NetworkModule.class))
                         .prepare()
                         .scheduleOn(Schedulers.background());
@@ -47,22 +46,20 @@ public final class LoginTask implements Callable {
                 ChainedTask mapped = new ChainedTask(verified, new InstanceCreator(0), 1);
                 // Mapper kind 1 finishes with completeLogin(10003). Case 1 ends in
                 // completeLogin(10012) and case 3 in completeLogin(10004).
-                return new ChainedTask(mapped, new LoginResultMapper(r, 1), 0);
+                return new ChainedTask(mapped, new LoginResultMapper(repository, 1), 0);
             }
 
             case 1: {
-                AuthRepository r = repository;
                 DisposableTask source = ((HttpClient) ServiceLocator.get(NetworkModule.class))
                         .prepare()
                         .scheduleOn(Schedulers.background());
                 DisposableTask verified = new ChainedTask(source, new VerifyCodeRequest(2, identifier, secret), 0)
                         .scheduleOn(Schedulers.background());
                 ChainedTask mapped = new ChainedTask(verified, new InstanceCreator(1), 1);
-                return new ChainedTask(mapped, new LoginResultMapper(r, 2), 0);
+                return new ChainedTask(mapped, new LoginResultMapper(repository, 2), 0);
             }
 
             case 2: {
-                AuthRepository r = repository;
                 // identifier is sent as "phone" and secret as "verify_code".
                 HashMap params = new HashMap<>();
                 params.put("phone", identifier);
@@ -73,25 +70,23 @@ public final class LoginTask implements Callable {
                         .scheduleOn(Schedulers.background());
                 // Mapper kind 11 logs out any existing session before the phone login result goes
                 // on. Kind 12 then finishes with completeLogin(4).
-                DisposableTask checked = new ChainedTask(response, new LoginResultMapper(r, 11), 0)
+                DisposableTask checked = new ChainedTask(response, new LoginResultMapper(repository, 11), 0)
                         .scheduleOn(Schedulers.background());
                 ChainedTask mapped = new ChainedTask(checked, new InstanceCreator(9), 1);
-                return new ChainedTask(mapped, new LoginResultMapper(r, 12), 0);
+                return new ChainedTask(mapped, new LoginResultMapper(repository, 12), 0);
             }
 
             case 3: {
-                AuthRepository r = repository;
                 DisposableTask source = ((HttpClient) ServiceLocator.get(NetworkModule.class))
                         .prepare()
                         .scheduleOn(Schedulers.background());
                 DisposableTask verified = new ChainedTask(source, new VerifyCodeRequest(3, identifier, secret), 0)
                         .scheduleOn(Schedulers.background());
                 ChainedTask mapped = new ChainedTask(verified, new CallbackHandler(28), 1);
-                return new ChainedTask(mapped, new LoginResultMapper(r, 0), 0);
+                return new ChainedTask(mapped, new LoginResultMapper(repository, 0), 0);
             }
 
             default: {
-                AuthRepository r = repository;
                 HashMap params = new HashMap<>();
                 // identifier is sent as "account" and secret as "password".
                 params.put("account", identifier);
@@ -102,10 +97,10 @@ public final class LoginTask implements Callable {
                         .scheduleOn(Schedulers.background());
                 // Mapper kind 6 logs out any existing session first. Kind 7 then finishes with
                 // completeLogin(3).
-                DisposableTask checked = new ChainedTask(response, new LoginResultMapper(r, 6), 0)
+                DisposableTask checked = new ChainedTask(response, new LoginResultMapper(repository, 6), 0)
                         .scheduleOn(Schedulers.background());
                 ChainedTask mapped = new ChainedTask(checked, new InstanceCreator(4), 1);
-                return new ChainedTask(mapped, new LoginResultMapper(r, 7), 0);
+                return new ChainedTask(mapped, new LoginResultMapper(repository, 7), 0);
             }
         }
     }

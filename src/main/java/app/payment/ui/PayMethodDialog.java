@@ -1,6 +1,7 @@
 package app.payment.ui;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,8 +53,7 @@ public final class PayMethodDialog extends LightStatusBarDialog {
         if (payMethods.size() == 1) {
             StringUtils.setHeightDp(recyclerView, 140.0F);
         } else if (payMethods.size() <= 6) {
-            // -2 is wrap_content
-            StringUtils.setHeight(recyclerView, -2);
+            StringUtils.setHeight(recyclerView, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             StringUtils.setHeightDp(recyclerView, 400.0F);
         }

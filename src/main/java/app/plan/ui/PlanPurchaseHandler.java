@@ -9,7 +9,6 @@ import app.adapter.QuickAdapter;
 import core.AppContext;
 import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
-import app.base.MultiObservable;
 import app.base.TaskSource;
 import app.common.ItemListener;
 import app.common.ResultFunction;
@@ -51,10 +50,10 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Assumes the upstream only emits PlansResult; any other type fails here with
         // ClassCastException.
-        PlansResult result = (PlansResult) obj;
+        PlansResult result = (PlansResult) value;
         final PlanFragment host = this.host;
         // The adapter data is replaced before refreshPlans runs, so anything that call reads from
         // the adapter already sees the new list.
@@ -63,8 +62,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
     }
 
     @Override
-    public final void onItemSelected(int i) {
-        String tag = PlanFragment.TAG;
+    public final void onItemSelected(int position) {
         PlanFragment host = this.host;
         host.getClass();
         AppContext instance = AppContext.getInstance();
@@ -78,11 +76,11 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
                 CouponHelper.instance = new CouponHelper();
             }
             CouponHelper couponHelper = CouponHelper.instance;
-            FragmentActivity hostFragment = host.requireActivity();
+            FragmentActivity hostActivity = host.requireActivity();
             // The tapped position indexes the adapter's current items, so a position past the end
             // throws.
-            PlansBean.PlanGoodsBean planGoodsBean = ((PlanItem) host.adapter.items.get(i)).goods;
-            boolean isDisplay_coupon = configBean.isDisplay_coupon();
+            PlansBean.PlanGoodsBean planGoodsBean = ((PlanItem) host.adapter.items.get(position)).goods;
+            boolean displayCoupon = configBean.isDisplay_coupon();
             couponHelper.getClass();
             UserInfoMapper.getInstance().getClass();
             // The balance is fetched again on every tap, so the purchase observer never works from
@@ -95,11 +93,11 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
             Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
             // The subscription is tied to the host fragment's lifecycle until ON_DESTROY, so no
             // result reaches a destroyed fragment.
-            ScopeHolder scopeHolder = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(hostFragment.getLifecycle(), untilEvent));
-            PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostFragment, planGoodsBean, isDisplay_coupon);
+            ScopeHolder scopeHolder = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(hostActivity.getLifecycle(), untilEvent));
+            PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostActivity, planGoodsBean, displayCoupon);
             CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
             ActionDispatcher actionDispatcher = new ActionDispatcher(crashReporter, 6);
-            ObserverWrapper scope = (ObserverWrapper) (MultiObservable) scopeHolder.scope;
+            ObserverWrapper scope = (ObserverWrapper) scopeHolder.scope;
             ResultObserver resultObserver = new ResultObserver(purchaseObserver, actionDispatcher);
             // A NullPointerException passes through unchanged; any other failure is wrapped with
             // the message "subscribeActual failed".
@@ -114,7 +112,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
     }
 
     @Override
-    public final void onItemChildClick(QuickAdapter quickAdapter, View view, int i) {
-        StringFormatter.dispatchChildClick(this, quickAdapter, view, i);
+    public final void onItemChildClick(QuickAdapter quickAdapter, View view, int position) {
+        StringFormatter.dispatchChildClick(this, quickAdapter, view, position);
     }
 }
