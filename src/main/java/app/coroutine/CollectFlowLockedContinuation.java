@@ -22,8 +22,8 @@ public final class CollectFlowLockedContinuation extends kotlin.coroutines.jvm.i
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells collectFlowLocked it is resuming with this object, so it
         // ignores the null arguments.
         this.label |= Integer.MIN_VALUE;

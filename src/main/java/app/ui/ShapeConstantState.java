@@ -63,8 +63,7 @@ public class ShapeConstantState extends Drawable.ConstantState {
         this.tintList = that.tintList;
         this.strokeTintList = that.strokeTintList;
         this.tintMode = that.tintMode;
-        ColorStateList color = that.textTint;
-        this.textTint = color;
+        this.textTint = that.textTint;
         this.alpha = that.alpha;
         this.scaleX = that.scaleX;
         this.paddingEnd = that.paddingEnd;
@@ -86,10 +85,10 @@ public class ShapeConstantState extends Drawable.ConstantState {
 
     @Override
     public Drawable newDrawable() {
-        ShapeStateDrawable dr = new ShapeStateDrawable(this);
+        ShapeStateDrawable drawable = new ShapeStateDrawable(this);
         // Each drawable created here starts with mutated already set.
-        dr.mutated = true;
-        return dr;
+        drawable.mutated = true;
+        return drawable;
     }
 
     @Override
