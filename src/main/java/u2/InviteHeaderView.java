@@ -10,7 +10,7 @@ import app.auth.RouteController;
 
 import store.KeyValueStore;
 
-import app.model.InviteListener;
+import app.model.InviteInfo;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -44,9 +44,9 @@ import com.google.gson.Gson;
  * sends taps on the code, copy icon, detail link and share buttons to onThrottleClick.
  */
 public final class InviteHeaderView extends AmountHolder {
-    public final InviteListener listener;
+    public final InviteInfo listener;
 
-    public InviteHeaderView(InviteActivity activity, InfoBean bean, InviteListener listener) {
+    public InviteHeaderView(InviteActivity activity, InfoBean bean, InviteInfo listener) {
         super(activity, bean);
         this.listener = listener;
         this.placeholder.setVisibility(View.GONE);

@@ -7,10 +7,10 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener;
 /**
  * Logs the one-tap pre-login result (kind 8).
  */
-public final class MultiCallback implements PreLoginResultListener {
+public final class PreLoginResultLogger implements PreLoginResultListener {
     public final int kind;
 
-    public MultiCallback(int kind) {
+    public PreLoginResultLogger(int kind) {
         this.kind = kind;
     }
 

@@ -59,7 +59,7 @@ import oaid.ListenerRegistry;
 import app.creator.LogoutDialogHandler;
 import app.creator.ResponseBeanAdapter;
 import promo.InviteItem;
-import app.model.InviteListener;
+import app.model.InviteInfo;
 import promo.PlanListResult;
 import promo.VipItem;
 import handlers.ProxyType;
@@ -247,7 +247,7 @@ public final class TaskRunner implements Task2, io.reactivex.functions.Consumer,
                         items.add(item);
                     }
                 }
-                InviteListener inviteListener = (InviteListener) obj2;
+                InviteInfo inviteListener = (InviteInfo) obj2;
                 // The object in second is filled in place and returned as the result.
                 inviteListener.items = items;
                 return inviteListener;

@@ -36,7 +36,7 @@ import api.ApiResult;
 import app.bridge.BridgeCallback;
 import app.bridge.BridgeListener;
 import app.cache.KeyDigestUpdater;
-import app.callback.MultiCallback;
+import app.callback.PreLoginResultLogger;
 import io.reactivex.internal.functions.ObjectHelper;
 import app.confirm.ConfirmCallback;
 import app.convert.Converter;
@@ -317,7 +317,7 @@ public final class CallbackHandler implements InstanceFactory, Mapper, KeyDigest
       if ("600024".equals(TokenRet.fromJson(s).getCode())) {
         PhoneNumberAuthHelper helper = (PhoneNumberAuthHelper) ((MultiHolder) payload).payload;
 
-        helper.accelerateLoginPage(5000, new MultiCallback(8));
+        helper.accelerateLoginPage(5000, new PreLoginResultLogger(8));
       }
     } catch (Exception e) {
       String str = "com.calvenia.third.login.dypns.DypnsLoginImpl";

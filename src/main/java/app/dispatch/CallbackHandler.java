@@ -39,7 +39,7 @@ import manager.ConnectionManager;
 import mapper.ListMapper;
 import app.managers.ReadyListener;
 import app.managers.UserStateManager;
-import app.model.InviteListener;
+import app.model.InviteInfo;
 import app.model.PlanItem;
 import app.model.PlanList;
 import app.network.NetworkMonitor;
@@ -355,7 +355,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
             }
             case 27: {
                 InviteActivityBean inviteBean = (InviteActivityBean) obj;
-                InviteListener listener3 = new InviteListener();
+                InviteInfo listener3 = new InviteInfo();
                 listener3.status = inviteBean.isStatus();
                 // When the invite activity is off, the listener carries only status false and no
                 // plans are fetched.

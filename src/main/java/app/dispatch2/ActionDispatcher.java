@@ -150,7 +150,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             activity.getClass();
             InfoBean info = (InfoBean)pair.first;
             Object data = ((api.ApiResult)pair.second).data;
-            app.model.InviteListener inviteListener = (app.model.InviteListener)(data == null ? null : data);
+            app.model.InviteInfo inviteListener = (app.model.InviteInfo)(data == null ? null : data);
             if (inviteListener != null && inviteListener.status) {
                new u2.InviteHeaderView(activity, info, inviteListener);
             } else {

@@ -11,20 +11,20 @@ import com.calvenia.vpn.R;
 import A2.CallbackHandler;
 
 import app.base.BaseDialog;
-import app.model.InviteListener;
+import app.model.InviteInfo;
 
 /**
  * The invite activity's rules: the user's invite code and each plan of the activity with its text.
  */
 public final class RuleDialog extends BaseDialog {
     public final InfoBean bean;
-    public final InviteListener listener;
+    public final InviteInfo invite;
     public CallbackHandler callback;
 
-    public RuleDialog(Context context, InfoBean bean, InviteListener listener) {
+    public RuleDialog(Context context, InfoBean bean, InviteInfo invite) {
         super(context);
         this.bean = bean;
-        this.listener = listener;
+        this.invite = invite;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class RuleDialog extends BaseDialog {
         // As wide as the screen: a wrapped window takes the title's width and cuts the text and the button.
         getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         StringBuilder text = new StringBuilder();
-        if (listener != null && listener.items != null) {
-            for (Object item : listener.items) {
+        if (invite != null && invite.items != null) {
+            for (Object item : invite.items) {
                 if (text.length() > 0) {
                     text.append("\n\n");
                 }
