@@ -14,7 +14,7 @@ import locator.ServiceLocator;
 import logging.LogProvider;
 import manager.ConnectionManager;
 import logging.Logger;
-import app.threads.StringUtils;
+import app.threads.TopActivityRunner;
 import base.AppContext;
 import app.vpn.TunStateWatcher;
 
@@ -85,7 +85,7 @@ public final class DeferredAction {
                         handler.getClass();
                         consumer = new InitConsumer(handler, 2);
                     }
-                    StringUtils.post(consumer);
+                    TopActivityRunner.post(consumer);
                 }
                 return;
             }

@@ -7,8 +7,8 @@ import androidx.core.util.Consumer;
 /**
  * Runs a consumer of the top activity on the main thread (nothing when no activity is open).
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class TopActivityRunner {
+    private TopActivityRunner() {
     }
 
     public static void post(final Object consumer) {
