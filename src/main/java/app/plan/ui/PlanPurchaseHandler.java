@@ -11,7 +11,7 @@ import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
 import app.base.TaskSource;
 import app.common.ItemListener;
-import app.common.ResultFunction;
+import app.common.LoadingEndAction;
 import app.common.StringFormatter;
 import store.ConfigManager;
 import app.core.ApiRequest2;
@@ -86,10 +86,10 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
             // The balance is fetched again on every tap, so the purchase observer never works from
             // an earlier tap's balance.
             ObservableWrapper balanceRequest = new ApiRequest2("/api/user/account/balance").toSource(BalanceBean.class).scheduleOn(SchedulerProvider.get());
-            InstanceCreator taskDispatcher = new InstanceCreator(17);
-            DisposableTask disposableTask = new DisposableTask(balanceRequest, taskDispatcher, 1);
-            ResultFunction resultFunction = new ResultFunction(0);
-            TaskSource source = new TaskOperator(0, disposableTask, resultFunction).scheduleOn(SchedulerProvider.get());
+            InstanceCreator loadingStart = new InstanceCreator(17);
+            DisposableTask disposableTask = new DisposableTask(balanceRequest, loadingStart, 1);
+            LoadingEndAction loadingEnd = new LoadingEndAction(0);
+            TaskSource source = new TaskOperator(0, disposableTask, loadingEnd).scheduleOn(SchedulerProvider.get());
             Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
             // The subscription is tied to the host fragment's lifecycle until ON_DESTROY, so no
             // result reaches a destroyed fragment.

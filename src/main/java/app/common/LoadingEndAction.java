@@ -9,10 +9,10 @@ import app.loading.LoadingManager;
 /**
  * kind 0: a load has ended: the loading count drops, and at 0 the loading dialogs close.
  */
-public final class ResultFunction implements Action {
+public final class LoadingEndAction implements Action {
     public final int kind;
 
-    public ResultFunction(int kind) {
+    public LoadingEndAction(int kind) {
         this.kind = kind;
     }
 
