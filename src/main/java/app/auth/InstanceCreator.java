@@ -50,7 +50,7 @@ import report.CrashReporter;
 import app.service.LoadingService;
 import store.SessionStore;
 import store.KeyValueStore;
-import app.task.TaskChain;
+import app.task.LoginListenerRegistry;
 import base.BaseActivity;
 import common.AppContext;
 import util.FileUtils;
@@ -92,7 +92,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 // One result per registered listener, zipped together
                 io.reactivex.Single single = null;
                 ApiResult apiResult = (ApiResult) obj;
-                List listeners = (List) TaskChain.getInstance().listeners;
+                List listeners = LoginListenerRegistry.getInstance().listeners;
                 if (listeners != null && !listeners.isEmpty()) {
                     for (LoginListener listener : (List<LoginListener>) listeners) {
                         // getClass() throws NullPointerException on a null listener before

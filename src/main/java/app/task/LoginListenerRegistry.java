@@ -5,12 +5,12 @@ import java.util.LinkedList;
 /**
  * The login listeners a completed login is handed to.
  */
-public final class TaskChain {
-    private static final TaskChain INSTANCE = new TaskChain();
+public final class LoginListenerRegistry {
+    private static final LoginListenerRegistry INSTANCE = new LoginListenerRegistry();
 
     public final LinkedList listeners = new LinkedList();
 
-    public static TaskChain getInstance() {
+    public static LoginListenerRegistry getInstance() {
         return INSTANCE;
     }
 }
