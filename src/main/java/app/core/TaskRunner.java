@@ -60,7 +60,7 @@ import oaid.OaidState;
 import app.creator.LogoutDialogHandler;
 import app.creator.ResponseBeanAdapter;
 import promo.InviteItem;
-import app.model.InviteListener;
+import app.model.InviteInfo;
 import promo.PlanListResult;
 import promo.VipItem;
 import handlers.ProxyType;
@@ -242,7 +242,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                         items.add(item);
                     }
                 }
-                InviteListener inviteListener = (InviteListener) second;
+                InviteInfo inviteListener = (InviteInfo) second;
                 // The object in second is filled in place and returned as the result.
                 inviteListener.items = items;
                 return inviteListener;

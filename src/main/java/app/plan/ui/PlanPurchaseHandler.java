@@ -9,10 +9,9 @@ import app.adapter.QuickAdapter;
 import core.EventBusProvider;
 import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
-import app.base.MultiObservable;
 import app.base.TaskSource;
 import app.common.ItemListener;
-import app.common.ResultFunction;
+import app.common.LoadingEndAction;
 import app.common.StringFormatter;
 import store.ConfigManager;
 import app.core.TaskRequest;
@@ -51,10 +50,10 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Assumes the upstream only emits PlansResult; any other type fails here with
         // ClassCastException.
-        PlansResult result = (PlansResult) obj;
+        PlansResult result = (PlansResult) value;
         final PlanFragment host = this.host;
         // The adapter data is replaced before refreshPlans runs, so anything that call reads from
         // the adapter already sees the new list.
@@ -63,8 +62,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
     }
 
     @Override
-    public final void onItemSelected(int i) {
-        String tag = PlanFragment.TAG;
+    public final void onItemSelected(int position) {
         PlanFragment host = this.host;
         host.getClass();
         EventBusProvider instance = EventBusProvider.getInstance();
@@ -78,28 +76,28 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
                 CouponHelper.instance = new CouponHelper();
             }
             CouponHelper couponHelper = CouponHelper.instance;
-            FragmentActivity hostFragment = host.requireActivity();
+            FragmentActivity hostActivity = host.requireActivity();
             // The tapped position indexes the adapter's current items, so a position past the end
             // throws.
-            PlansBean.PlanGoodsBean planGoodsBean = ((PlanItem) host.adapter.items.get(i)).goods;
-            boolean isDisplay_coupon = configBean.isDisplay_coupon();
+            PlansBean.PlanGoodsBean planGoodsBean = ((PlanItem) host.adapter.items.get(position)).goods;
+            boolean displayCoupon = configBean.isDisplay_coupon();
             couponHelper.getClass();
             UserInfoMapper.getInstance().getClass();
             // The balance is fetched again on every tap, so the purchase observer never works from
             // an earlier tap's balance.
             ObservableWrapper balanceRequest = new TaskRequest("/api/user/account/balance").toSource(BalanceBean.class).scheduleOn(SchedulerProvider.get());
-            InstanceCreator taskDispatcher = new InstanceCreator(17);
-            DisposableTask disposableTask = new DisposableTask(balanceRequest, taskDispatcher, 1);
-            ResultFunction resultFunction = new ResultFunction(0);
-            TaskSource source = new TaskOperator(0, disposableTask, resultFunction).scheduleOn(SchedulerProvider.get());
+            InstanceCreator loadingStart = new InstanceCreator(17);
+            DisposableTask disposableTask = new DisposableTask(balanceRequest, loadingStart, 1);
+            LoadingEndAction loadingEnd = new LoadingEndAction(0);
+            TaskSource source = new TaskOperator(0, disposableTask, loadingEnd).scheduleOn(SchedulerProvider.get());
             Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
             // The subscription is tied to the host fragment's lifecycle until ON_DESTROY, so no
             // result reaches a destroyed fragment.
-            ScopeHolder scopeHolder = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(hostFragment.getLifecycle(), untilEvent));
-            PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostFragment, planGoodsBean, isDisplay_coupon);
+            ScopeHolder scopeHolder = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(hostActivity.getLifecycle(), untilEvent));
+            PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostActivity, planGoodsBean, displayCoupon);
             CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
             ActionDispatcher actionDispatcher = new ActionDispatcher(crashReporter, 6);
-            ObserverWrapper scope = (ObserverWrapper) (MultiObservable) scopeHolder.scope;
+            ObserverWrapper scope = (ObserverWrapper) scopeHolder.scope;
             ResultObserver resultObserver = new ResultObserver(purchaseObserver, actionDispatcher);
             // A NullPointerException passes through unchanged; any other failure is wrapped with
             // the message "subscribeActual failed".
@@ -114,7 +112,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
     }
 
     @Override
-    public final void onItemChildClick(QuickAdapter quickAdapter, View view, int i) {
-        StringFormatter.dispatchChildClick(this, quickAdapter, view, i);
+    public final void onItemChildClick(QuickAdapter quickAdapter, View view, int position) {
+        StringFormatter.dispatchChildClick(this, quickAdapter, view, position);
     }
 }

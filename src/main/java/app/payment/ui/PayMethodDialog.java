@@ -1,6 +1,7 @@
 package app.payment.ui;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +19,7 @@ import app.util.ViewUtils;
 /**
  * Dialog listing pay methods. The list height depends on the item count.
  */
-public final class PayMethodFragment extends LightStatusBarDialog {
+public final class PayMethodDialog extends LightStatusBarDialog {
 
     public final List payMethods;
     public RecyclerView recyclerView;
@@ -26,7 +27,7 @@ public final class PayMethodFragment extends LightStatusBarDialog {
     public PayMethodCallback callback;
 
 
-    public PayMethodFragment(FragmentActivity activity, List payMethods) {
+    public PayMethodDialog(FragmentActivity activity, List payMethods) {
         super(activity);
         this.payMethods = payMethods;
     }
@@ -52,8 +53,7 @@ public final class PayMethodFragment extends LightStatusBarDialog {
         if (payMethods.size() == 1) {
             ViewUtils.setHeightDp(recyclerView, 140.0F);
         } else if (payMethods.size() <= 6) {
-            // -2 is wrap_content
-            ViewUtils.setHeight(recyclerView, -2);
+            ViewUtils.setHeight(recyclerView, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             ViewUtils.setHeightDp(recyclerView, 400.0F);
         }
