@@ -96,7 +96,7 @@ public final class CryptoInterceptor implements Interceptor {
                         String errorDetail = "Request decrypt failed\n" + requestInfo + responseInfo + "---> BODY\n"
                                 + new String(ciphertext, StandardCharsets.UTF_8) + "\n";
 
-                        LogProvider logService = (LogProvider) ServiceLocator.get(LogProvider.class);
+                        LogProvider logService = ServiceLocator.get(LogProvider.class);
                         logService.log("com.calvenia.datacenter.http.HttpCryptoInterceptor",
                                 "========================================================================\n"
                                         + errorDetail

@@ -45,11 +45,11 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
         switch (this.kind) {
             case 8:
                 api.ApiResult it = (api.ApiResult) value;
-                ((logging.Logger) locator.ServiceLocator.get(logging.Logger.class)).info("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode success: " + this.argument);
+                locator.ServiceLocator.get(logging.Logger.class).info("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode success: " + this.argument);
                 return;
             default:
                 Throwable error = (Throwable) value;
-                ((logging.Logger) locator.ServiceLocator.get(logging.Logger.class)).error("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode failed: " + this.argument, error);
+                locator.ServiceLocator.get(logging.Logger.class).error("com.calvenia.vpn.manager.clash.ClashConfigManager", "SetEnhancedMode failed: " + this.argument, error);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class LogoutDialogHandler implements InstanceFactory, DialogListene
         // is refreshed.
         dialog.dismiss();
         KeyValueStore.save(this.payload);
-        ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
+        ServiceLocator.get(CrashReporter.class).getClass();
         CrashReporter.show(R.string.setting_saved_restart);
         Navigator.getInstance().refresh();
     }

@@ -67,7 +67,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean result = (com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean)value;
             Activity activity = (ChangePasswordActivity)target;
             activity.getClass();
-            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
             report.CrashReporter.showMessage(R.string.password_changed);
             activity.finish();
             return;
@@ -100,7 +100,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             Activity activity = (SetPasswordActivity)target;
             activity.getClass();
-            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
             report.CrashReporter.showMessage(R.string.password_set);
             activity.finish();
             return;
@@ -123,7 +123,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
-            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
             report.CrashReporter.showMessage(R.string.submit_success_first);
             dialog.dismiss();
             return;
@@ -132,7 +132,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
-            ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
             report.CrashReporter.showMessage(R.string.submit_success_second);
             dialog.dismiss();
             return;
@@ -263,7 +263,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                app.util.MultiHolder scopeHolder = app.util.ViewUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                sync.SyncCenter onSuccess = defaults.NoOps.EMPTY_CALLBACK;
-               report.CrashReporter reporter = (report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class);
+               report.CrashReporter reporter = locator.ServiceLocator.get(report.CrashReporter.class);
                Objects.requireNonNull(reporter);
                ActionDispatcher onError = new ActionDispatcher(reporter, 6);
                app.scope.CompletionTask scope = (app.scope.CompletionTask)(app.common.CompletionSource)scopeHolder.payload;
@@ -441,7 +441,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                   String guid = MMKV.mmkvWithID("common").decodeString("common_guid");
                   if (TextUtils.isEmpty(guid)) {
                      guid = UUID.randomUUID().toString();
-                     logging.LogProvider logProvider = (logging.LogProvider)locator.ServiceLocator.get(logging.LogProvider.class);
+                     logging.LogProvider logProvider = locator.ServiceLocator.get(logging.LogProvider.class);
                      String message = common.StringFormatter.concat("Generate uuid by random: ", guid);
                      ((logging.Logger)logProvider).info("com.calvenia.common.utils.GUIDHelper", message);
                      MMKV.mmkvWithID("common").encode("common_guid", guid);

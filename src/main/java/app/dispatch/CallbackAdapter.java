@@ -217,7 +217,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 InfoBean info = (InfoBean) input;
                 AccountManager accountManager = (AccountManager) target;
                 accountManager.getClass();
-                ((Logger) (LogProvider) ServiceLocator.get(LogProvider.class)).info("com.calvenia.datacenter.manager.AccountManager", "Load account info success.");
+                ((Logger) ServiceLocator.get(LogProvider.class)).info("com.calvenia.datacenter.manager.AccountManager", "Load account info success.");
                 AccountInfoBean fromInfo = AccountInfoBean.fromInfo(info);
                 // Read the previous info before save, or the traffic comparison below would
                 // compare the new info with itself.
@@ -256,7 +256,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 if ((fromInfo.getBilling_type() != 1 && fromInfo.getBilling_type() != 2) || previous == null || !previous.isTrafficValid() || fromInfo.isTrafficValid() || (multiHolder = (MultiHolder) accountManager.callback) == null) {
                     return;
                 }
-                ((Logger) (LogProvider) ServiceLocator.get(LogProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
+                ((Logger) ServiceLocator.get(LogProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
                 ((RouteController) multiHolder.payload).eventBus().post(new AccountTrafficOverEvent());
                 return;
             }
@@ -270,7 +270,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 Throwable error = (Throwable) input;
                 ConnectionManager connectionManager = (ConnectionManager) target;
                 connectionManager.getClass();
-                ((Logger) (LogProvider) ServiceLocator.get(LogProvider.class)).error("com.calvenia.datacenter.manager.ServersManager", "Load servers failed.", error);
+                ((Logger) ServiceLocator.get(LogProvider.class)).error("com.calvenia.datacenter.manager.ServersManager", "Load servers failed.", error);
                 connectionManager.setState(3);
                 return;
             }
@@ -347,7 +347,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                         Observable observable = new Observable(((F_2) holder.delegate).b(loader).single).observeOn(Schedulers.main());
                         PopupCallback continuation = new PopupCallback(0, popupRegistry, cancelBinder);
                         Callback emptyCallback = DefaultSchedulers.emptyCallback;
-                        CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+                        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
                         Objects.requireNonNull(crashReporter);
                         ActionDispatcher dispatcher = new ActionDispatcher(crashReporter, 6);
 
@@ -367,7 +367,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
             }
             case 23: {
                 Throwable error = (Throwable) input;
-                LogProvider logProvider = (LogProvider) ServiceLocator.get(LogProvider.class);
+                LogProvider logProvider = ServiceLocator.get(LogProvider.class);
                 StringBuilder sb = new StringBuilder("Delay test error: ");
                 ServersBean.NodeBean node = (ServersBean.NodeBean) target;
                 sb.append(node);
@@ -455,7 +455,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
         // A null message does nothing. Otherwise the toast is shown, then the held value is
         // cleared.
         if (message != null) {
-            ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
+            ServiceLocator.get(CrashReporter.class).getClass();
             ToastUtils.showToast(message);
             ((MutableLiveData) ((PresenterHolder) presenter.binding).state.liveData).postValue(null);
         }
@@ -491,7 +491,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 // Always completes with DONE exactly once, whether or not a token was migrated. An
                 // encryption failure, an absent provider (null cursor), an empty result, a missing
                 // column or an empty token all just skip migration.
-                boolean enabled = ((FeatureFlags) ServiceLocator.get(FeatureFlags.class)).enabled;
+                boolean enabled = ServiceLocator.get(FeatureFlags.class).enabled;
                 Signal noneResult = Signal.DONE;
                 if (enabled) {
                     String vendorId = VpnUtils.getSourcePackage();
@@ -532,7 +532,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                             UserInfoMapper.getInstance().getClass();
                             // The flag is checked again, and the token is stored only when no
                             // session exists, so an existing login is never overwritten.
-                            if (((FeatureFlags) ServiceLocator.get(FeatureFlags.class)).enabled && TextUtils.isEmpty(SessionStore.getInstance().token)) {
+                            if (ServiceLocator.get(FeatureFlags.class).enabled && TextUtils.isEmpty(SessionStore.getInstance().token)) {
                                 SessionStore.getInstance().save(token);
                                 VpnUtils.onMigrated();
                             }
@@ -547,7 +547,7 @@ public final class CallbackAdapter implements Consumer, Source, Listener, Suppli
                 privacyState.getClass();
                 // When the config needs no privacy check, it is marked checked and completes at
                 // once.
-                if (!((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).getConfig().isNeedCheckPrivacy()) {
+                if (!ServiceLocator.get(ConfigProvider.class).getConfig().isNeedCheckPrivacy()) {
                     AppRuntime.getInstance().onPrivacyChecked();
                     emitter.onSuccess(Signal.DONE);
                     return;

@@ -113,31 +113,31 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
             }
             case 10: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", t);
                 return;
             }
             case 11: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.manager.ApiServerManager", "pickFastestApiServer failed", t);
                 return;
             }
             case 12: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", t);
                 return;
             }
             case 13: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.manager.MessageManager", "Load message unread failed.", t);
                 return;
             }
             case 14: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.manager.notice.NoticesManager", "Load notices failed.", t);
                 return;
             }
@@ -224,7 +224,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
             }
             default: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.repository.CommonRepository", "getApiConfig exception", t);
                 return;
             }
@@ -249,7 +249,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                         // getClass() is used only as a null check here: a null repository throws
                         // NullPointerException before anything is logged or posted.
                         repository.getClass();
-                        LogProvider logProvider = (LogProvider) ServiceLocator.get(LogProvider.class);
+                        LogProvider logProvider = ServiceLocator.get(LogProvider.class);
                         String message = "onApiConfigChanged: " + configBean;
                         ((Logger) logProvider).info("com.calvenia.datacenter.repository.CommonRepository", message);
                         repository.events().post(new ApiConfigChangedEvent(configBean));
@@ -281,7 +281,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
             }
             case 18: {
                 Throwable t = (Throwable) input;
-                Logger logger = (Logger) ((LogProvider) ServiceLocator.get(LogProvider.class));
+                Logger logger = (Logger) ServiceLocator.get(LogProvider.class);
                 logger.exception("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", t);
                 // After a fetch error the cached server config is returned instead, so the stream
                 // continues. That cached value may be null.
@@ -313,7 +313,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     if (listener != null) {
                         BaseRepository repository = (CommonRepository) listener.repository;
                         repository.getClass();
-                        LogProvider logProvider = (LogProvider) ServiceLocator.get(LogProvider.class);
+                        LogProvider logProvider = ServiceLocator.get(LogProvider.class);
                         String message = "onServerConfigChanged: " + serverConfigBean;
                         ((Logger) logProvider).info("com.calvenia.datacenter.repository.CommonRepository", message);
                         ServerConfigChangedEvent event = new ServerConfigChangedEvent(serverConfigBean, 0);
@@ -479,7 +479,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
                     // NullPointerException out of this method.
                     DataBean.SalesiqConfig dataSalesiq = ((ServerConfigBean) ConfigManager.serverConfig().value).getData().getSalesiq();
                     // A non-empty wc from the server config overrides the configured default.
-                    reply.put("k", dataSalesiq != null && !TextUtils.isEmpty(dataSalesiq.getWc()) ? dataSalesiq.getWc() : ((ConfigProvider) ServiceLocator.get(ConfigProvider.class)).defaults().getSalesiq().getWc());
+                    reply.put("k", dataSalesiq != null && !TextUtils.isEmpty(dataSalesiq.getWc()) ? dataSalesiq.getWc() : ServiceLocator.get(ConfigProvider.class).defaults().getSalesiq().getWc());
                     // The language is taken from the system configuration, not the app's own
                     // resources.
                     reply.put("l", AppContext.locale(Resources.getSystem().getConfiguration()).getLanguage());

@@ -39,7 +39,7 @@ public final class DeferredAction {
     public void run() {
         switch (this.mode) {
             case 2:
-                ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).info("com.calvenia.vpn.manager.clash.ClashServerManager", "onConfigLoaded");
+                ((Logger) ServiceLocator.get(LogProvider.class)).info("com.calvenia.vpn.manager.clash.ClashServerManager", "onConfigLoaded");
                 ((ServerLoader) this.target).reload();
                 return;
             case 3: {
@@ -48,14 +48,14 @@ public final class DeferredAction {
                 ClashConfigManager.getInstance().stateListeners.remove(this);
                 TunStateWatcher watcher = (TunStateWatcher) this.target;
                 if (((TunConnection) watcher.connection).active) {
-                    ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
+                    ((Logger) ServiceLocator.get(LogProvider.class)).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
                     Context context = AppContext.get();
                     Intent intent = new Intent(AppContext.get(), TunService.class);
                     InitConsumer consumer;
                     // From API 26 the service is started with startForegroundService. A null
                     // ComponentName counts as a failed start.
                     if ((Build.VERSION.SDK_INT >= 26 ? context.startForegroundService(intent) : context.startService(intent)) == null) {
-                        ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service failed");
+                        ((Logger) ServiceLocator.get(LogProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service failed");
                         if (ModeHandler.instance == null) {
                             ModeHandler.instance = new CallbackHandler(14);
                         }
@@ -63,8 +63,8 @@ public final class DeferredAction {
                         handler.getClass();
                         consumer = new InitConsumer(handler, 2);
                     } else {
-                        ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
-                        ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
+                        ((Logger) ServiceLocator.get(LogProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
+                        ((Logger) ServiceLocator.get(LogProvider.class)).warn("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
                         TunConnection connection = (TunConnection) watcher.connection;
                         // The old binding is dropped before rebinding with the same
                         // ServiceConnection.
@@ -73,10 +73,10 @@ public final class DeferredAction {
                         // A successful rebind returns without posting. A failed start or a failed
                         // rebind both post the same InitConsumer.
                         if (connection.bound) {
-                            ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");
+                            ((Logger) ServiceLocator.get(LogProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");
                             return;
                         }
-                        ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
+                        ((Logger) ServiceLocator.get(LogProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
                         if (ModeHandler.instance == null) {
                             ModeHandler.instance = new CallbackHandler(14);
                         }

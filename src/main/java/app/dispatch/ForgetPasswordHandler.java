@@ -24,14 +24,14 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          break;
       case 2: {
          activity.getClass();
-         ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+         locator.ServiceLocator.get(report.CrashReporter.class).getClass();
          report.CrashReporter.showMessage(R.string.password_changed);
          activity.finish();
          break;
       }
       default: {
          activity.getClass();
-         ((report.CrashReporter)locator.ServiceLocator.get(report.CrashReporter.class)).getClass();
+         locator.ServiceLocator.get(report.CrashReporter.class).getClass();
          report.CrashReporter.showMessage(R.string.password_changed);
          activity.finish();
       }

@@ -393,7 +393,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
             if (listener != null) {
                 // Any listener set on the store must be a RouteListener, or this cast throws.
                 RouteListener vpnListener = (RouteListener) listener;
-                LogProvider logService = (LogProvider) ServiceLocator.get(LogProvider.class);
+                LogProvider logService = ServiceLocator.get(LogProvider.class);
                 String message = "onEnhancedModeChanged: ".concat(mode);
                 ((Logger) logService).info("com.calvenia.datacenter.repository.VPNRepository", message);
                 // The event is posted only after store.save(), so receivers see the new mode

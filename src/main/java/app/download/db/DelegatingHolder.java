@@ -536,7 +536,7 @@ public class DelegatingHolder implements
                 MultiHolder autoDispose = StringUtils.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,
                         androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 24);
-                CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+                CrashReporter reporter = ServiceLocator.get(CrashReporter.class);
                 ActionDispatcher errorDispatcher = new ActionDispatcher(reporter, 6);
                 ObserverWrapper scope = (ObserverWrapper) autoDispose.payload;
                 DisposableObserver disposableObserver = new DisposableObserver(dispatcher, errorDispatcher);
