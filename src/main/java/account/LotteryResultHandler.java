@@ -9,10 +9,10 @@ import registry.LotteryDescHolder;
  * Passes the lottery start answer on, and loads the lottery info again, as a draw may close it.
  */
 public final class LotteryResultHandler implements Function<Object, Object> {
-    public final LotteryDescHolder registry;
+    public final LotteryDescHolder descHolder;
 
-    public LotteryResultHandler(LotteryDescHolder registry) {
-        this.registry = registry;
+    public LotteryResultHandler(LotteryDescHolder descHolder) {
+        this.descHolder = descHolder;
     }
 
     @Override

@@ -13,17 +13,17 @@ import oaid.OaidState;
  * (kind 11) it marks the lookup initialized and passes the result to the outer emitter.
  */
 public final class OaidCallback implements SingleOnSubscribe<Object>, Consumer<Object> {
-    public final OaidState registry;
+    public final OaidState oaidState;
     public final android.content.Context context;
     public final SingleEmitter emitter;
     public final int kind;
 
-    public OaidCallback(OaidState registry, android.content.Context context) {
-        this(registry, context, null, 0);
+    public OaidCallback(OaidState oaidState, android.content.Context context) {
+        this(oaidState, context, null, 0);
     }
 
-    public OaidCallback(OaidState registry, android.content.Context context, SingleEmitter emitter, int kind) {
-        this.registry = registry;
+    public OaidCallback(OaidState oaidState, android.content.Context context, SingleEmitter emitter, int kind) {
+        this.oaidState = oaidState;
         this.context = context;
         this.emitter = emitter;
         this.kind = kind;
@@ -36,7 +36,7 @@ public final class OaidCallback implements SingleOnSubscribe<Object>, Consumer<O
 
     @Override
     public void accept(Object result) {
-        registry.initialized = true;
+        oaidState.initialized = true;
         emitter.onSuccess(result);
     }
 }
