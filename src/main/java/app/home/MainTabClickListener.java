@@ -8,11 +8,11 @@ import com.calvenia.vpn.manager.init.InitConsumer;
 import com.calvenia.vpn.ui.main.MainActivity;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import startup.InitManager;
+import startup.LoginGate;
 
 /**
  * Tab 0 and any tab besides 1 switch the pager directly to page 0 or 2 without smooth scrolling.
- * Tab 1 first goes through InitManager.ensureVpnReady, bound to the activity's ON_DESTROY.
+ * Tab 1 first goes through LoginGate.runWhenLoggedIn, bound to the activity's ON_DESTROY.
  */
 public final class MainTabClickListener implements View.OnClickListener {
     public final int tab;
@@ -31,10 +31,10 @@ public final class MainTabClickListener implements View.OnClickListener {
                 activity.viewPager.setCurrentItem(0, false);
                 break;
             case 1: {
-                InitManager.getInstance();
+                LoginGate.getInstance();
                 InitConsumer consumer = new InitConsumer(activity, 4);
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                InitManager.ensureVpnReady(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), event), consumer);
+                LoginGate.runWhenLoggedIn(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), event), consumer);
                 break;
             }
             default:

@@ -9,14 +9,14 @@ import login.LoginHelper;
 /**
  * Gate of the pages that need a login: runs the action once the user is logged in.
  */
-public final class InitManager {
-    private static final InitManager INSTANCE = new InitManager();
+public final class LoginGate {
+    private static final LoginGate INSTANCE = new LoginGate();
 
-    public static InitManager getInstance() {
+    public static LoginGate getInstance() {
         return INSTANCE;
     }
 
-    public static void ensureVpnReady(ScopeProvider scope, Consumer<Boolean> action) {
+    public static void runWhenLoggedIn(ScopeProvider scope, Consumer<Boolean> action) {
         LoginHelper.getInstance().login(scope, action);
     }
 }
