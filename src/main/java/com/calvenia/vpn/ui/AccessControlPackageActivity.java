@@ -19,7 +19,7 @@ import app.plan.ui.ItemSpacingDecoration;
 import base.BaseActivity;
 import presenter.PackagePresenter;
 
-import callbacks.ActivityCallback;
+import callbacks.BackKeyCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +99,7 @@ public class AccessControlPackageActivity extends BaseActivity {
 		this.packageList = findViewById(R.id.recycler_view);
 
 		this.navView.setListener(new NavListener(this));
-		this.getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, 2));
+		this.getOnBackPressedDispatcher().addCallback(new BackKeyCallback(this, 2));
 
 		// 搜索变化监听
 		this.searchInput.addTextChangedListener(new SearchWatcher(this, 0));

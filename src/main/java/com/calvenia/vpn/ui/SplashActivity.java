@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui;
 
 import network.PendingRunnable;
 
-import callbacks.ActivityCallback;
+import callbacks.BackKeyCallback;
 
 import core.AppRuntime;
 import core.ThreadUtils;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt, InitLis
     public final void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, 4));
+        getOnBackPressedDispatcher().addCallback(new BackKeyCallback(this, 4));
 
         // The fields are set as well as the controller, and the controller may be null.
         lightStatusBars = false;

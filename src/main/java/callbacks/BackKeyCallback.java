@@ -10,11 +10,11 @@ import com.calvenia.vpn.ui.AccessControlPackageActivity;
  * Back on the app picker (kind 2) closes it with the selection as the result; back on the splash
  * screen (kind 4) sends the app to the background while start-up goes on.
  */
-public class ActivityCallback extends OnBackPressedCallback {
+public class BackKeyCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public ActivityCallback(Activity activity, int kind) {
+    public BackKeyCallback(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;
