@@ -21,20 +21,19 @@ public final class ApplyStep implements Callable<Object> {
 
     @Override
     public Object call() {
-        ClashConfigManager m = manager;
         Object port = PortHolder.getInstance().proxyPort;
         int mixedPort = port == null ? DEFAULT_MIXED_PORT : (Integer) port;
         // Values no event has set yet come from the saved settings.
         com.calvenia.datacenter.proxy.beans.AppInfo saved = store.AppInfoStore.getInstance().appInfo;
-        String enhancedMode = m.enhancedMode != null ? m.enhancedMode : saved.getEnhancedMode();
-        ProxyType rule = m.rule != null ? m.rule : ProxyType.of(saved.getVpnMode2());
+        String enhancedMode = manager.enhancedMode != null ? manager.enhancedMode : saved.getEnhancedMode();
+        ProxyType rule = manager.rule != null ? manager.rule : ProxyType.of(saved.getVpnMode2());
         Object serverConfig = store.ConfigManager.getServerHolder().value;
-        java.util.List apiServers = m.apiServers != null || serverConfig == null ? m.apiServers
+        java.util.List apiServers = manager.apiServers != null || serverConfig == null ? manager.apiServers
                 : ((com.calvenia.centralhub.services.config.beans.ServerConfigBean) serverConfig).getData().getApiServers2();
         com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean api = (com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean) store.ConfigManager.getHolder().value;
-        Float percent = m.autoSelectPercent != null || api == null ? m.autoSelectPercent : api.getAuto_select_percent();
-        Integer deviation = m.autoSelectDeviation != null || api == null ? m.autoSelectDeviation : api.getAuto_select_deviation();
-        return m.buildUpdateConfig(m.routeMode, mixedPort, m.controllerAddress, m.secret, enhancedMode, m.servers,
-                                   rule, percent, deviation, apiServers).single.blockingGet();
+        Float percent = manager.autoSelectPercent != null || api == null ? manager.autoSelectPercent : api.getAuto_select_percent();
+        Integer deviation = manager.autoSelectDeviation != null || api == null ? manager.autoSelectDeviation : api.getAuto_select_deviation();
+        return manager.buildUpdateConfig(manager.routeMode, mixedPort, manager.controllerAddress, manager.secret, enhancedMode, manager.servers,
+                                         rule, percent, deviation, apiServers).single.blockingGet();
     }
 }
