@@ -78,9 +78,8 @@ public class BalanceDetailActivity extends BaseActivity {
         this.refreshLayout.setRefreshFooter(new RefreshFooterView(this));
 
         // 刷新与加载监听
-        SmartRefreshLayout layout = this.refreshLayout;
-        layout.setOnRefreshListener(new RefreshListener(this));
-        layout.setOnLoadMoreListener(new RefreshListener(this));
+        this.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
 
         // 列表
         this.logAdapter = new LogAdapter(R.layout.log_item, null);

@@ -82,8 +82,8 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
     @Override
     public void accept(Object o) {
         Uri uri = (Uri) o;
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         Uri data = null;
         // A content Uri is shared as it is. Any other scheme is resolved to a local file and
         // wrapped by FileProvider, so the receiving app gets a content Uri it can read.
@@ -101,12 +101,12 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             }
             data = FileProvider.getUriForFile(holder.context, authority, file);
         }
-        share_intent.putExtra(Intent.EXTRA_STREAM, data);
-        share_intent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, data);
+        shareIntent.setType("image/*");
         // The read grant lets the chosen app open the content Uri through the permission carried
         // by the intent.
-        share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent intent = Intent.createChooser(share_intent, holder.context.getString(R.string.share_image));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = Intent.createChooser(shareIntent, holder.context.getString(R.string.share_image));
         // If no app can handle the chooser, a toast is shown instead of starting it.
         if (intent.resolveActivity(holder.context.getPackageManager()) != null) {
             AppConfig.getInstance().startActivity(intent);
