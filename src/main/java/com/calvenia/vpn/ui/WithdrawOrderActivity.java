@@ -54,10 +54,9 @@ public class WithdrawOrderActivity extends BaseToolbarActivity {
         refreshLayout.setOnRefreshListener(new WithdrawOrderListener(this));
 
         orderAdapter = new WithdrawOrderAdapter(this);
-        // Clicks on these two child views in each row go to childClickListener; the loop bound of
-        // 2 is the array length.
+        // Clicks on these two child views in each row go to childClickListener.
         int[] ids = {R.id.tv_order_copy, R.id.iv_order_status};
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < ids.length; i++) {
             orderAdapter.childClickIds.add(ids[i]);
         }
         orderAdapter.childClickListener = new WithdrawOrderListener(this);
