@@ -13,6 +13,7 @@ import images.ImageHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -266,11 +267,11 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
             SingleTask request;
             // From API 29 on, no storage permission is requested and the flow continues as an
             // immediate success.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 request = SingleTask.just(ApiResult.SUCCESS);
             } else {
                 PermissionManager permissionManager = ServiceLocator.get(PermissionManager.class);
-                request = permissionManager.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE",
+                request = permissionManager.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         new PermissionCallback(permissionManager, requestDialog, 0),
                         new PermissionCallback(permissionManager, deniedDialog, 1));
             }

@@ -127,7 +127,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         // First tries FileProvider-style paths, where the first segment names a root and the rest
         // is appended to it. For example, "/cache_path/a.jpg" becomes cacheDir + "/a.jpg". A match
         // counts only if the file exists; otherwise the scheme rules below still run.
-        if (Build.VERSION.SDK_INT >= 24 && path != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && path != null) {
             String[] externals = {"/external/", "/external_path/"};
             for (String external : externals) {
                 if (path.startsWith(external)) {
@@ -162,7 +162,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         }
         // A file Uri maps straight to its path, and null is returned only when the path is
         // missing.
-        if ("file".equals(scheme)) {
+        if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             if (path != null) {
                 return new File(path);
             }
@@ -171,7 +171,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         }
         // A content Uri that is not a document Uri is resolved by querying its provider.
         if (!DocumentsContract.isDocumentUri(AppContext.getApp(), uri)) {
-            if ("content".equals(scheme)) {
+            if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
                 return AppContext.getFileFromUri(uri, null, null, "2");
             }
             Log.d("UriUtils", uri.toString() + " parse failed. -> 3");
@@ -278,7 +278,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             Log.d("UriUtils", uri.toString() + " parse failed. -> 1_2");
             return null;
         }
-        if ("content".equals(scheme)) {
+        if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             return AppContext.getFileFromUri(uri, null, null, "1_3");
         }
         Log.d("UriUtils", uri.toString() + " parse failed. -> 1_4");
