@@ -82,8 +82,8 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
     @Override
     public void accept(Object o) {
         Uri uri = (Uri) o;
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         Uri data = null;
         // A content Uri is shared as it is. Any other scheme is resolved to a local file and
         // wrapped by FileProvider, so the receiving app gets a content Uri it can read.
@@ -101,12 +101,12 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             }
             data = FileProvider.getUriForFile(holder.context, authority, file);
         }
-        share_intent.putExtra(Intent.EXTRA_STREAM, data);
-        share_intent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, data);
+        shareIntent.setType("image/*");
         // The read grant lets the chosen app open the content Uri through the permission carried
         // by the intent.
-        share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent intent = Intent.createChooser(share_intent, holder.context.getString(R.string.share_image));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = Intent.createChooser(shareIntent, holder.context.getString(R.string.share_image));
         // If no app can handle the chooser, a toast is shown instead of starting it.
         if (intent.resolveActivity(holder.context.getPackageManager()) != null) {
             AppConfig.getInstance().startActivity(intent);
@@ -127,7 +127,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         // First tries FileProvider-style paths, where the first segment names a root and the rest
         // is appended to it. For example, "/cache_path/a.jpg" becomes cacheDir + "/a.jpg". A match
         // counts only if the file exists; otherwise the scheme rules below still run.
-        if (Build.VERSION.SDK_INT >= 24 && path != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && path != null) {
             String[] externals = {"/external/", "/external_path/"};
             for (String external : externals) {
                 if (path.startsWith(external)) {
@@ -162,7 +162,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         }
         // A file Uri maps straight to its path, and null is returned only when the path is
         // missing.
-        if ("file".equals(scheme)) {
+        if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             if (path != null) {
                 return new File(path);
             }
@@ -171,7 +171,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         }
         // A content Uri that is not a document Uri is resolved by querying its provider.
         if (!DocumentsContract.isDocumentUri(AppContext.getApp(), uri)) {
-            if ("content".equals(scheme)) {
+            if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
                 return AppContext.getFileFromUri(uri, null, null, "2");
             }
             Log.d("UriUtils", uri.toString() + " parse failed. -> 3");
@@ -278,7 +278,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
             Log.d("UriUtils", uri.toString() + " parse failed. -> 1_2");
             return null;
         }
-        if ("content".equals(scheme)) {
+        if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             return AppContext.getFileFromUri(uri, null, null, "1_3");
         }
         Log.d("UriUtils", uri.toString() + " parse failed. -> 1_4");
