@@ -15,6 +15,6 @@ public final class StringUtils {
     }
 
     public static ScopeHolder bindScope(ScopeProvider provider) {
-        return new ScopeHolder(new app.reactive.disposables.ObserverWrapper(provider));
+        return new ScopeHolder(new app.reactive.disposables.ScopeProviderWrapper(provider));
     }
 }

@@ -21,7 +21,7 @@ import app.plan.model.PlanItem;
 import app.plan.model.PlansResult;
 import app.purchase.CouponHelper;
 import app.purchase.PurchaseObserver;
-import app.reactive.disposables.ObserverWrapper;
+import app.reactive.disposables.ScopeProviderWrapper;
 import app.reactive.functions.ResultConsumer;
 import app.reactive.observers.SubscribeHandler;
 import app.reactive.operators.DisposableTask;
@@ -97,7 +97,7 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
             PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostActivity, planGoodsBean, displayCoupon);
             CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
             ActionDispatcher actionDispatcher = new ActionDispatcher(crashReporter, 6);
-            ObserverWrapper scope = (ObserverWrapper) scopeHolder.scope;
+            ScopeProviderWrapper scope = (ScopeProviderWrapper) scopeHolder.scope;
             ResultObserver resultObserver = new ResultObserver(purchaseObserver, actionDispatcher);
             // A NullPointerException passes through unchanged; any other failure is wrapped with
             // the message "subscribeActual failed".

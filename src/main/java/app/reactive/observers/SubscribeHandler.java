@@ -1,16 +1,16 @@
 package app.reactive.observers;
 
-import app.reactive.disposables.ObserverWrapper;
+import app.reactive.disposables.ScopeProviderWrapper;
 import app.reactive.operators.ResultObserver;
 
 /**
  * An observer that is disposed when its scope ends.
  */
 public class SubscribeHandler {
-    public final ObserverWrapper scope;
+    public final ScopeProviderWrapper scope;
     public final ResultObserver observer;
 
-    public SubscribeHandler(ObserverWrapper scope, ResultObserver observer) {
+    public SubscribeHandler(ScopeProviderWrapper scope, ResultObserver observer) {
         this.scope = scope;
         this.observer = observer;
     }

@@ -5,6 +5,6 @@ import com.uber.autodispose.ScopeProvider;
 /**
  * A scope a subscription can be bound to.
  */
-public interface MultiObservable {
+public interface ScopeProviderSource {
     ScopeProvider provider();
 }

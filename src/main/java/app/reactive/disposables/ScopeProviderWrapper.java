@@ -5,10 +5,10 @@ import com.uber.autodispose.ScopeProvider;
 /**
  * The scope a subscription is disposed with.
  */
-public class ObserverWrapper implements app.base.MultiObservable {
+public class ScopeProviderWrapper implements app.base.ScopeProviderSource {
     public final ScopeProvider provider;
 
-    public ObserverWrapper(ScopeProvider provider) {
+    public ScopeProviderWrapper(ScopeProvider provider) {
         this.provider = provider;
     }
 
