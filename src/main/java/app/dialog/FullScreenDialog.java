@@ -25,7 +25,7 @@ import app.display.WindowAttributeHelper;
 import app.listener.ClickHandler;
 import app.util.AppContext;
 import app.screen.InsetTarget;
-import app.helper.StringUtils;
+import app.helper.BaseCornerTreatment;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -146,7 +146,7 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
         int bottom = windowInsets.getInsets(navBarViewId > 0 ? WindowInsetsCompat.Type.navigationBars() : 0).bottom;
         int navBarViewId2 = getNavBarViewId();
         if (navBarViewId2 > 0) {
-            StringUtils.applyInset(findViewById(navBarViewId2), bottom);
+            BaseCornerTreatment.applyInset(findViewById(navBarViewId2), bottom);
         }
         List list = this.insetTargets;
         if (!list.isEmpty()) {
@@ -159,7 +159,7 @@ public abstract class FullScreenDialog extends ThemedDialog implements OnApplyWi
                 Insets targetInsets = windowInsets.getInsets(insetTarget.getInsetMode() > 0 ? WindowInsetsCompat.Type.statusBars() : 0);
                 int insetMode = insetTarget.getInsetMode();
                 if (insetMode > 0) {
-                    StringUtils.applyInset(insetTarget.getInsetView(insetMode), targetInsets.top);
+                    BaseCornerTreatment.applyInset(insetTarget.getInsetView(insetMode), targetInsets.top);
                 }
             }
         }

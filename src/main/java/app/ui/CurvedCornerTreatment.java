@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.helper.StringUtils;
+import app.helper.BaseCornerTreatment;
 
 /**
  * A corner drawn as a quarter arc, then a line along the edge.
  */
-public final class CurvedCornerTreatment extends StringUtils {
+public final class CurvedCornerTreatment extends BaseCornerTreatment {
     @Override
     public final void drawCurve(PathBuilder pathBuilder, float interpolation, float radius) {
         // sin 90° is 1 and sin 0° is 0, so the line ends at (radius*interpolation, 0). For

@@ -9,7 +9,7 @@ import com.google.android.material.shape.ShapePath;
  * Corner treatment base: Material asks for the corner path and a subclass draws it through
  * {@link #drawCurve}.
  */
-public class StringUtils extends CornerTreatment {
+public class BaseCornerTreatment extends CornerTreatment {
 
     @Override
     public void getCornerPath(ShapePath shapePath, float angle, float interpolation, float radius) {
