@@ -17,7 +17,7 @@ public final class ErrorMapper implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         return Single.error(error);
     }
 }

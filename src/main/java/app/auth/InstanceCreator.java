@@ -71,27 +71,27 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public final Object apply(Object obj) throws C.a_2 {
+    public final Object apply(Object input) throws C.a_2 {
         switch (this.type) {
             case 0:
-                SessionStore.getInstance().saveToken(((RegisterByPhoneCodeBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((RegisterByPhoneCodeBean) input).getToken());
                 return ApiResult.SUCCESS;
             case 1:
-                SessionStore.getInstance().saveToken(((RegisterByDypnsBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((RegisterByDypnsBean) input).getToken());
                 return ApiResult.SUCCESS;
             case 2:
-                SessionStore.getInstance().saveToken(((RegisterBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((RegisterBean) input).getToken());
                 return ApiResult.SUCCESS;
             case 3:
-                SessionStore.getInstance().saveToken(((RegisterByPhoneBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((RegisterByPhoneBean) input).getToken());
                 return ApiResult.SUCCESS;
             case 4:
-                SessionStore.getInstance().saveToken(((LoginByAccountBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((LoginByAccountBean) input).getToken());
                 return ApiResult.SUCCESS;
             case 5: {
                 // One result per registered listener, zipped together
                 io.reactivex.Single single = null;
-                ApiResult apiResult = (ApiResult) obj;
+                ApiResult apiResult = (ApiResult) input;
                 List listeners = LoginListenerRegistry.getInstance().listeners;
                 if (listeners != null && !listeners.isEmpty()) {
                     for (LoginListener listener : (List<LoginListener>) listeners) {
@@ -116,25 +116,25 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
             }
             case 6: {
                 // Type 6 turns any error into SUCCESS.
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) input;
                 return ApiResult.SUCCESS;
             }
             case 7:
-                SessionStore.getInstance().saveToken(((LoginByGoogleBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((LoginByGoogleBean) input).getToken());
                 return ApiResult.SUCCESS;
             case 9:
-                SessionStore.getInstance().saveToken(((LoginByPhoneCodeBean) obj).getToken());
+                SessionStore.getInstance().saveToken(((LoginByPhoneCodeBean) input).getToken());
                 return ApiResult.SUCCESS;
             default: {
                 // Every apply type not listed expects a Boolean and returns SUCCESS whatever its
                 // value.
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) input;
                 ApiResult result = ApiResult.SUCCESS;
                 Set set = ActivityLauncher.entries;
                 return result;
             }
             case 11: {
-                B.c_2 credential = ((B.r_2) obj).a;
+                B.c_2 credential = ((B.r_2) input).a;
                 io.reactivex.Single single;
                 // Only a Google ID token credential is accepted. Any other type yields a failed
                 // single instead of throwing.
@@ -191,7 +191,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
             case 12: {
                 // The cast to zzx fails with ClassCastException for any other AuthResult
                 // implementation. A null user fails the single instead of throwing.
-                zzad user = ((zzx) ((AuthResult) obj)).a;
+                zzad user = ((zzx) ((AuthResult) input)).a;
                 io.reactivex.Single single;
                 if (user == null) {
                     single = io.reactivex.Single.error(new Exception("Get user from AuthResult null"));
@@ -206,17 +206,17 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
             }
             case 13:
                 // Type 13 ends the 11 → 12 → 13 chain by unwrapping the holder.
-                return ((ResultHolder) obj).value;
+                return ((ResultHolder) input).value;
             case 14: {
                 // Binding is only allowed while CREATED, and its end event is CLEARED.
-                ViewModelEvent event = (ViewModelEvent) obj;
+                ViewModelEvent event = (ViewModelEvent) input;
                 if (event == ViewModelEvent.CREATED) {
                     return ViewModelEvent.CLEARED;
                 }
                 throw new com.uber.autodispose.lifecycle.LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
             }
             case 15: {
-                Lifecycle.Event lifecycleEvent = (Lifecycle.Event) obj;
+                Lifecycle.Event lifecycleEvent = (Lifecycle.Event) input;
                 // Each opening event maps to its closing event, and ON_PAUSE maps to ON_STOP.
                 // ON_STOP, ON_DESTROY and ON_ANY have no later end, so they throw.
                 switch (lifecycleEvent) {
@@ -300,13 +300,13 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object input) {
         switch (this.type) {
             case 8:
-                ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", (Throwable) obj);
+                ((Logger) ((LogProvider) ServiceLocator.get(LogProvider.class))).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", (Throwable) input);
                 return;
             case 10: {
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) input;
                 // Type 10 logs to logcat only.
                 Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
                 return;
@@ -314,7 +314,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
             case 17: {
                 // Each subscription adds one to the loading count. Only the step from 0 to 1 tries
                 // to show a dialog, so overlapping loads share one.
-                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) input;
                 ((LoadingService) ServiceLocator.get(LoadingService.class)).getClass();
                 if (LoadingManager.instance == null) {
                     LoadingManager.instance = new LoadingManager();
@@ -343,7 +343,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 return;
             }
             case 18: {
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) input;
                 int vpnState = VPNProvider.state;
                 // An UndeliverableException is logged by its cause, and anything else goes to logcat.
                 if (th instanceof io.reactivex.exceptions.UndeliverableException) {
@@ -355,7 +355,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 return;
             }
             default: {
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) input;
                 // Everything except an ApiException with code -1 reaches the crash reporter.
                 if (!(th instanceof ApiException) || ((ApiException) th).code != -1) {
                     ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();

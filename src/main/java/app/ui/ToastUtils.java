@@ -164,15 +164,15 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
     }
 
     @Override
-    public void i(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
-        // obj must be a ParcelFileDescriptor, or the cast throws ClassCastException.
-        mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
+    public void i(MediaMetadataRetriever mediaMetadataRetriever, Object source) {
+        // source must be a ParcelFileDescriptor, or the cast throws ClassCastException.
+        mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
     }
 
     @Override
-    public void l(MediaExtractor mediaExtractor, Object obj) throws IOException {
-        // obj must be a ParcelFileDescriptor, or the cast throws ClassCastException.
-        mediaExtractor.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
+    public void l(MediaExtractor mediaExtractor, Object source) throws IOException {
+        // source must be a ParcelFileDescriptor, or the cast throws ClassCastException.
+        mediaExtractor.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
     }
 
     public static Path createLinePath(float startX, float startY, float endX, float endY) {
