@@ -162,11 +162,10 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                         copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", givenName);
                         copy.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", phoneNumber);
                         copy.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", uri);
-                        // !true ^ x reduces to x, so this throws exactly when the id is empty.
-                        if (!true ^ id.isEmpty()) {
+                        if (id.isEmpty()) {
                             throw new IllegalArgumentException("id should not be empty");
                         }
-                        if (!true ^ idToken.isEmpty()) {
+                        if (idToken.isEmpty()) {
                             throw new IllegalArgumentException("idToken should not be empty");
                         }
                     } catch (Exception e) {

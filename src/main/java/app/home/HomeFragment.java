@@ -608,10 +608,10 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // A bundled resource wins over a URL. With neither one, the icon is hidden.
             if (icon.resId != null) {
                 serverIconImage.setVisibility(View.VISIBLE);
-                serverIconImage.setImageResource(((ServerIcon) pair.first).resId);
+                serverIconImage.setImageResource(icon.resId);
             } else if (!TextUtils.isEmpty(icon.url)) {
                 serverIconImage.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().load(requireContext(), ((ServerIcon) pair.first).url, serverIconImage, 0);
+                ImageLoader.getInstance().load(requireContext(), icon.url, serverIconImage, 0);
             } else {
                 serverIconImage.setVisibility(View.GONE);
             }

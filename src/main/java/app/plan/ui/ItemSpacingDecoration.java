@@ -58,7 +58,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         switch (this.kind) {
             case 0:
                 // Every case leaves rect at zero while its adapter list is empty.
-                if (!(((PlanFragment) this.target).adapter.items.size() == 0)) {
+                if (((PlanFragment) this.target).adapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     rect.bottom = DensityUtils.dp(12.0f);
@@ -79,7 +79,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
             case 2:
                 // Only the last item gets space here, 16dp at the bottom; there are no side or
                 // between-item gaps.
-                if (!(((AccessControlPackageActivity) this.target).packageAdapter.items.size() == 0)) {
+                if (((AccessControlPackageActivity) this.target).packageAdapter.items.size() != 0) {
                     RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                     if (layoutManager2 != null && recyclerView.getChildAdapterPosition(view) == layoutManager2.getItemCount() - 1) {
                         rect.bottom = DensityUtils.dp(16.0f);
@@ -89,7 +89,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 3:
-                if (!(((BalanceDetailActivity) this.target).logAdapter.items.size() == 0)) {
+                if (((BalanceDetailActivity) this.target).logAdapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
@@ -109,7 +109,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 4:
-                if (!(((InviteDetailActivity) this.target).adapter.items.size() == 0)) {
+                if (((InviteDetailActivity) this.target).adapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager4 = recyclerView.getLayoutManager();
@@ -127,7 +127,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 5:
-                if (!(((MessageActivity) this.target).messageAdapter.data.size() == 0)) {
+                if (((MessageActivity) this.target).messageAdapter.data.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager5 = recyclerView.getLayoutManager();
@@ -145,7 +145,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 6:
-                if (!(((RebateDetailActivity) this.target).adapter.items.size() == 0)) {
+                if (((RebateDetailActivity) this.target).adapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager6 = recyclerView.getLayoutManager();
@@ -163,7 +163,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 7:
-                if (!(((TrafficActivity) this.target).logAdapter.items.size() == 0)) {
+                if (((TrafficActivity) this.target).logAdapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager7 = recyclerView.getLayoutManager();
@@ -181,7 +181,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 8:
-                if (!(((WithdrawOrderActivity) this.target).orderAdapter.items.size() == 0)) {
+                if (((WithdrawOrderActivity) this.target).orderAdapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     RecyclerView.LayoutManager layoutManager8 = recyclerView.getLayoutManager();
@@ -201,7 +201,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 9:
-                if (!(((PaymentFragment) this.target).adapter.items.size() == 0)) {
+                if (((PaymentFragment) this.target).adapter.items.size() != 0) {
                     // Every item gets 10dp on top, so rows are 10dp apart, and only the last also
                     // gets 10dp below. There are no side insets here.
                     rect.top = DensityUtils.dp(10.0f);
@@ -214,7 +214,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 10:
-                if (!(((AccountFragment) this.target).adapter.items.size() == 0)) {
+                if (((AccountFragment) this.target).adapter.items.size() != 0) {
                     // Kinds 10 and 11 share the same spacing: 15dp sides, 10dp above each row, and
                     // 10dp below the last.
                     rect.left = DensityUtils.dp(15.0f);
@@ -229,7 +229,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 11:
-                if (!(((WalletFragment) this.target).adapter.items.size() == 0)) {
+                if (((WalletFragment) this.target).adapter.items.size() != 0) {
                     rect.left = DensityUtils.dp(15.0f);
                     rect.right = DensityUtils.dp(15.0f);
                     rect.top = DensityUtils.dp(10.0f);
