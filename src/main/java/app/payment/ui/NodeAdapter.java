@@ -25,7 +25,7 @@ public final class NodeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onItemViewCreated(BaseViewHolder holder, int index) {
+    public final void onItemViewCreated(BaseViewHolder holder, int viewType) {
         StringUtils.setCornerRadius(holder.getView(R.id.icon), 6.0F);
     }
 
