@@ -244,9 +244,9 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
             case 21:
-                ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                ApplicationInfo info = context.getApplicationInfo();
                 // ApplicationInfo exposes minSdkVersion only from API 24, so older devices get "".
-                return applicationInfo2 != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+                return info != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(info.minSdkVersion) : "";
             case 22:
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The first matching feature wins, in the order tv, watch, auto, embedded. The
@@ -329,11 +329,11 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                             .isAtLeast(Lifecycle.State.RESUMED)) {
                         // Keys are weak, so a destroyed activity's entry can be collected. The
                         // lookup keeps an activity from getting a second dialog.
-                        WeakHashMap weakHashMap = manager.dialogs;
-                        if ((LoadingDialog) weakHashMap.get(activity) == null) {
+                        WeakHashMap dialogs = manager.dialogs;
+                        if ((LoadingDialog) dialogs.get(activity) == null) {
                             Dialog dialog = new LoadingDialog(activity);
                             dialog.show();
-                            weakHashMap.put(activity, dialog);
+                            dialogs.put(activity, dialog);
                         }
                     }
                 } else if (count <= 0) {
