@@ -514,19 +514,19 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // With a bean present, the task keeps the emitter and shows the update prompt,
                 // which completes the emitter through UpdateCallback. With no activity nothing is
                 // emitted here. A null value emits EMPTY.
-                ServerConfigStep androidLoginTask = (ServerConfigStep) first;
+                ServerConfigStep serverConfigStep = (ServerConfigStep) first;
                 Object value = ((ApiResult) second).value;
                 if (value != null) {
-                    androidLoginTask.emitter = emitter;
+                    serverConfigStep.emitter = emitter;
                     AndroidBean androidBean = (AndroidBean) value;
-                    androidLoginTask.androidBean = androidBean;
-                    androidx.activity.ComponentActivity activity = androidLoginTask.activity;
+                    serverConfigStep.androidBean = androidBean;
+                    androidx.activity.ComponentActivity activity = serverConfigStep.activity;
                     if (activity != null) {
                         // Created on first use and reused afterwards.
                         if (UpdatePrompter.instance == null) {
                             UpdatePrompter.instance = new UpdatePrompter();
                         }
-                        UpdatePrompter.instance.show(activity, androidBean, new UpdateCallback(androidLoginTask));
+                        UpdatePrompter.instance.show(activity, androidBean, new UpdateCallback(serverConfigStep));
                     }
                 } else {
                     emitter.onSuccess(empty);
@@ -534,9 +534,9 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 return;
             }
             case 24: {
-                OaidState listenerRegistry = (OaidState) first;
+                OaidState oaidState = (OaidState) first;
                 // An initialized registry emits EMPTY at once and skips the library load.
-                if (listenerRegistry.initialized) {
+                if (oaidState.initialized) {
                     emitter.onSuccess(empty);
                     return;
                 }
@@ -553,16 +553,16 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // With no cert, OaidCallback loads one. Otherwise a kind-25 runner handles the
                 // cert string through this method's default branch.
                 if (isEmpty) {
-                    OaidCallback loader = new OaidCallback(listenerRegistry, context);
+                    OaidCallback loader = new OaidCallback(oaidState, context);
                     source = Single.create(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 } else {
-                    TaskRunner task = new TaskRunner(25, listenerRegistry, cert);
+                    TaskRunner task = new TaskRunner(25, oaidState, cert);
                     source = Single.create(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 }
                 Single observed = source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 com.uber.autodispose.AutoDisposeConverter scope = StringUtils.bindLifecycle(com.uber.autodispose.ScopeProvider.UNBOUND);
                 // Both the result and any error go to the outer emitter.
-                ((com.uber.autodispose.SingleSubscribeProxy) observed.as(scope)).subscribe(new OaidCallback(listenerRegistry, context, emitter, 11), new ErrorHandler(emitter));
+                ((com.uber.autodispose.SingleSubscribeProxy) observed.as(scope)).subscribe(new OaidCallback(oaidState, context, emitter, 11), new ErrorHandler(emitter));
                 return;
             }
             default:

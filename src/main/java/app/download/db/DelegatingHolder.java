@@ -529,8 +529,8 @@ public class DelegatingHolder implements
                 ScheduledSource scheduledSource = authRepository.api.request(refreshTask).subscribeOn(Schedulers.io());
                 InstanceCreator mapper = new InstanceCreator(17);
                 ObservableMap observableMap = new ObservableMap(scheduledSource, mapper, 1);
-                EndLoadingAction requestFactory = new EndLoadingAction(0);
-                ReactiveSource source = new ObservableTransform(0, observableMap, requestFactory).observeOn(Schedulers.main());
+                EndLoadingAction endLoading = new EndLoadingAction(0);
+                ReactiveSource source = new ObservableTransform(0, observableMap, endLoading).observeOn(Schedulers.main());
                 // On this path the delegate must be a MineFragment. The refresh subscription is
                 // disposed when the fragment reaches ON_DESTROY.
                 MultiHolder autoDispose = ScopeBinder.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,
@@ -652,12 +652,12 @@ public class DelegatingHolder implements
     @Override
     public void onSuccess(Object response) {
         // A null response is rejected. Otherwise the response itself is never forwarded, only an
-        // CallResult.
+        // empty CallResult.
         if (response == null) {
             throw new NullPointerException("response == null");
         }
-        CallResult emptyResult = new CallResult(0);
-        ((Observer) delegate).onSuccess(emptyResult);
+        CallResult result = new CallResult(0);
+        ((Observer) delegate).onSuccess(result);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class ClashConfigManager {
     public Float autoSelectPercent;
     public Integer autoSelectDeviation;
     public List apiServers;
-    public final ConfigScheduler configStore = new ConfigScheduler();
+    public final ConfigScheduler configScheduler = new ConfigScheduler();
     public final LinkedList<DeferredAction> stateListeners = new LinkedList<>();
     /**
      * Starts at 1. applyConfig() and onServersChanged() set it to 0 before their work starts.
@@ -247,7 +247,7 @@ public final class ClashConfigManager {
         String message = builder.append(enhancedMode).append("servers: ").append(servers == null ? "null" : (Object) Integer.valueOf(servers.hashCode())).append("rule: ").append(rule).append("autoSelectPercent: ").append(selectPercent).append("autoSelectDeviation: ").append(selectDeviation).append("apiServers: ").append(apiServers).toString();
         ServiceLocator.get(LogProvider.class).info(TAG, message);
 
-        ConfigFileStep requestStep = new ConfigFileStep(
+        ConfigFileStep configFileStep = new ConfigFileStep(
                 this,
                 route,
                 enhancedMode,
@@ -261,11 +261,11 @@ public final class ClashConfigManager {
                 apiServers
         );
 
-        // The request step runs on configStore, and its result is delivered on the main thread
+        // The config-file step runs on configScheduler, and its result is delivered on the main thread
         // before the hook continues.
-        DeliveringTask requestTask = new SourceTask(requestStep, 1).runOn(configStore).deliverOn(MainThreadScheduler.get());
+        DeliveringTask requestTask = new SourceTask(configFileStep, 1).runOn(configScheduler).deliverOn(MainThreadScheduler.get());
 
-        ConfigReloadStep requestHook = new ConfigReloadStep(
+        ConfigReloadStep configReloadStep = new ConfigReloadStep(
                 this,
                 route,
                 mixedPort,
@@ -275,7 +275,7 @@ public final class ClashConfigManager {
                 servers,
                 rule
         );
-        ContinuationTask hookedTask = new ContinuationTask(requestTask, requestHook, 1);
+        ContinuationTask hookedTask = new ContinuationTask(requestTask, configReloadStep, 1);
 
         UpdateConfigStep successStep = new UpdateConfigStep(
                 route,

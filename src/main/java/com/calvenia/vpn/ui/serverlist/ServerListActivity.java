@@ -168,10 +168,10 @@ public class ServerListActivity extends BaseListActivity
             connManager.switchConnection(disconnected);
         } else if (id == R.id.layout_node_selector) {
             SelectedItem selectedItem = (SelectedItem) ((ServerListViewModel) viewModel).selectedServer.getValue();
-            NodeListDialog fragment = new NodeListDialog(this,
+            NodeListDialog dialog = new NodeListDialog(this,
                 selectedItem == null ? null : selectedItem.value);
-            fragment.callback = new ItemClickHandler(this, 5);
-            fragment.show();
+            dialog.callback = new ItemClickHandler(this, 5);
+            dialog.show();
         } else if (id == R.id.iv_action_button) {
             VpnController.getInstance().refresh();
         }
