@@ -5,7 +5,7 @@ import com.calvenia.vpn.ui.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * The register screen's answers: 0 and 1 a code was sent (e-mail, SMS) and the send button
@@ -33,11 +33,11 @@ public class ResultConsumer implements Consumer<Object> {
                 return;
             case 2:
             case 5:
-                CrashReporter.showMessage(R.string.bind_success);
+                ToastReporter.showMessage(R.string.bind_success);
                 activity.finish();
                 return;
             default:
-                CrashReporter.showMessage(R.string.register_success);
+                ToastReporter.showMessage(R.string.register_success);
                 activity.finish();
                 return;
         }

@@ -14,7 +14,7 @@ import payservice.PaymentService;
 public class PayHandler {
     public void pay(Activity activity, PayTypesV2Bean.PayMethodBean method, long invoiceId) {
         boolean paid = PaymentService.getInstance().pay(activity, method.getPay_type(), invoiceId);
-        report.CrashReporter.showMessage(paid ? R.string.pay_success : R.string.pay_unpaid);
+        report.ToastReporter.showMessage(paid ? R.string.pay_success : R.string.pay_unpaid);
         if (paid) {
             return;
         }
@@ -28,6 +28,6 @@ public class PayHandler {
                     .putExtra(com.calvenia.vpn.ui.PayQRCodeActivity.EXTRA_PAY_TYPE, method.getPay_type())
                     .putExtra(com.calvenia.vpn.ui.PayQRCodeActivity.EXTRA_PAY_TYPE_TITLE, method.getPay_type_name())
                     .putExtra(com.calvenia.vpn.ui.PayQRCodeActivity.EXTRA_IMG, ((com.google.gson.JsonObject) result).get("qr_code").getAsString())),
-                report.CrashReporter::report);
+                report.ToastReporter::report);
     }
 }

@@ -2,7 +2,7 @@ package callbacks;
 
 import io.reactivex.functions.Consumer;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * Error handlers of the home page: kind 3 for connecting, kind 4 for renewing. Both report the
@@ -17,6 +17,6 @@ public final class ResultHandlers implements Consumer<Object> {
 
     @Override
     public void accept(Object error) {
-        CrashReporter.report((Throwable) error);
+        ToastReporter.report((Throwable) error);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ApiRequest;
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * kind 0: asks for the inviter's code and binds it (/api/user/bindParent), then says so; kind 1:
@@ -47,7 +47,7 @@ public class TipDialog {
                         bound.setMessage(activity.getString(com.calvenia.vpn.R.string.bind_success));
                         bound.listener = boundListener;
                         bound.show();
-                    }, CrashReporter::report);
+                    }, ToastReporter::report);
             })
             .show();
     }

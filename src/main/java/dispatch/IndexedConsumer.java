@@ -2,7 +2,7 @@ package dispatch;
 
 import io.reactivex.functions.Consumer;
 
-/** Consumer by kind; 6: shows the error through the target report.CrashReporter. */
+/** Consumer by kind; 6: shows the error through the target report.ToastReporter. */
 public final class IndexedConsumer implements Consumer<Throwable> {
     public final Object target;
     public final int kind;
@@ -14,6 +14,6 @@ public final class IndexedConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        ((report.CrashReporter) target).reportError(error);
+        ((report.ToastReporter) target).reportError(error);
     }
 }

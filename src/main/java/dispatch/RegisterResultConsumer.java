@@ -5,7 +5,7 @@ import com.calvenia.vpn.ui.RegisterByThirdActivity;
 
 import io.reactivex.functions.Consumer;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * The account was registered (0 phone code, 1 one-tap, 2 Google) and is logged in: the invite
@@ -22,7 +22,7 @@ public class RegisterResultConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object result) {
-        CrashReporter.showMessage(R.string.register_success);
+        ToastReporter.showMessage(R.string.register_success);
         activity.finish();
     }
 }

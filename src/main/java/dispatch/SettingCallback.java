@@ -28,6 +28,6 @@ public final class SettingCallback implements ActivityResultCallback<ActivityRes
 
     @Override
     public void accept(Object value) {
-        report.CrashReporter.showMessage(com.calvenia.vpn.R.string.common_speed_test_done);
+        report.ToastReporter.showMessage(com.calvenia.vpn.R.string.common_speed_test_done);
     }
 }

@@ -51,9 +51,9 @@ public final class ConnectionManager {
     public void switchConnection(boolean connect) {
         vpn.VpnManager vpnManager = vpn.VpnManager.getInstance();
         if (connect) {
-            vpnManager.prepare.single.subscribe(granted -> vpnManager.connect(), report.CrashReporter::showError);
+            vpnManager.prepare.single.subscribe(granted -> vpnManager.connect(), report.ToastReporter::showError);
         } else {
-            vpnManager.disconnect().single.subscribe(done -> { }, report.CrashReporter::showError);
+            vpnManager.disconnect().single.subscribe(done -> { }, report.ToastReporter::showError);
         }
     }
 

@@ -90,7 +90,7 @@ public final class OrderListFragment extends Fragment {
                         }
                     }
                     listView.getAdapter().notifyDataSetChanged();
-                }, error -> report.CrashReporter.showError(error));
+                }, error -> report.ToastReporter.showError(error));
     }
 
     private static String text(JsonObject order, String key) {

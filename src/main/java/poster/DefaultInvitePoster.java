@@ -25,7 +25,7 @@ public final class DefaultInvitePoster extends InvitePoster {
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_image)));
         } else {
             store.KeyValueStore.copyToClipboard(bean.getInvite_code());
-            report.CrashReporter.showMessage(R.string.toast_copied_to_clipboard);
+            report.ToastReporter.showMessage(R.string.toast_copied_to_clipboard);
         }
     }
 }

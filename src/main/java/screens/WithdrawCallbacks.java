@@ -37,7 +37,7 @@ public final class WithdrawCallbacks implements Consumer<Object> {
                 .setNegativeButton(android.R.string.cancel, (d, w) -> activity.finish())
                 .show();
         } else {
-            report.CrashReporter.showMessage(R.string.submit_success_first);
+            report.ToastReporter.showMessage(R.string.submit_success_first);
             activity.finish();
         }
     }

@@ -38,7 +38,7 @@ public final class WithdrawOrderListener implements OnRefreshListener, OnItemChi
             .doFinally(layout::finishRefresh)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.getLifecycle(), Lifecycle.Event.ON_DESTROY))))
             .subscribe(bean -> activity.orderAdapter.setList(((WithdrawOrdersBean) bean).orders),
-                new app.dispatch.ActionDispatcher(locator.ServiceLocator.get(report.CrashReporter.class), 6));
+                new app.dispatch.ActionDispatcher(locator.ServiceLocator.get(report.ToastReporter.class), 6));
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class WithdrawOrderListener implements OnRefreshListener, OnItemChi
         WithdrawOrdersBean.OrderBean order = activity.orderAdapter.items.get(position);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("address", order.wallet_address));
-        report.CrashReporter.showMessage(R.string.toast_copied_to_clipboard);
+        report.ToastReporter.showMessage(R.string.toast_copied_to_clipboard);
     }
 }

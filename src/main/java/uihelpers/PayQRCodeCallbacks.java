@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * The payment QR screen's callbacks; kind picks the role: 0 saves the shown QR image to the
@@ -75,7 +75,7 @@ public class PayQRCodeCallbacks implements Function<Object, Boolean>, Consumer<O
         if (kind == 4) {
             showQrCode(activity, (Bitmap) value);
         } else if (Boolean.TRUE.equals(value)) {
-            CrashReporter.showMessage(R.string.qr_code_saved);
+            ToastReporter.showMessage(R.string.qr_code_saved);
         }
     }
 

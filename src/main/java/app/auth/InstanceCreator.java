@@ -47,7 +47,7 @@ import app.loading.LoadingManager;
 import logging.Logger;
 import logging.LogProvider;
 import api.ApiResult;
-import report.CrashReporter;
+import report.ToastReporter;
 import app.service.LoadingService;
 import store.SessionStore;
 import store.KeyValueStore;
@@ -358,8 +358,8 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 Throwable th = (Throwable) input;
                 // Everything except an ApiException with code -1 reaches the crash reporter.
                 if (!(th instanceof ApiException) || ((ApiException) th).code != -1) {
-                    ((CrashReporter) ServiceLocator.get(CrashReporter.class)).getClass();
-                    CrashReporter.report(th);
+                    ((ToastReporter) ServiceLocator.get(ToastReporter.class)).getClass();
+                    ToastReporter.report(th);
                 }
                 return;
             }

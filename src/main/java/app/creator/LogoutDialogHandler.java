@@ -6,7 +6,7 @@ import app.error.ServiceException;
 import navigation.Navigator;
 import locator.ServiceLocator;
 import store.KeyValueStore;
-import report.CrashReporter;
+import report.ToastReporter;
 import com.calvenia.vpn.R;
 
 public final class LogoutDialogHandler implements InstanceFactory, DialogListener {
@@ -28,8 +28,8 @@ public final class LogoutDialogHandler implements InstanceFactory, DialogListene
         // is refreshed.
         dialog.dismiss();
         KeyValueStore.save(this.payload);
-        ServiceLocator.get(CrashReporter.class).getClass();
-        CrashReporter.show(R.string.setting_saved_restart);
+        ServiceLocator.get(ToastReporter.class).getClass();
+        ToastReporter.show(R.string.setting_saved_restart);
         Navigator.getInstance().refresh();
     }
 

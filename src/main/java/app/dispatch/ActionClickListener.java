@@ -31,7 +31,7 @@ public class ActionClickListener implements View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(key -> {
                     store.KeyValueStore.copyToClipboard(String.valueOf(key));
-                    report.CrashReporter.showMessage(com.calvenia.vpn.R.string.about_logs_uploaded);
-                }, new ActionDispatcher(locator.ServiceLocator.get(report.CrashReporter.class), 6));
+                    report.ToastReporter.showMessage(com.calvenia.vpn.R.string.about_logs_uploaded);
+                }, new ActionDispatcher(locator.ServiceLocator.get(report.ToastReporter.class), 6));
     }
 }

@@ -67,8 +67,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean result = (com.calvenia.datacenter.http.modules.base.user.beans.UpdatePasswordBean)value;
             Activity activity = (ChangePasswordActivity)target;
             activity.getClass();
-            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
-            report.CrashReporter.showMessage(R.string.password_changed);
+            locator.ServiceLocator.get(report.ToastReporter.class).getClass();
+            report.ToastReporter.showMessage(R.string.password_changed);
             activity.finish();
             return;
          }
@@ -100,8 +100,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             Activity activity = (SetPasswordActivity)target;
             activity.getClass();
-            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
-            report.CrashReporter.showMessage(R.string.password_set);
+            locator.ServiceLocator.get(report.ToastReporter.class).getClass();
+            report.ToastReporter.showMessage(R.string.password_set);
             activity.finish();
             return;
          }
@@ -115,16 +115,16 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
          }
          case 6: {
             Throwable error = (Throwable)value;
-            ((report.CrashReporter)target).getClass();
-            report.CrashReporter.showError(error);
+            ((report.ToastReporter)target).getClass();
+            report.ToastReporter.showError(error);
             return;
          }
          case 12: {
             api.ApiResult result = (api.ApiResult)value;
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
-            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
-            report.CrashReporter.showMessage(R.string.submit_success_first);
+            locator.ServiceLocator.get(report.ToastReporter.class).getClass();
+            report.ToastReporter.showMessage(R.string.submit_success_first);
             dialog.dismiss();
             return;
          }
@@ -132,8 +132,8 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
             api.ApiResult result = (api.ApiResult)value;
             app.base.BaseDialog dialog = (sheets.SubmitDialog)target;
             dialog.getClass();
-            locator.ServiceLocator.get(report.CrashReporter.class).getClass();
-            report.CrashReporter.showMessage(R.string.submit_success_second);
+            locator.ServiceLocator.get(report.ToastReporter.class).getClass();
+            report.ToastReporter.showMessage(R.string.submit_success_second);
             dialog.dismiss();
             return;
          }
@@ -263,7 +263,7 @@ public final class ActionDispatcher implements reactive.ValueConsumer, component
                Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                app.util.MultiHolder scopeHolder = app.util.ViewUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                sync.SyncCenter onSuccess = defaults.NoOps.EMPTY_CALLBACK;
-               report.CrashReporter reporter = locator.ServiceLocator.get(report.CrashReporter.class);
+               report.ToastReporter reporter = locator.ServiceLocator.get(report.ToastReporter.class);
                Objects.requireNonNull(reporter);
                ActionDispatcher onError = new ActionDispatcher(reporter, 6);
                app.scope.CompletionTask scope = (app.scope.CompletionTask)(app.common.CompletionSource)scopeHolder.payload;

@@ -118,7 +118,7 @@ import viewmodel.PresenterHolder;
 import textfield.DropdownMenuEndIconDelegate;
 import widgets.KeyValueStore;
 import providers.ProviderHelper;
-import report.CrashReporter;
+import report.ToastReporter;
 import modules.FeatureFlags;
 import callbacks.Callback;
 import schedulers.Schedulers;
@@ -347,9 +347,9 @@ public final class CallbackAdapter implements Consumer, Source, ApiMapper, Suppl
                         Observable observable = new Observable(((F_2) holder.delegate).b(loader).single).observeOn(Schedulers.main());
                         PopupCallback continuation = new PopupCallback(0, popupRegistry, cancelBinder);
                         Callback emptyCallback = DefaultCallbacks.emptyCallback;
-                        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                        Objects.requireNonNull(crashReporter);
-                        ActionDispatcher dispatcher = new ActionDispatcher(crashReporter, 6);
+                        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+                        Objects.requireNonNull(toastReporter);
+                        ActionDispatcher dispatcher = new ActionDispatcher(toastReporter, 6);
 
                         DisposableObserver recordCrash = new DisposableObserver(emptyCallback, dispatcher);
 
@@ -455,7 +455,7 @@ public final class CallbackAdapter implements Consumer, Source, ApiMapper, Suppl
         // A null message does nothing. Otherwise the toast is shown, then the held value is
         // cleared.
         if (message != null) {
-            ServiceLocator.get(CrashReporter.class).getClass();
+            ServiceLocator.get(ToastReporter.class).getClass();
             ToastUtils.showToast(message);
             ((MutableLiveData) ((PresenterHolder) presenter.binding).state.liveData).postValue(null);
         }

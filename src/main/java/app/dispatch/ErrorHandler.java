@@ -16,6 +16,6 @@ public final class ErrorHandler implements io.reactivex.functions.Consumer<Objec
 
     @Override
     public void accept(Object value) {
-        report.CrashReporter.showError((Throwable) value);
+        report.ToastReporter.showError((Throwable) value);
     }
 }

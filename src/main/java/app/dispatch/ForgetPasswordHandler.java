@@ -24,15 +24,15 @@ public final class ForgetPasswordHandler implements reactive.ValueConsumer {
          break;
       case 2: {
          activity.getClass();
-         locator.ServiceLocator.get(report.CrashReporter.class).getClass();
-         report.CrashReporter.showMessage(R.string.password_changed);
+         locator.ServiceLocator.get(report.ToastReporter.class).getClass();
+         report.ToastReporter.showMessage(R.string.password_changed);
          activity.finish();
          break;
       }
       default: {
          activity.getClass();
-         locator.ServiceLocator.get(report.CrashReporter.class).getClass();
-         report.CrashReporter.showMessage(R.string.password_changed);
+         locator.ServiceLocator.get(report.ToastReporter.class).getClass();
+         report.ToastReporter.showMessage(R.string.password_changed);
          activity.finish();
       }
       }

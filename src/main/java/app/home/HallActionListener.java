@@ -23,7 +23,7 @@ import operators.MappedStream;
 import operators.ScheduledStream;
 import reactive.Stream;
 import registry.LotteryDescHolder;
-import report.CrashReporter;
+import report.ToastReporter;
 import scopes.Scope;
 import threads.WorkerPools;
 import utils.StringUtils;
@@ -85,7 +85,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(fragment.getLifecycle(), event));
                     ActionDispatcher onSuccess = new ActionDispatcher(browserBean, 23);
-                    CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+                    ToastReporter reporter = (ToastReporter) ServiceLocator.get(ToastReporter.class);
                     ActionDispatcher onError = new ActionDispatcher(reporter, 6);
                     Scope scope = (Scope) converter.scope;
                     DisposableObserver observer = new DisposableObserver(onSuccess, onError);
@@ -141,7 +141,7 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                 Throwable throwable = (Throwable) value;
                 // API codes 108 and 109 show an ErrorDialog that differs only in the last
                 // argument, 1 or 0, and return without reporting. All other errors go to
-                // CrashReporter.
+                // ToastReporter.
                 if (throwable instanceof ApiException) {
                     int code = ((ApiException) throwable).code;
                     if (code == 108) {
@@ -161,8 +161,8 @@ public final class HallActionListener implements OnBannerListener, ItemConsumer 
                         return;
                     }
                 }
-                ServiceLocator.get(CrashReporter.class);
-                CrashReporter.report(throwable);
+                ServiceLocator.get(ToastReporter.class);
+                ToastReporter.report(throwable);
                 break;
             }
         }

@@ -114,7 +114,7 @@ import navigation.Navigator;
 import core.DisplayUtils;
 import core.Stream;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import schedulers.UiScheduler;
 
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         TaskChain bannersChain = new TaskChain(22, bannersHolder, bannersRequest);
         HallActionListener onBanners = new HallActionListener(this, 2);
-        CrashReporter bannersReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+        ToastReporter bannersReporter = (ToastReporter) ServiceLocator.get(ToastReporter.class);
         bannersChain.execute(onBanners, new ErrorConsumer(bannersReporter, 6));
 
         ConfigBean configPojo = (ConfigBean) DataStore.getConfigHolder().value;
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             TaskChain chain = new TaskChain(22, holder, timer);
             HallActionListener onTick = new HallActionListener(this, 3);
-            CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+            ToastReporter reporter = (ToastReporter) ServiceLocator.get(ToastReporter.class);
             chain.execute(onTick, new ErrorConsumer(reporter, 6));
         }
     }
@@ -732,7 +732,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     Stream stream = new FallbackStream(0, mapped, fallback).observeOn(UiScheduler.get());
                     MultiHolder holder = StringUtils.toMultiHolder(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-                    CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+                    ToastReporter reporter = (ToastReporter) ServiceLocator.get(ToastReporter.class);
                     ErrorConsumer onError = new ErrorConsumer(reporter, 6);
                     ScopeSource scopeSource = (ScopeSource) holder.payload;
                     CallbackObserver observer = new CallbackObserver(onNext, onError);
@@ -748,7 +748,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     AccountInfoBean account = (AccountInfoBean) DataStore.getAccountHolder().value;
                     // Logged in but no account data yet: a toast is shown and nothing connects.
                     if (account == null) {
-                        ((CrashReporter) ServiceLocator.get(CrashReporter.class)).showToast(R.string.home_no_account_data);
+                        ((ToastReporter) ServiceLocator.get(ToastReporter.class)).showToast(R.string.home_no_account_data);
                         return;
                     }
                     // Modes 0 and 2 require a valid expiry time.

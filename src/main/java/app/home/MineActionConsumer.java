@@ -15,7 +15,7 @@ import locator.ServiceLocator;
 import operators.GuardedStream;
 import operators.MappedStream;
 import operators.ScheduledStream;
-import report.CrashReporter;
+import report.ToastReporter;
 import results.ResultConsumer;
 import store.SessionStore;
 import threads.WorkerPools;
@@ -55,8 +55,8 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 // A bound parent gets a message instead of the dialog. Missing user info counts as
                 // unbound and shows TipDialog type 0.
                 if (userInfo != null && userInfo.isIs_bind_parent()) {
-                    ServiceLocator.get(CrashReporter.class);
-                    CrashReporter.showMessage(R.string.mine_inviter_bound);
+                    ServiceLocator.get(ToastReporter.class);
+                    ToastReporter.showMessage(R.string.mine_inviter_bound);
                 } else {
                     new TipDialog(owner.requireActivity(), 0).show();
                 }
@@ -80,13 +80,13 @@ public final class MineActionConsumer implements Consumer<Boolean> {
                 ResultMapper resultMapper = new ResultMapper(0);
                 // Runs on the io pool and is disposed when the owner's lifecycle reaches
                 // ON_DESTROY. Success goes to ResultConsumer mode 6, and errors go to the
-                // CrashReporter dispatcher.
+                // ToastReporter dispatcher.
                 ScheduledStream stream = new GuardedStream(0, mapped, resultMapper).runOn(WorkerPools.io());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 ScopeConverter converter = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(owner.getLifecycle(), event));
                 TaskChain chain = new TaskChain(22, converter, stream);
                 ResultConsumer onSuccess = new ResultConsumer(6);
-                CrashReporter reporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
+                ToastReporter reporter = (ToastReporter) ServiceLocator.get(ToastReporter.class);
                 chain.subscribe(onSuccess, new ActionDispatcher(reporter, 6));
                 break;
             }

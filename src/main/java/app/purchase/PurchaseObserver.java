@@ -12,7 +12,7 @@ import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
 
 import app.payment.ui.PayMethodDialog;
 import network.ApiRequest;
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * With the balance loaded, buys the plan: submits the order (paying from the balance when it
@@ -45,7 +45,7 @@ public final class PurchaseObserver implements Consumer<Object> {
                 if (!((SubmitOrderBean) result).isPaid()) {
                     choosePayMethod(result);
                 }
-            }, CrashReporter::report);
+            }, ToastReporter::report);
     }
 
     private void choosePayMethod(Object order) {
@@ -55,6 +55,6 @@ public final class PurchaseObserver implements Consumer<Object> {
                 PayMethodDialog sheet = new PayMethodDialog(activity, ((PayTypesV2Bean) result).getPay_methods());
                 sheet.callback = new payment.PayMethodCallback(new billing.PayHandler(), result, order, activity);
                 sheet.show();
-            }, CrashReporter::report);
+            }, ToastReporter::report);
     }
 }

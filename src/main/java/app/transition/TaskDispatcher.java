@@ -39,7 +39,7 @@ import runner.EmitterTask;
 import sync.SyncSource;
 import sync.SyncTask;
 import thread.ThreadUtils;
-import report.CrashReporter;
+import report.ToastReporter;
 import vpn.ApiClient;
 import app.auth.RouteListener;
 import vpn.VpnManager;
@@ -88,8 +88,8 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
                 }
             case 19:
                 {
-                    ServiceLocator.get(CrashReporter.class);
-                    CrashReporter.showMessage(R.string.operation_success);
+                    ServiceLocator.get(ToastReporter.class);
+                    ToastReporter.showMessage(R.string.operation_success);
                     return;
                 }
             default:
@@ -97,8 +97,8 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
                     Throwable e = (Throwable) value;
                     // A SilentException is dropped here without showing a toast.
                     if (!(e instanceof SilentException)) {
-                        ServiceLocator.get(CrashReporter.class);
-                        CrashReporter.showError(e);
+                        ServiceLocator.get(ToastReporter.class);
+                        ToastReporter.showError(e);
                     }
                     return;
                 }

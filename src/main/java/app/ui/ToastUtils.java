@@ -11,7 +11,7 @@ import app.util.ThreadUtils;
 import locator.ServiceLocator;
 import logging.LogProvider;
 import logging.Logger;
-import report.CrashReporter;
+import report.ToastReporter;
 
 import androidx.emoji2.text.EmojiSpan;
 
@@ -56,8 +56,8 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
 
     @Override
     public void init(InitCallback initCallback) {
-        ServiceLocator.get(CrashReporter.class);
-        CrashReporter.record(null);
+        ServiceLocator.get(ToastReporter.class);
+        ToastReporter.record(null);
         initCallback.onInit(null, null);
     }
 

@@ -132,7 +132,7 @@ import pool.PoolItem;
 
 import reflect.ConstructorInfo;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import result.CallResult;
 import result.ValidationResult;
@@ -536,7 +536,7 @@ public class DelegatingHolder implements
                 MultiHolder autoDispose = ScopeBinder.autoDispose(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((MineFragment) delegate,
                         androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 24);
-                CrashReporter reporter = ServiceLocator.get(CrashReporter.class);
+                ToastReporter reporter = ServiceLocator.get(ToastReporter.class);
                 ActionDispatcher errorDispatcher = new ActionDispatcher(reporter, 6);
                 ObserverWrapper scope = (ObserverWrapper) autoDispose.payload;
                 DisposableObserver disposableObserver = new DisposableObserver(dispatcher, errorDispatcher);

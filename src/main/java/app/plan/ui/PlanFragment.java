@@ -55,7 +55,7 @@ public class PlanFragment extends BaseFragment {
             })
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getViewLifecycleOwner()))))
-            .subscribe(handler, error -> report.CrashReporter.report((Throwable) error));
+            .subscribe(handler, error -> report.ToastReporter.report((Throwable) error));
     }
 
     /** Redraws the list after its data changed. */

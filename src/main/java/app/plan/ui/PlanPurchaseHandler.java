@@ -29,7 +29,7 @@ import app.reactive.operators.ObservableWrapper;
 import app.reactive.operators.ResultObserver;
 import app.reactive.operators.TaskOperator;
 import app.reactive.schedulers.SchedulerProvider;
-import report.CrashReporter;
+import report.ToastReporter;
 import app.scope.ScopeHolder;
 import app.text.StringUtils;
 
@@ -95,8 +95,8 @@ public final class PlanPurchaseHandler implements ResultConsumer, ItemListener {
             // result reaches a destroyed fragment.
             ScopeHolder scopeHolder = StringUtils.bindScope(AndroidLifecycleScopeProvider.from(hostActivity.getLifecycle(), untilEvent));
             PurchaseObserver purchaseObserver = new PurchaseObserver(couponHelper, hostActivity, planGoodsBean, displayCoupon);
-            CrashReporter crashReporter = (CrashReporter) ServiceLocator.get(CrashReporter.class);
-            ActionDispatcher actionDispatcher = new ActionDispatcher(crashReporter, 6);
+            ToastReporter toastReporter = (ToastReporter) ServiceLocator.get(ToastReporter.class);
+            ActionDispatcher actionDispatcher = new ActionDispatcher(toastReporter, 6);
             ScopeProviderWrapper scope = (ScopeProviderWrapper) scopeHolder.scope;
             ResultObserver resultObserver = new ResultObserver(purchaseObserver, actionDispatcher);
             // A NullPointerException passes through unchanged; any other failure is wrapped with

@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import locator.ServiceLocator;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import util.StringUtils;
 
@@ -131,9 +131,9 @@ public class AccessControlPackageActivity extends BaseActivity {
 		// disposed instead of calling back into a finished activity.
 		AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
 		NavListener onLoaded = new NavListener(this);
-		CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-		Objects.requireNonNull(crashReporter);
-		ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+		ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+		Objects.requireNonNull(toastReporter);
+		ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
 		SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
 		ConsumerSingleObserver observer = new ConsumerSingleObserver(onLoaded, onError);
 		try {

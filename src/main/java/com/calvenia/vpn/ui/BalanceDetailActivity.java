@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import locator.ServiceLocator;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import util.StringUtils;
 
@@ -108,9 +108,9 @@ public class BalanceDetailActivity extends BaseActivity {
         // dropped.
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         TaskRunner onLoaded = new TaskRunner(20, this, nextId);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        Objects.requireNonNull(crashReporter);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        Objects.requireNonNull(toastReporter);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         Single scope = single.doFinally(loadAction);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onLoaded, onError);
         try {

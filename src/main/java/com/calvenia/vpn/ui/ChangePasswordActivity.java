@@ -36,7 +36,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import locator.ServiceLocator;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import util.StringUtils;
 
@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
             // 检查新密码是否有效
             if (!PasswordUtils.isValid(newPassword)) {
                 // An invalid new password shows a toast and sends no request.
-                ServiceLocator.get(CrashReporter.class).showToast(R.string.invalid_password);
+                ServiceLocator.get(ToastReporter.class).showToast(R.string.invalid_password);
                 return;
             }
 
@@ -126,9 +126,9 @@ public class ChangePasswordActivity extends BaseActivity implements ThrottleClic
             // success handler.
             AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             ActionDispatcher onSuccess = new ActionDispatcher(this, 0);
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            Objects.requireNonNull(crashReporter);
-            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+            Objects.requireNonNull(toastReporter);
+            ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
             SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {

@@ -26,7 +26,7 @@ import common.StringFormatter;
 import common.ThrottleClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * Resets a forgotten password: a code is sent to the account (e-mail or phone), then the code and
@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends BaseToolbarActivity implements Throt
     public void onThrottleClick(View view) {
         String account = StringFormatter.getText(accountInput);
         if (TextUtils.isEmpty(account)) {
-            CrashReporter.showMessage(R.string.forget_account_empty);
+            ToastReporter.showMessage(R.string.forget_account_empty);
             return;
         }
         HashMap map = new HashMap();
@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends BaseToolbarActivity implements Throt
             String code = StringFormatter.getText(codeInput);
             String password = StringFormatter.getText(passwordInput);
             if (TextUtils.isEmpty(code) || TextUtils.isEmpty(password)) {
-                CrashReporter.showMessage(R.string.forget_fields_empty);
+                ToastReporter.showMessage(R.string.forget_fields_empty);
                 return;
             }
             map.put("code", code);
@@ -125,6 +125,6 @@ public class ForgetPasswordActivity extends BaseToolbarActivity implements Throt
         request.post(ApiResult.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new ForgetPasswordHandler(this, kind), new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));
+                .subscribe(new ForgetPasswordHandler(this, kind), new ActionDispatcher(ServiceLocator.get(ToastReporter.class), 6));
     }
 }

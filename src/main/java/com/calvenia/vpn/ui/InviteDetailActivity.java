@@ -20,7 +20,7 @@ import app.plan.ui.ItemSpacingDecoration;
 import base.BaseToolbarActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * The friends the user invited, with their registration time.
@@ -61,6 +61,6 @@ public class InviteDetailActivity extends BaseToolbarActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(bean -> adapter.setData(((DetailBean) bean).getList()),
-                        new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));
+                        new ActionDispatcher(ServiceLocator.get(ToastReporter.class), 6));
     }
 }

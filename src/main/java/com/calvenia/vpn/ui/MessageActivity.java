@@ -16,7 +16,7 @@ import app.dispatch.ActionDispatcher;
 import base.BaseToolbarActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * The user's messages, loaded on each resume (ActionDispatcher kind 1 fills the list).
@@ -57,6 +57,6 @@ public class MessageActivity extends BaseToolbarActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(list -> manager.UnreadCounter.getInstance().load())   // listed messages count as read
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new ActionDispatcher(this, 1), new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));
+                .subscribe(new ActionDispatcher(this, 1), new ActionDispatcher(ServiceLocator.get(ToastReporter.class), 6));
     }
 }

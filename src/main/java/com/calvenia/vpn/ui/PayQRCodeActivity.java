@@ -49,7 +49,7 @@ import core.SingleTask;
 
 import errors.LoggingErrorHandler;
 import listeners.AgreementListener;
-import report.CrashReporter;
+import report.ToastReporter;
 import dialogs.AgreementDialog;
 
 import prompts.PermissionDialog;
@@ -160,8 +160,8 @@ public class PayQRCodeActivity extends BaseActivity implements ThrottleClickList
             ScopeConverter converter = StringUtils.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             PayQRCodeCallbacks onLoaded = new PayQRCodeCallbacks(this, 4);
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+            ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
             Completion scope = (Completion) converter.scope;
             DisposableObserver observer = new DisposableObserver(onLoaded, onError);
             // Subscribes directly; unexpected failures are rethrown as NullPointerException.

@@ -33,7 +33,7 @@ import support.ExceptionUtils;
 
 import java.util.HashMap;
 
-import report.CrashReporter;
+import report.ToastReporter;
 import mainthread.MainThread;
 import locator.ServiceLocator;
 import scope.ScopeConverter;
@@ -107,8 +107,8 @@ public class RebateDetailActivity extends BaseActivity {
         // The result is delivered on the main thread and disposed at ON_DESTROY, so the handler
         // can touch views.
         TaskRunner onLoaded = new TaskRunner(21, this, lastId);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         Completion scope = (Completion) converter.scope;
         DisposableObserver observer = new DisposableObserver(onLoaded, onError);
         // Subscribes directly; unexpected failures are rethrown as NullPointerException.

@@ -47,7 +47,7 @@ import base.BaseActivity;
 import locator.ServiceLocator;
 import navigation.Navigator;
 import core.Dimens;
-import report.CrashReporter;
+import report.ToastReporter;
 import dialog.DialogBuilder;
 import text.RegexUtils;
 import utils.StringUtils;
@@ -389,8 +389,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         // Codes passed to ResultConsumer differ for each call site in this class: 0 and 1 for
         // sending codes, 2 and 5 for binding, 3 and 4 for registering.
         ResultConsumer onResult = new ResultConsumer(this, 4);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
@@ -413,8 +413,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         ResultConsumer onResult = new ResultConsumer(this, 3);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
@@ -452,8 +452,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         ResultConsumer onResult = new ResultConsumer(this, 2);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
@@ -488,8 +488,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         ResultConsumer onResult = new ResultConsumer(this, 5);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
         try {
@@ -523,7 +523,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 // Validated with the same pattern as registration, so a code is never requested
                 // for an address that registration would reject.
                 if (!RegexUtils.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email)) {
-                    ServiceLocator.get(CrashReporter.class).showWarning(R.string.input_email_first);
+                    ServiceLocator.get(ToastReporter.class).showWarning(R.string.input_email_first);
                 } else {
                     Single request = VerifyCodeService.getInstance().sendEmailCode(email).observeOn(AndroidSchedulers.mainThread());
                     InstanceCreator dispatcher = new InstanceCreator(17);
@@ -533,8 +533,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                     ResultConsumer onResult = new ResultConsumer(this, 0);
-                    CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                    ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+                    ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+                    ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
                     SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
                     try {
@@ -550,7 +550,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 // Spaces were stripped first, so "1 2345 678901" passes as "12345678901": exactly
                 // 11 digits, and the first must be 1.
                 if (!RegexUtils.matches("^[1]\\d{10}$", phone)) {
-                    ServiceLocator.get(CrashReporter.class).showWarning(R.string.input_phone_first);
+                    ServiceLocator.get(ToastReporter.class).showWarning(R.string.input_phone_first);
                 } else {
                     Single request = VerifyCodeService.getInstance().sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
                     InstanceCreator dispatcher = new InstanceCreator(17);
@@ -560,8 +560,8 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                     Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                     AutoDisposeConverter converter = StringUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                     ResultConsumer onResult = new ResultConsumer(this, 1);
-                    CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                    ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+                    ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+                    ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
                     SingleSubscribeProxy scope = (SingleSubscribeProxy) single.as(converter);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
                     try {
@@ -581,14 +581,14 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
             if (emailMode) {
                 String email = StringFormatter.getText(emailEdit);
                 if (!RegexUtils.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email)) {
-                    ServiceLocator.get(CrashReporter.class).showWarning(R.string.input_email_first);
+                    ServiceLocator.get(ToastReporter.class).showWarning(R.string.input_email_first);
                 } else {
                     // Null when verification is off. The bind calls then leave verify_code out of
                     // the request, and the register calls pass null on.
                     String verifyCode = emailVerifyEnabled ? StringFormatter.getText(verifyCodeEdit) : null;
                     String password = StringFormatter.getText(passwordEdit);
                     if (!PasswordUtils.isValid(password)) {
-                        ServiceLocator.get(CrashReporter.class).showWarning(R.string.password_tips);
+                        ServiceLocator.get(ToastReporter.class).showWarning(R.string.password_tips);
                     } else {
                         // Read even when the field is hidden or optional, so an empty string may
                         // reach the request.
@@ -615,7 +615,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                                     }
                                 }
                                 if (!found) {
-                                    ServiceLocator.get(CrashReporter.class).showError(StringUtils.format(getString(R.string.email_filted), domain));
+                                    ServiceLocator.get(ToastReporter.class).showError(StringUtils.format(getString(R.string.email_filted), domain));
                                     filtered = true;
                                 }
                             } else if (filterMode == 2) {
@@ -627,7 +627,7 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                                     }
                                 }
                                 if (filtered) {
-                                    ServiceLocator.get(CrashReporter.class).showError(StringUtils.format(getString(R.string.email_filted), domain));
+                                    ServiceLocator.get(ToastReporter.class).showError(StringUtils.format(getString(R.string.email_filted), domain));
                                 }
                             }
                             // Returning here prevents the agreement dialog, bind and register
@@ -650,14 +650,14 @@ public class RegisterActivity extends BaseActivity implements ThrottleClickListe
                 // that can receive a code can also register.
                 String phone = phoneEdit.getText().toString().replace(" ", "");
                 if (!RegexUtils.matches("^[1]\\d{10}$", phone)) {
-                    ServiceLocator.get(CrashReporter.class).showWarning(R.string.input_phone_first);
+                    ServiceLocator.get(ToastReporter.class).showWarning(R.string.input_phone_first);
                 } else {
                     String verifyCode = phoneVerifyEnabled ? StringFormatter.getText(verifyCodeEdit) : null;
                     String password = StringFormatter.getText(passwordEdit);
                     // Password rules are enforced here and not by the button state, which only
                     // requires a non-empty password.
                     if (!PasswordUtils.isValid(password)) {
-                        ServiceLocator.get(CrashReporter.class).showWarning(R.string.password_tips);
+                        ServiceLocator.get(ToastReporter.class).showWarning(R.string.password_tips);
                     } else {
                         String inviteCode = StringFormatter.getText(inviteCodeEdit);
                         if (!agreedToTerms) {

@@ -21,7 +21,7 @@ import app.dispatch.ActionDispatcher;
 import dispatch.RegisterResultConsumer;
 import app.dispatch.SearchWatcher;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import core.EventBusProvider;
 import app.auth.AuthRepository;
@@ -298,10 +298,10 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
             // subscription is tied to the activity's destruction.
             AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 0);
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            // Failures go to the CrashReporter consumer with index 6, as they do for the other
+            ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+            // Failures go to the ToastReporter consumer with index 6, as they do for the other
             // requests on these screens.
-            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
             SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {
@@ -323,8 +323,8 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
                 Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
                 AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 1);
-                CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+                ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+                ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
                 SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                 try {
@@ -343,8 +343,8 @@ public class RegisterByThirdActivity extends BaseActivity implements ThrottleCli
                 Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
                 AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 RegisterResultConsumer onSuccess = new RegisterResultConsumer(this, 2);
-                CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-                ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+                ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+                ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
                 SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                 try {

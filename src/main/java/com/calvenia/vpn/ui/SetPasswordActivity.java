@@ -21,7 +21,7 @@ import common.ThrottleClickListener;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.SearchWatcher;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import app.auth.InstanceCreator;
 import app.auth.UserInfoMapper;
@@ -83,7 +83,7 @@ public class SetPasswordActivity extends BaseActivity implements ThrottleClickLi
             String password = StringFormatter.getInputText(this.passwordInput);
             // Invalid input shows an error and returns before any request is built.
             if (!PasswordUtils.isValid(password)) {
-                ServiceLocator.get(CrashReporter.class).show(R.string.common_password_error);
+                ServiceLocator.get(ToastReporter.class).show(R.string.common_password_error);
                 return;
             }
             UserInfoMapper userInfoMapper = UserInfoMapper.getInstance();
@@ -99,10 +99,10 @@ public class SetPasswordActivity extends BaseActivity implements ThrottleClickLi
             Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(AndroidSchedulers.mainThread());
             AutoDisposeConverter scopeConverter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             // Success goes to IndexedConsumer index 3 on this activity, and failures go to the
-            // CrashReporter consumer with index 6.
+            // ToastReporter consumer with index 6.
             ActionDispatcher onSuccess = new ActionDispatcher(this, 3);
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+            ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+            ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
             SingleSubscribeProxy scope = (SingleSubscribeProxy) resultSingle.as(scopeConverter);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {

@@ -33,7 +33,7 @@ import locator.ServiceLocator;
 
 import navigation.Navigator;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
             // With no PowerManager, or when the app is already exempt, only a notice is shown and
             // no settings screen opens.
             if (powerManager == null || powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
-                ServiceLocator.get(CrashReporter.class).showInfo(R.string.common_allowed_running_in_background);
+                ServiceLocator.get(ToastReporter.class).showInfo(R.string.common_allowed_running_in_background);
                 return;
             }
             // This action asks the system to exempt this package. The platform expects
@@ -309,8 +309,8 @@ public class SettingActivity extends BaseActivity implements ThrottleClickListen
             io.reactivex.Single resultSingle = mappedSingle.doFinally(new EndLoadingAction(0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             com.uber.autodispose.AutoDisposeConverter scopeConverter = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
             SettingCallback onSuccess = new SettingCallback(this);
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            IndexedConsumer onError = new IndexedConsumer(crashReporter, 6);
+            ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+            IndexedConsumer onError = new IndexedConsumer(toastReporter, 6);
             com.uber.autodispose.SingleSubscribeProxy scope = (com.uber.autodispose.SingleSubscribeProxy) resultSingle.as(scopeConverter);
             io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver(onSuccess, onError);
             try {

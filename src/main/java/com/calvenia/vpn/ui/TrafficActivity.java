@@ -39,7 +39,7 @@ import header.RefreshHeaderView;
 
 import java.util.HashMap;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import com.uber.autodispose.SingleSubscribeProxy;
 
@@ -112,8 +112,8 @@ public class TrafficActivity extends BaseToolbarActivity {
         AutoDisposeConverter converter = com.uber.autodispose.AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         TaskRunner onSuccess = new TaskRunner(22, this, lastId);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) source.doFinally(finallyAction).as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         // A NullPointerException passes through unchanged. Any other failure while subscribing

@@ -31,7 +31,7 @@ import core.AppRuntime;
 
 import io.reactivex.Single;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import com.uber.autodispose.SingleSubscribeProxy;
 
@@ -83,8 +83,8 @@ public class WalletActivity extends BaseToolbarActivity implements ThrottleClick
         AutoDisposeConverter converter = com.uber.autodispose.AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_PAUSE));
         ActionDispatcher onSuccess = new ActionDispatcher(this, 4);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) source.as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         // A NullPointerException is rethrown as is; any other subscribe failure is wrapped by

@@ -46,7 +46,7 @@ import app.format.NumberFormatter;
 
 import java.util.HashMap;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import navigation.Navigator;
 
@@ -142,8 +142,8 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
         AutoDisposeConverter converter = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         WithdrawCallbacks onSuccess = new WithdrawCallbacks(this, 3);
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        ActionDispatcher onError = new ActionDispatcher(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ActionDispatcher onError = new ActionDispatcher(toastReporter, 6);
         SingleSubscribeProxy scope = (SingleSubscribeProxy) source.as(converter);
         MultiHolder observer = new MultiHolder(onSuccess, onError);
         try {
@@ -220,7 +220,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
             // account. Each shows its own message and stops.
             final String amountStr = StringFormatter.getText(amountInput);
             if (TextUtils.isEmpty(amountStr)) {
-                ServiceLocator.get(CrashReporter.class).showResource(R.string.withdraw_amount_empty);
+                ServiceLocator.get(ToastReporter.class).showResource(R.string.withdraw_amount_empty);
                 return;
             }
             final double amount;
@@ -228,21 +228,21 @@ public class WithdrawActivity extends BaseToolbarActivity implements ThrottleCli
                 // parseDouble also accepts exponent forms, e.g. "1e2" parses to 100.0.
                 amount = Double.parseDouble(amountStr);
             } catch (NumberFormatException e) {
-                ServiceLocator.get(CrashReporter.class).showResource(R.string.withdraw_amount_invalid);
+                ServiceLocator.get(ToastReporter.class).showResource(R.string.withdraw_amount_invalid);
                 return;
             }
 
             final ConfigBean configBean = (ConfigBean) ConfigManager.apiConfig().value;
             // With no config loaded, the minimum check is skipped.
             if (configBean != null && amount < configBean.getMin_withdraw_amount()) {
-                ServiceLocator.get(CrashReporter.class).showError(StringUtils.format(getString(R.string.withdraw_amount_low),
+                ServiceLocator.get(ToastReporter.class).showError(StringUtils.format(getString(R.string.withdraw_amount_low),
                         NumberFormatter.format(configBean.getMin_withdraw_amount(), 2)));
                 return;
             }
 
             final String account = StringFormatter.getText(accountInput);
             if (TextUtils.isEmpty(account)) {
-                ServiceLocator.get(CrashReporter.class).showResource(R.string.withdraw_address_empty);
+                ServiceLocator.get(ToastReporter.class).showResource(R.string.withdraw_address_empty);
                 return;
             }
 

@@ -92,9 +92,9 @@ import org.snakeyaml.engine.v2.common.FlowStyle;
 
 import async.Task;
 
-import report.CrashConsumer;
+import report.ErrorToastConsumer;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import functions.Callback;
 
@@ -326,8 +326,8 @@ public final class ClashConfigManager {
             LogProvider logProvider = ServiceLocator.get(LogProvider.class);
             logProvider.error(TAG, throwable.toString(), throwable);
         } else {
-            CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-            CrashReporter.report(throwable);
+            ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+            ToastReporter.report(throwable);
         }
     }
 
@@ -525,8 +525,8 @@ public final class ClashConfigManager {
         Task task = new ChainedTask(chainedTask, errorStep, 0).deliverOn(MainThreadScheduler.get());
         Binding binding = Bindings.bind(Scopes.DEFAULT);
         Callback noOp = Callbacks.NO_OP;
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        CrashConsumer onError = new CrashConsumer(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ErrorToastConsumer onError = new ErrorToastConsumer(toastReporter, 6);
         Scope scope = (Scope) binding.scope;
         ResultObserver observer = new ResultObserver(noOp, onError);
         try {
@@ -565,8 +565,8 @@ public final class ClashConfigManager {
         Lifetime lifetime = Scopes.DEFAULT;
         Binding percentBinding = Bindings.bind(lifetime);
         Callback noOp = Callbacks.NO_OP;
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
-        CrashConsumer percentOnError = new CrashConsumer(crashReporter, 6);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
+        ErrorToastConsumer percentOnError = new ErrorToastConsumer(toastReporter, 6);
         Scope percentScope = (Scope) percentBinding.scope;
         ResultObserver percentObserver = new ResultObserver(noOp, percentOnError);
         try {
@@ -590,8 +590,8 @@ public final class ClashConfigManager {
         DeviationStep deviationError = new DeviationStep(1, deviation);
         Task deviationTask = new ChainedTask(deviationChain, deviationError, 0).deliverOn(MainThreadScheduler.get());
         Binding deviationBinding = Bindings.bind(lifetime);
-        CrashReporter deviationReporter = ServiceLocator.get(CrashReporter.class);
-        CrashConsumer deviationOnError = new CrashConsumer(deviationReporter, 6);
+        ToastReporter deviationReporter = ServiceLocator.get(ToastReporter.class);
+        ErrorToastConsumer deviationOnError = new ErrorToastConsumer(deviationReporter, 6);
         Scope deviationScope = (Scope) deviationBinding.scope;
         ResultObserver deviationObserver = new ResultObserver(noOp, deviationOnError);
         try {

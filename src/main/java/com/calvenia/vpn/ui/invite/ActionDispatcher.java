@@ -24,7 +24,7 @@ import app.error.ServiceException;
 
 import navigation.Navigator;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import functions.ValueConsumer;
 import functions.ValueMapper;
@@ -52,27 +52,27 @@ public final class ActionDispatcher implements ValueMapper, ValueConsumer, Depen
             // crash reporter.
             case 0: {
                 Throwable throwable = (Throwable) o;
-                if (!(throwable instanceof ServiceException)) ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                if (!(throwable instanceof ServiceException)) ServiceLocator.get(ToastReporter.class).reportError(throwable);
                 return;
             }
             case 3: {
                 Throwable throwable = (Throwable) o;
                 if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != -4) {
-                    ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                    ServiceLocator.get(ToastReporter.class).reportError(throwable);
                 }
                 return;
             }
             case 4: {
                 Throwable throwable = (Throwable) o;
                 if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != -1) {
-                    ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                    ServiceLocator.get(ToastReporter.class).reportError(throwable);
                 }
                 return;
             }
             case 5: {
                 Throwable throwable = (Throwable) o;
                 if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != -1) {
-                    ServiceLocator.get(CrashReporter.class).reportError(throwable);
+                    ServiceLocator.get(ToastReporter.class).reportError(throwable);
                 }
                 return;
             }

@@ -19,7 +19,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * The invite screen: loads the user's invite info and the invite activity, then shows the
@@ -55,6 +55,6 @@ public class InviteActivity extends BaseToolbarActivity {
         Single<Object> pair = Single.zip(info, activity, (first, second) -> new Pair<>(first, second));
         pair.observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.<Object>autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new ActionDispatcher(this, 18), new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));
+                .subscribe(new ActionDispatcher(this, 18), new ActionDispatcher(ServiceLocator.get(ToastReporter.class), 6));
     }
 }

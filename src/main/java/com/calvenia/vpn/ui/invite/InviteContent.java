@@ -66,7 +66,7 @@ public class InviteContent implements ThrottleClickListener {
     /** Copies the invite link. */
     public void copyInviteUrl() {
         store.KeyValueStore.copyToClipboard(getQrContent());
-        report.CrashReporter.showMessage(R.string.toast_copied_to_clipboard);
+        report.ToastReporter.showMessage(R.string.toast_copied_to_clipboard);
     }
 
     @Override

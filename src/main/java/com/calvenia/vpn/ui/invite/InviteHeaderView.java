@@ -32,7 +32,7 @@ import locator.ServiceLocator;
 
 import navigation.Navigator;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 import app.payment.ui.RuleDialog;
 
@@ -124,7 +124,7 @@ public final class InviteHeaderView extends InviteContent {
             // The code text and the copy icon both copy the same invite code and confirm with a
             // toast.
             KeyValueStore.copyToClipboard(bean.getInvite_code());
-            ServiceLocator.get(CrashReporter.class).showToast(R.string.toast_copied_to_clipboard);
+            ServiceLocator.get(ToastReporter.class).showToast(R.string.toast_copied_to_clipboard);
         } else if (v.getId() == R.id.tvInviteDetail) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getApp(), InviteDetailActivity.class);

@@ -57,7 +57,7 @@ import core.DensityUtils;
 import reactive.Observable;
 
 import app.AppConfig;
-import report.CrashReporter;
+import report.ToastReporter;
 
 import scheduling.Schedulers;
 
@@ -111,7 +111,7 @@ public final class ShareHelper implements ValueConsumer, ValueMapper {
         if (intent.resolveActivity(holder.context.getPackageManager()) != null) {
             AppConfig.getInstance().startActivity(intent);
         } else {
-            ServiceLocator.get(CrashReporter.class).showToast(R.string.no_share_app);
+            ServiceLocator.get(ToastReporter.class).showToast(R.string.no_share_app);
         }
     }
 

@@ -43,7 +43,7 @@ import locator.ServiceLocator;
 
 import login.LoginHelper;
 
-import report.CrashReporter;
+import report.ToastReporter;
 
 /**
  * Log in with account and password or with phone number and SMS code (LoginTask's kinds), with
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
 
     /** Runs a login chain with the loading dialog; ret 107 opens the register screen for the account. */
     private void login(java.util.concurrent.Callable task, String account) {
-        CrashReporter crashReporter = ServiceLocator.get(CrashReporter.class);
+        ToastReporter toastReporter = ServiceLocator.get(ToastReporter.class);
         SingleSubscribeProxy login = (SingleSubscribeProxy) AuthRepository.getInstance().api
                 .execute(task)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
                 startActivity(new Intent(this, RegisterByThirdActivity.class).putExtras(args));
                 finish();
             } else {
-                new ActionDispatcher(crashReporter, 6).accept(error);
+                new ActionDispatcher(toastReporter, 6).accept(error);
             }
         });
     }
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
 
     @Override
     public void onTokenFailed(String result) {
-        ServiceLocator.get(CrashReporter.class).showError(TokenRet.fromJson(result).getMsg());
+        ServiceLocator.get(ToastReporter.class).showError(TokenRet.fromJson(result).getMsg());
     }
 
     /** Closed without a login: the action that waited for it is dropped. */
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
             String account = StringFormatter.getText(phoneMode ? phoneEdit : accountEdit);
             String password = StringFormatter.getText(phoneMode ? codeEdit : passwordEdit);
             if (account.isEmpty() || password.isEmpty()) {
-                CrashReporter.showMessage(phoneMode ? R.string.input_phone_code : R.string.input_account_password);
+                ToastReporter.showMessage(phoneMode ? R.string.input_phone_code : R.string.input_account_password);
                 return;
             }
             AuthRepository repository = AuthRepository.getInstance();
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
             // The Google account chooser (Credential Manager) answers with the picked account's credential.
             new I.c_2(new B.g() {
                 public void a(Object error) {
-                    new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6).accept(error);
+                    new ActionDispatcher(ServiceLocator.get(ToastReporter.class), 6).accept(error);
                 }
 
                 public void b(Object response) {
@@ -193,13 +193,13 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
         } else if (id == R.id.send_code_button) {
             String phone = StringFormatter.getText(phoneEdit);
             if (phone.isEmpty()) {
-                CrashReporter.showMessage(R.string.input_phone_first);
+                ToastReporter.showMessage(R.string.input_phone_first);
                 return;
             }
             SingleSubscribeProxy send = (SingleSubscribeProxy) api.VerifyCodeService.getInstance().sendPhoneCode(phone)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)));
-            send.subscribe(result -> sendCodeButton.start(actions.ResultConsumer.CODE_INTERVAL), new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6));
+            send.subscribe(result -> sendCodeButton.start(actions.ResultConsumer.CODE_INTERVAL), new ActionDispatcher(ServiceLocator.get(ToastReporter.class), 6));
         } else if (id == R.id.forget_password_text) {
             startActivity(new Intent(this, com.calvenia.vpn.ui.ForgetPasswordActivity.class));
         } else if (id == R.id.register_text) {

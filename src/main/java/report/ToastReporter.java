@@ -3,7 +3,7 @@ package report;
 /**
  * Shows errors and messages to the user.
  */
-public class CrashReporter {
+public class ToastReporter {
 
     /** Shows the error's message to the user (a toast). */
     public static void report(Throwable error) {
@@ -41,7 +41,7 @@ public class CrashReporter {
 
     /** Records a note for crash reports (logged). */
     public static void record(Object note) {
-        android.util.Log.i("CrashReporter", String.valueOf(note));
+        android.util.Log.i("ToastReporter", String.valueOf(note));
     }
 
     /** Shows the message resId as a toast. */
