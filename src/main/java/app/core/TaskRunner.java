@@ -135,7 +135,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
         }
     }
 
-    @Override // u5.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         switch (this.kind) {
             case 20: {
@@ -222,7 +222,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
         }
     }
 
-    @Override // u5.e_2
+    @Override // io.reactivex.functions.Function
     public Object apply(Object value) throws ApiException {
         int index = 0;
         switch (this.kind) {
@@ -395,7 +395,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
         return new DelegatingRunnable(noticeDialog, 19);
     }
 
-    @Override // p5.m_2
+    @Override // io.reactivex.SingleOnSubscribe
     public void subscribe(io.reactivex.SingleEmitter emitter) throws IOException {
         Object saved = null;
         ApiResult empty = ApiResult.EMPTY;
@@ -580,7 +580,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
         return new w4.a_2((String) this.second, version);
     }
 
-    @Override // u5.c_2
+    @Override // io.reactivex.functions.Predicate
     public boolean test(Object value) {
         // Passes when the input compares at or above second. An equal value passes.
         return ((Comparator) this.first).compare(value, this.second) >= 0;
