@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.os.BundleCompat;
+import androidx.credentials.Credential;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByAccountBean;
@@ -21,6 +24,7 @@ import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByD
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByPhoneBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByPhoneCodeBean;
 import com.calvenia.vpn.VPNProvider;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.GoogleAuthCredential;
@@ -72,7 +76,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public final Object apply(Object obj) throws C.a_2 {
+    public final Object apply(Object obj) throws GoogleIdTokenParsingException {
         switch (this.type) {
             case 0:
                 SessionStore.getInstance().saveToken(((RegisterByPhoneCodeBean) obj).getToken());
@@ -135,17 +139,17 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 return result;
             }
             case 11: {
-                B.c_2 credential = ((B.r_2) obj).a;
+                Credential credential = ((GetCredentialResponse) obj).credential;
                 io.reactivex.Single single;
                 // Only a Google ID token credential is accepted. Any other type yields a failed
                 // single instead of throwing.
-                if ((credential instanceof B.p_2) && ((String) credential.a).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
-                    Bundle bundle = (Bundle) credential.b;
+                if ((credential instanceof CustomCredential) && ((String) credential.type).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                    Bundle bundle = (Bundle) credential.data;
                     String idToken;
                     // Validates the Google ID token credential before signing in
                     try {
                         // getString returns null for a missing key. A null id or token makes
-                        // isEmpty throw, and that is wrapped in C.a_2 like the empty checks are.
+                        // isEmpty throw, and that is wrapped in GoogleIdTokenParsingException like the empty checks are.
                         final String id = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
                         idToken = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
                         final String displayName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
@@ -171,7 +175,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                             throw new IllegalArgumentException("idToken should not be empty");
                         }
                     } catch (Exception e) {
-                        throw new C.a_2(e);
+                        throw new GoogleIdTokenParsingException(e);
                     }
                     // Only the ID token feeds the Firebase credential. The second argument is
                     // null.

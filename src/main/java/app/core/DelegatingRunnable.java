@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.os.TraceCompat;
 import androidx.core.provider.FontsContractCompat;
@@ -54,9 +56,9 @@ public final class DelegatingRunnable implements Runnable {
                 }
 
             }
-            case 1 -> ((B.g) target).b(null);
-            case 2 -> ((B.g) ((I.c_2) target).e()).a(new C.b_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
-            case 3 -> ((B.g) ((K.b_2) target).e()).a(new C.b_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
+            case 1 -> ((CredentialManagerCallback) target).onResult(null);
+            case 2 -> ((CredentialManagerCallback) ((credentials.GetCredentialController) target).getCallback()).onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
+            case 3 -> ((CredentialManagerCallback) ((credentials.CreateCredentialController) target).getCallback()).onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
             case 4 -> ((CarouselLayoutManager) target).requestLayout();
             case 5 -> ((N4.i_2) target).b.b();
             case 6 -> {

@@ -270,7 +270,7 @@ public class AccountTest {
     public void googleAndOneTapSignIn() throws Exception {
         BackendServer.User parent = server.addUser("job6g@example.com", "pw12345");
         MainActivity main = AppDriver.startApp();
-        I.c_2.pickedAccount = "google-job6";
+        credentials.GetCredentialController.pickedAccount = "google-job6";
         com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.phoneNumber = "13800000066";
         for (int button : new int[] {R.id.google_login, R.id.one_tap_login}) {
             LoginActivity login = openLogin(main);

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.credentials.CredentialManagerCallback;
 import androidx.lifecycle.Lifecycle;
 
 import app.auth.AuthRepository;
@@ -34,6 +35,8 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import common.StringFormatter;
 import common.ThrottleClickListener;
+
+import credentials.GetCredentialController;
 
 import functions.EndLoadingAction;
 
@@ -167,12 +170,12 @@ public class LoginActivity extends BaseActivity implements ThrottleClickListener
             login(new LoginTask(repository, account, password, phoneMode ? PHONE_CODE_LOGIN : ACCOUNT_LOGIN), account);
         } else if (id == R.id.google_login) {
             // The Google account chooser (Credential Manager) answers with the picked account's credential.
-            new I.c_2(new B.g() {
-                public void a(Object error) {
+            new GetCredentialController(new CredentialManagerCallback() {
+                public void onError(Object error) {
                     new ActionDispatcher(ServiceLocator.get(CrashReporter.class), 6).accept(error);
                 }
 
-                public void b(Object response) {
+                public void onResult(Object response) {
                     login(() -> AuthRepository.getInstance().loginByGoogle(response), null);
                 }
             }).invokePlayServices();

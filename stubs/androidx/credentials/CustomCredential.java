@@ -1,8 +1,8 @@
 // Stands in for androidx.credentials CustomCredential (obfuscated) (not on the class path): only the members this project uses.
-package B;
+package androidx.credentials;
 
-public class p_2 extends c_2 {
-    public p_2(String type, android.os.Bundle data) {
+public class CustomCredential extends Credential {
+    public CustomCredential(String type, android.os.Bundle data) {
         super(type, data);
     }
 }

@@ -1,8 +1,8 @@
 // Stands in for androidx.credentials GetCredentialUnknownException (obfuscated) (not on the class path): only the members this project uses.
-package C;
+package androidx.credentials.exceptions;
 
-public class b_2 extends Exception {
-    public b_2(String message) {
+public class GetCredentialUnknownException extends Exception {
+    public GetCredentialUnknownException(String message) {
         super(message);
     }
 }
