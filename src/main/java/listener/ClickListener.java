@@ -12,10 +12,10 @@ public class ClickListener implements app.core.ResponseParser {
 
     /** Kind 9: the storage's answer to a log upload ({key, ...}). */
     @Override
-    public Object parseResponse(F6.Q_2 chain, app.core.RequestBuilder request) throws Exception {
-        if (!chain.a.isSuccessful()) {
-            throw new errors.ApiException(chain.a.message() + "[" + request.describe() + "]", 0, null);
+    public Object parseResponse(retrofit2.Response chain, app.core.RequestBuilder request) throws Exception {
+        if (!chain.raw.isSuccessful()) {
+            throw new errors.ApiException(chain.raw.message() + "[" + request.describe() + "]", 0, null);
         }
-        return new com.google.gson.Gson().fromJson((String) chain.b, com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean.class);
+        return new com.google.gson.Gson().fromJson((String) chain.body, com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean.class);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import io.reactivex.Single;
 
@@ -18,7 +18,7 @@ public final class ApiService {
     }
 
     /** POSTs body to url (a storage upload); the unused arguments are the optional headers. */
-    public Single<Q_2<String>> upload(Timeout timeout, Object a, Object b, Object c, Object d, Object e, Object f,
+    public Single<Response<String>> upload(Timeout timeout, Object a, Object b, Object c, Object d, Object e, Object f,
             String url, RequestBody body) {
         return Single.fromCallable(() -> {
             Request.Builder builder = new Request.Builder().url(url).post(body);

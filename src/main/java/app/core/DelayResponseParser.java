@@ -1,6 +1,6 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
@@ -28,14 +28,14 @@ public final class DelayResponseParser implements ResponseParser {
     /**
      * Decodes the whole body directly as beanClass, with no success envelope check.
      */
-    public Object parseBody(Q_2 httpChain, RequestBuilder request) throws ApiException {
-        if (!httpChain.a.isSuccessful()) {
+    public Object parseBody(Response httpChain, RequestBuilder request) throws ApiException {
+        if (!httpChain.raw.isSuccessful()) {
             // The message is the HTTP message followed by the request name in brackets. It is thrown with code
             // 0.
-            String message = StringFormatter.appendAndBuild(new StringBuilder().append(httpChain.a.message()).append("["), request.describe(), "]");
+            String message = StringFormatter.appendAndBuild(new StringBuilder().append(httpChain.raw.message()).append("["), request.describe(), "]");
             throw new ApiException(message, 0, null);
         }
-        String body = (String) httpChain.b;
+        String body = (String) httpChain.body;
         Object result;
         try {
             // A decode error, a null result and a bean that fails its own validity check all throw
@@ -54,11 +54,11 @@ public final class DelayResponseParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(Q_2 httpChain, RequestBuilder requestBuilder) throws ApiException {
-        if (!httpChain.a.isSuccessful()) {
-            throw new ApiException(httpChain.a.message() + "[" + requestBuilder.describe() + "]", 0, null);
+    public Object parseResponse(Response httpChain, RequestBuilder requestBuilder) throws ApiException {
+        if (!httpChain.raw.isSuccessful()) {
+            throw new ApiException(httpChain.raw.message() + "[" + requestBuilder.describe() + "]", 0, null);
         }
-        String body = (String) httpChain.b;
+        String body = (String) httpChain.body;
         HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) ResponseBeanAdapter.requireValidResult(new RequestFactory(body, 2), requestBuilder);
         if (!httpResponseBaseBean.isSuccess()) {
             EventHub.getInstance().dispatchResult(httpResponseBaseBean.getRet(), body, requestBuilder);

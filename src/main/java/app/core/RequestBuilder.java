@@ -1,6 +1,5 @@
 package app.core;
 
-import F6.Q_2;
 
 import api.ApiResult;
 import app.creator.ResponseBeanAdapter;
@@ -75,7 +74,7 @@ public class RequestBuilder {
 
     private DisposableTask send(String method, Class cls) {
         return new DisposableTask(Single.fromCallable(() -> {
-            Q_2<String> chain = call(build(method));
+            retrofit2.Response<String> chain = call(build(method));
             Object data = new ResponseBeanAdapter(cls).deserialize(chain, this);
             return data == null ? ApiResult.EMPTY : data;
         }));
@@ -108,7 +107,7 @@ public class RequestBuilder {
     }
 
     /** Sends the request and reads the body as text. */
-    public Q_2<String> call(Request request) throws IOException {
+    public retrofit2.Response<String> call(Request request) throws IOException {
         OkHttpClient client = NetworkModule.client();
         Timeout tag = request.tag(Timeout.class);
         if (tag != null) {
@@ -117,6 +116,6 @@ public class RequestBuilder {
         Response response = client.newCall(request).execute();
         ResponseBody body = response.body();
         String text = body == null ? null : body.string();
-        return new Q_2<>(response, text);
+        return new retrofit2.Response<>(response, text);
     }
 }

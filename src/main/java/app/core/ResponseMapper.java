@@ -1,6 +1,6 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import io.reactivex.functions.Function;
 
@@ -20,13 +20,13 @@ public final class ResponseMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        Q_2 chain = (Q_2) obj;
+        Response chain = (Response) obj;
         if (parser instanceof ResponseParser) {
             return ((ResponseParser) parser).parseResponse(chain, request);
         }
-        if (!chain.a.isSuccessful()) {
-            throw new errors.ApiException(chain.a.message() + "[" + request.describe() + "]", 0, null);
+        if (!chain.raw.isSuccessful()) {
+            throw new errors.ApiException(chain.raw.message() + "[" + request.describe() + "]", 0, null);
         }
-        return chain.b == null ? api.ApiResult.EMPTY : chain.b;
+        return chain.body == null ? api.ApiResult.EMPTY : chain.body;
     }
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 /**
  * Turns one HTTP answer of a request into the value the caller waits for.
  */
 public interface ResponseParser {
-    Object parseResponse(Q_2 httpChain, RequestBuilder requestBuilder) throws Exception;
+    Object parseResponse(Response httpChain, RequestBuilder requestBuilder) throws Exception;
 }

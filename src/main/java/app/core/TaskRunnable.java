@@ -1,6 +1,6 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,20 +73,20 @@ public final class TaskRunnable implements Runnable {
                 webView.destroy();
             }
             case 2 -> {
-                F6.m_2 call = (F6.m_2) ((A0.d) owner).c;
-                boolean canceled = call.b.q();
-                F6.h_2 callback = (F6.h_2) extra;
+                http.ExecutorCallbackCall call = (http.ExecutorCallbackCall) ((http.ExecutorCallbackWrapper) owner).call;
+                boolean canceled = call.delegate.isCanceled();
+                retrofit2.Callback callback = (retrofit2.Callback) extra;
                 // A cancelled call reports IOException("Canceled") on the failure path, and the
                 // payload is never delivered.
                 if (canceled) {
-                    callback.q(call, new IOException("Canceled"));
+                    callback.onFailure(call, new IOException("Canceled"));
                 } else {
-                    callback.n(call, (Q_2) payload);
+                    callback.onResponse(call, (Response) payload);
                 }
             }
             case 3 -> {
-                F6.m_2 call = (F6.m_2) ((A0.d) owner).c;
-                ((F6.h_2) extra).q(call, (Throwable) payload);
+                http.ExecutorCallbackCall call = (http.ExecutorCallbackCall) ((http.ExecutorCallbackWrapper) owner).call;
+                ((retrofit2.Callback) extra).onFailure(call, (Throwable) payload);
             }
             case 4 -> {
                 B.i_2 config = (B.i_2) owner;

@@ -1,6 +1,6 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.app.Application;
@@ -285,7 +285,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 ((ClashConfigManager) first).rule = (ProxyType) second;
                 return value;
             case 13:
-                return ((DelayResponseParser) second).parseBody((Q_2) value, (RequestBuilder) first);
+                return ((DelayResponseParser) second).parseBody((Response) value, (RequestBuilder) first);
             case 14: {
                 Throwable error = (Throwable) value;
                 String suffix = (String) second;
@@ -326,7 +326,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // A timeout is sent only when the request carries one, and null is passed
                 // otherwise.
                 Integer timeout = request.timeout;
-                Single<Q_2<String>> call = request.service()
+                Single<Response<String>> call = request.service()
                         .upload(timeout == null ? null : Timeout.of(timeout.intValue()), null, null, null, null, null, null, url, body);
                 ResponseMapper responseMapper = new ResponseMapper(request, clickListener, 3);
                 Single mapped = call.map(responseMapper);

@@ -7,7 +7,7 @@ import app.network.ResponseDeserializer;
 import app.core.Decoder;
 import app.core.TaskRunner;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import com.calvenia.vpn.R;
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
@@ -49,11 +49,11 @@ public final class ResponseBeanAdapter implements InstanceFactory, ResponseDeser
    * bean whose data is returned.
    */
   @Override
-  public Object deserialize(Q_2 chain, RequestBuilder apiRequest) throws ApiException {
-    if (!chain.a.isSuccessful()) {
-      throw new ApiException(chain.a.message() + "[" + apiRequest.getUrl() + "]", 0, null);
+  public Object deserialize(Response chain, RequestBuilder apiRequest) throws ApiException {
+    if (!chain.raw.isSuccessful()) {
+      throw new ApiException(chain.raw.message() + "[" + apiRequest.getUrl() + "]", 0, null);
     }
-    String body = (String) chain.b;
+    String body = (String) chain.body;
     HttpResponseBaseBean httpResponseBaseBean = (HttpResponseBaseBean) requireValidResult(new RequestFactory(body, 0), apiRequest);
     if (httpResponseBaseBean.isSuccess()) {
       return ((HttpResponseBean) requireValidResult(new TaskRunner(0, this, body), apiRequest)).getData();

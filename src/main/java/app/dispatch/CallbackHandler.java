@@ -434,7 +434,7 @@ public final class CallbackHandler implements Consumer, BridgeHandler, BridgeFea
     }
 
     @Override
-    public Object parseResponse(F6.Q_2 chain, app.core.RequestBuilder apiCall) throws ApiException {
+    public Object parseResponse(retrofit2.Response chain, app.core.RequestBuilder apiCall) throws ApiException {
         HttpChain httpChain = new HttpChain(chain);
         // Mode 8 reads a ServerConfigBean with no check on the raw response. All other modes check
         // it first and read an UploadOSSBean.

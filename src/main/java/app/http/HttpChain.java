@@ -1,6 +1,5 @@
 package app.http;
 
-import F6.Q_2;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -14,9 +13,9 @@ public final class HttpChain {
     public final String body;
     public final ResponseBody errorBody;
 
-    public HttpChain(Q_2 chain) {
-        this.raw = chain.a;
-        this.body = (String) chain.b;
+    public HttpChain(retrofit2.Response chain) {
+        this.raw = chain.raw;
+        this.body = (String) chain.body;
         this.errorBody = raw.isSuccessful() || body == null ? null : ResponseBody.create(body, (MediaType) null);
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import app.core.RequestBuilder;
 
@@ -8,5 +8,5 @@ import app.core.RequestBuilder;
  * Reads the value of one HTTP answer of request.
  */
 public interface ResponseDeserializer {
-    Object deserialize(Q_2 chain, RequestBuilder request) throws Exception;
+    Object deserialize(Response chain, RequestBuilder request) throws Exception;
 }
