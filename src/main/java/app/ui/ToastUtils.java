@@ -15,6 +15,11 @@ import report.CrashReporter;
 
 import androidx.emoji2.text.EmojiSpan;
 
+import com.hjq.toast.ToastLogInterceptor;
+import com.hjq.toast.ToastParams;
+import com.hjq.toast.ToastStrategy;
+import com.hjq.toast.Toaster;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -86,40 +91,40 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
     }
 
     /**
-     * Throws IllegalStateException when N4.n_2.b is null, even for empty text. Null or empty text
+     * Throws IllegalStateException when Toaster.application is null, even for empty text. Null or empty text
      * is then dropped silently.
      */
     public static void showToast(CharSequence charSequence) {
-        N4.l_2 params = new N4.l_2();
-        params.c = charSequence;
+        ToastParams params = new ToastParams();
+        params.text = charSequence;
         int shortDuration = 0;
-        params.b = 0;
-        if (N4.n_2.b == null) {
+        params.duration = 0;
+        if (Toaster.application == null) {
             throw new IllegalStateException("Toaster has not been initialized");
         }
         if (charSequence != null && charSequence.length() != 0) {
-            if (params.e == null) {
-                params.e = N4.n_2.c;
+            if (params.strategy == null) {
+                params.strategy = Toaster.strategy;
             }
-            if (params.f == null) {
-                if (N4.n_2.e_3 == null) {
-                    N4.n_2.e_3 = new N4.k_2();
+            if (params.interceptor == null) {
+                if (Toaster.interceptor == null) {
+                    Toaster.interceptor = new ToastLogInterceptor();
                 }
-                params.f = N4.n_2.e_3;
+                params.interceptor = Toaster.interceptor;
             }
-            if (params.d == null) {
-                params.d = N4.n_2.d_2;
+            if (params.style == null) {
+                params.style = Toaster.style;
             }
-            CharSequence text = (CharSequence) params.c;
-            // The debuggable check is made once and cached in N4.n_2.f.
-            if (N4.n_2.f == null) {
-                Context context = N4.n_2.b;
+            CharSequence text = (CharSequence) params.text;
+            // The debuggable check is made once and cached in Toaster.debugMode.
+            if (Toaster.debugMode == null) {
+                Context context = Toaster.application;
                 if (context == null) {
                     throw new IllegalStateException("Toaster has not been initialized");
                 }
-                N4.n_2.f = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                Toaster.debugMode = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
-            if (N4.n_2.f) {
+            if (Toaster.debugMode) {
                 // log the toast text with the first concrete caller outside the toast classes
                 for (StackTraceElement element : new Throwable().getStackTrace()) {
                     int lineNumber = element.getLineNumber();
@@ -128,9 +133,9 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
                     if (lineNumber > 0) {
                         String className = element.getClassName();
                         try {
-                            Class<N4.k_2> interceptorClass = N4.k_2.class;
+                            Class<ToastLogInterceptor> interceptorClass = ToastLogInterceptor.class;
                             Class callerClass = Class.forName(className);
-                            if (!interceptorClass.isAssignableFrom(callerClass) && !N4.n_2.class.equals(callerClass)
+                            if (!interceptorClass.isAssignableFrom(callerClass) && !Toaster.class.equals(callerClass)
                                     && !ToastUtils.class.equals(callerClass)
                                     && !callerClass.isInterface() && !Modifier.isAbstract(callerClass.getModifiers())) {
                                 Log.i("Toaster", "(" + element.getFileName() + ":" + lineNumber + ") " + text.toString());
@@ -142,14 +147,14 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
                     }
                 }
             }
-            if (params.b == -1) {
+            if (params.duration == -1) {
                 // Duration -1 means choose by length: more than 20 characters gives 1, otherwise
                 // 0. For example, 25 characters gives 1.
-                params.b = ((CharSequence) params.c).length() > 20 ? 1 : shortDuration;
+                params.duration = ((CharSequence) params.text).length() > 20 ? 1 : shortDuration;
             }
-            N4.m_2 strategy = (N4.m_2) params.e;
-            Handler handler = N4.m_2.d;
-            Object token = strategy.c;
+            ToastStrategy strategy = (ToastStrategy) params.strategy;
+            Handler handler = ToastStrategy.HANDLER;
+            Object token = strategy.messageToken;
             // Removing pending posts with the same token means only the last toast within 200 ms
             // is shown. For example, calls at t=0 and t=50 show only the second, at t=250.
             handler.removeCallbacksAndMessages(token);
