@@ -31,7 +31,7 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.auth.internal.zzad;
 import com.google.firebase.auth.internal.zzx;
 
-import d4.B_2;
+import firebase.LibraryVersionExtractor;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,7 +68,7 @@ import app.viewmodel.ViewModelEvent;
  * 20 to 22 plus a catch-all, and d handles 26 to 28 plus a catch-all. A type only makes sense for
  * the method that lists it.
  */
-public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, B_2, io.reactivex.SingleOnSubscribe, l0.p_2 {
+public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, LibraryVersionExtractor, io.reactivex.SingleOnSubscribe, l0.p_2 {
     public final int type;
 
     public InstanceCreator(int type) {
@@ -244,7 +244,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     /**
      * Every branch returns "" instead of null when the value cannot be read.
      */
-    public String a(Context context) {
+    public String extract(Context context) {
         switch (this.type) {
             case 20:
                 ApplicationInfo applicationInfo = context.getApplicationInfo();

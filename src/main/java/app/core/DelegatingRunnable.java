@@ -93,7 +93,7 @@ public final class DelegatingRunnable implements Runnable {
                         throw new RuntimeException("fetchFonts result is not OK. (" + result + ")");
                     }
 
-                    I2.a_2 metadata;
+                    components.MetadataContainer metadata;
                     try {
                         // Each finally ends one trace section, keeping begin and end balanced even
                         // when building fails.
@@ -108,7 +108,7 @@ public final class DelegatingRunnable implements Runnable {
                         }
                         try {
                             TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new I2.a_2(typeface, auth.BaseRegisterBean.readMetadataList(buffer));
+                            metadata = new components.MetadataContainer(typeface, auth.BaseRegisterBean.readMetadataList(buffer));
                         } finally {
                             TraceCompat.endSection();
                         }

@@ -98,7 +98,7 @@ import okhttp3.RequestBody;
 import io.reactivex.Single;
 
 // kind selects which captured operation this instance performs
-public final class TaskRunner implements Decoder, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, n4.e_2 {
+public final class TaskRunner implements Decoder, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, components.RegistrarFactory {
     /**
      * Fixed at construction. Each interface method branches on it, and a kind a method does not
      * list falls to that method's default branch.
@@ -573,11 +573,11 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
         }
     }
 
-    @Override // n4.e_2
-    public Object h(I2.a_2 container) {
-        Context context = (Context) container.a(Context.class);
-        String version = ((N1.s_2) this.first).a(context);
-        return new w4.a_2((String) this.second, version);
+    @Override // components.RegistrarFactory
+    public Object create(components.MetadataContainer container) {
+        Context context = (Context) container.get(Context.class);
+        String version = ((firebase.VersionExtractor) this.first).extract(context);
+        return new firebase.LibraryVersion((String) this.second, version);
     }
 
     @Override // u5.c_2
@@ -587,9 +587,9 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
     }
 
     /**
-     * The name goes in second and the extractor in first, as h expects.
+     * The name goes in second and the extractor in first, as create expects.
      */
-    public TaskRunner(String name, N1.s_2 extractor) {
+    public TaskRunner(String name, firebase.VersionExtractor extractor) {
         this.kind = 28;
         this.second = name;
         this.first = extractor;

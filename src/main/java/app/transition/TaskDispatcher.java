@@ -65,7 +65,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 // Shared implementation of several small callbacks; the type chosen at construction selects the behaviour.
-public final class TaskDispatcher implements TransitionStarter, io.reactivex.functions.Consumer, com.uber.autodispose.ScopeProvider, n4.e_2, io.reactivex.SingleOnSubscribe, io.reactivex.functions.Function, f2.b_2, io.reactivex.functions.BiFunction {
+public final class TaskDispatcher implements TransitionStarter, io.reactivex.functions.Consumer, com.uber.autodispose.ScopeProvider, components.RegistrarFactory, io.reactivex.SingleOnSubscribe, io.reactivex.functions.Function, f2.b_2, io.reactivex.functions.BiFunction {
     /**
      * Each method switches on this code, and any code a method does not list falls to that
      * method's default branch.
@@ -343,7 +343,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
     }
 
     @Override
-    public Object h(I2.a_2 container) {
+    public Object create(components.MetadataContainer container) {
         switch (type) {
             case 11:
                 // Cases 11 to 13 each return a different registrar executor, so the type code
@@ -354,7 +354,7 @@ public final class TaskDispatcher implements TransitionStarter, io.reactivex.fun
             case 13:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default:
-                return o4.i_2.INSTANCE;
+                return firebase.UiExecutor.INSTANCE;
         }
     }
 

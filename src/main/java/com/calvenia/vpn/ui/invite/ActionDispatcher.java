@@ -8,7 +8,7 @@ import errors.ApiException;
 
 import threads.Threads;
 
-import I2.Resolver;
+import com.google.firebase.components.ComponentContainer;
 
 import android.graphics.Bitmap;
 
@@ -18,7 +18,7 @@ import java.util.Set;
 
 import locator.ServiceLocator;
 
-import n4.DependencyProvider;
+import com.google.firebase.components.ComponentFactory;
 
 import app.error.ServiceException;
 
@@ -37,7 +37,7 @@ import app.download.db.LibraryVersion;
  * One class serves several callbacks. accept's behavior is picked by type, apply compresses a
  * bitmap, and create builds the user-agent publisher from the library versions.
  */
-public final class ActionDispatcher implements ValueMapper, ValueConsumer, DependencyProvider {
+public final class ActionDispatcher implements ValueMapper, ValueConsumer, ComponentFactory {
     public final int type;
 
     public ActionDispatcher(int type) {
@@ -96,7 +96,7 @@ public final class ActionDispatcher implements ValueMapper, ValueConsumer, Depen
     }
 
     @Override
-    public Object create(Resolver resolver) {
+    public Object create(ComponentContainer resolver) {
         Set libraryVersions = resolver.setOf(LibraryVersion.class);
         DelegatingHolder holder = DelegatingHolder.sInstance;
         // Double-checked creation makes every registry share one DelegatingHolder. The second

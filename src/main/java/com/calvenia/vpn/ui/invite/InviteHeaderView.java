@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui.invite;
 
 import callbacks.CallbackHandler;
 
-import G0.AppContext;
+import utilcode.AppContext;
 
 import store.ConfigManager;
 

@@ -9,8 +9,8 @@ import reactive.TransformedTask;
 
 import store.ConfigManager;
 
-import G0.AppContext;
-import G0.FileUtils;
+import utilcode.AppContext;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.auth.InstanceCreator;
 

@@ -1,5 +1,5 @@
-// Stand-in for AndroidUtilCode's FileUtils under the shortened name: only the member called.
-package G0;
+// Stand-in for AndroidUtilCode's FileUtils (com.blankj.utilcode.util, not on the class path): only the member called.
+package com.blankj.utilcode.util;
 
 import java.io.File;
 

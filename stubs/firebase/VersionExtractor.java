@@ -1,6 +1,6 @@
 // Stands in for Firebase LibraryVersionComponent.VersionExtractor (obfuscated) (not on the class path): only the members this project uses.
-package N1;
+package firebase;
 
-public interface s_2 {
-    String a(android.content.Context context);
+public interface VersionExtractor {
+    String extract(android.content.Context context);
 }

@@ -1,10 +1,10 @@
 // Stands in for Firebase ComponentContainer (not on the class path): only the members this project uses.
-package I2;
+package com.google.firebase.components;
 
 import java.util.Collections;
 import java.util.Set;
 
-public class Resolver {
+public class ComponentContainer {
     public <T> Set<T> setOf(Class<T> type) {
         return Collections.emptySet();
     }

@@ -1,7 +1,7 @@
 // Stands in for Firebase LibraryVersion (obfuscated) (not on the class path): only the members this project uses.
-package w4;
+package firebase;
 
-public class a_2 {
-    public a_2(String name, String version) {
+public class LibraryVersion {
+    public LibraryVersion(String name, String version) {
     }
 }

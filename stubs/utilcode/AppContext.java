@@ -1,6 +1,6 @@
 // Stand-in for AndroidUtilCode's app/activity/uri/file-IO helpers (Utils.getApp, ActivityUtils.getTopActivity,
 // UriUtils.getFileFromUri, FileIOUtils.writeFileFromIS) under the shortened name: only the members called.
-package G0;
+package utilcode;
 
 import android.app.Activity;
 import android.app.Application;
