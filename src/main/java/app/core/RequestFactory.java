@@ -2,6 +2,8 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import com.calvenia.centralhub.services.config.beans.AndroidBean;
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
@@ -117,11 +119,11 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
         dao.RecordDao recordDao = ((DownloadDatabase) db).recordDao();
         // SQL == compares text case-sensitively, so the hash is lowered before it is bound.
         String sha = this.argument.toLowerCase();
-        d0.l_2 query = d0.l_2.p("SELECT * FROM record WHERE sha256 == ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM record WHERE sha256 == ?");
         if (sha == null) {
-            query.t(1);
+            query.bindNull(1);
         } else {
-            query.h(1, sha);
+            query.bindString(1, sha);
         }
         DownloadDatabase database = (DownloadDatabase) recordDao.database;
         database.checkNotMainThread();
@@ -149,7 +151,7 @@ public final class RequestFactory implements ResultProvider, io.reactivex.functi
             // The finally block closes the cursor and releases the query even when reading a
             // column throws.
             cursor.close();
-            query.q();
+            query.release();
         }
     }
 

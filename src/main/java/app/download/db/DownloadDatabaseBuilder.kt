@@ -1,8 +1,8 @@
 package app.download.db
 
-import A5.d
 import android.app.ActivityManager
 import android.os.Trace
+import androidx.room.DatabaseConfiguration
 import base.AppContext
 import com.calvenia.datacenter.services.download.db.DownloadDatabase
 import config.AppEvent
@@ -12,7 +12,10 @@ import executor.RequestExecutor
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.BitSet
-import k3.h_2
+import room.AutoClosingRoomOpenHelper
+import room.MigrationContainer
+import room.OpenHelperFactory
+import room.SQLiteCopyOpenHelper
 import locator.ServiceLocator
 import logging.Logger
 import logging.LogProvider
@@ -70,7 +73,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                 val lock = old.closeLock.writeLock()
                 lock.lock()
                 try {
-                    old.invalidationTracker.d()
+                    old.invalidationTracker.stopMultiInstanceInvalidation()
                     old.currentOpenHelper().close()
                 } finally {
                     lock.unlock()
@@ -92,7 +95,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         val callbacks = ArrayList<Any>()
         val converters = ArrayList<Any>()
         val migrationSpecs = ArrayList<Any>()
-        val migrationContainer = h_2(13)
+        val migrationContainer = MigrationContainer(13)
         val skippedVersions = LinkedHashSet<Int>()
         val migrations = builder.migrations
         var versions: HashSet<Int>? = null
@@ -103,7 +106,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                 versions.add(1)
                 versions.add(2)
             }
-            migrationContainer.r(*migrations)
+            migrationContainer.addMigrations(*migrations)
         }
         if (versions != null) {
             for (version in versions) {
@@ -116,11 +119,11 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
             }
         }
 
-        val factory = d(12)
+        val factory = OpenHelperFactory(12)
         // A missing ActivityManager is treated like a low-RAM device, which gives journal mode 2.
         val manager = application.getSystemService("activity") as? ActivityManager
         // Write-ahead logging (3) unless the device is low on RAM (2).
-        val configuration = d0.b_2(
+        val configuration = DatabaseConfiguration(
             application, factory, migrationContainer, callbacks,
             if (manager != null && !manager.isLowRamDevice) 3 else 2,
             skippedVersions, converters, migrationSpecs
@@ -151,7 +154,7 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         }
 
         database.openHelper = database.createOpenHelper(configuration)
-        val autoMigrationSpecs = configuration.n
+        val autoMigrationSpecs = configuration.autoMigrationSpecs
         val usedSpecs = BitSet()
         // Each required spec class takes the last configured spec assignable to it, so a later
         // spec wins over an earlier one.
@@ -181,8 +184,8 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
         }
 
         for (migration in database.getAutoMigrations()) {
-            val container = configuration.d
-            val migrationsByStart = container.b as LinkedHashMap<Any?, Any?>
+            val container = configuration.migrationContainer
+            val migrationsByStart = container.migrations as LinkedHashMap<Any?, Any?>
             // A database-declared migration is added only when no migration from 1 to 2 is already
             // registered, so builder-supplied migrations take precedence.
             val containsKey = if (migrationsByStart.containsKey(1)) {
@@ -192,19 +195,19 @@ class DownloadDatabaseBuilder : DatabaseOpener, RequestExecutor {
                 false
             }
             if (!containsKey) {
-                container.r(migration)
+                container.addMigrations(migration)
             }
         }
-        val copyOpenHelper = DownloadDatabase.unwrapOpenHelper(d0.m_2::class.java, database.currentOpenHelper())
-        val autoClosingOpenHelper = DownloadDatabase.unwrapOpenHelper(d0.a_2::class.java, database.currentOpenHelper())
+        val copyOpenHelper = DownloadDatabase.unwrapOpenHelper(SQLiteCopyOpenHelper::class.java, database.currentOpenHelper())
+        val autoClosingOpenHelper = DownloadDatabase.unwrapOpenHelper(AutoClosingRoomOpenHelper::class.java, database.currentOpenHelper())
         val invalidationTracker = database.invalidationTracker
-        val writeAheadLogging = configuration.g == 3
+        val writeAheadLogging = configuration.journalMode == 3
         database.currentOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging)
         database.f = configuration.e
         database.b = configuration.h
         database.e = configuration.f
 
-        val typeConverters = configuration.m_3
+        val typeConverters = configuration.typeConverters
         val usedConverters = BitSet()
         // Converters follow the same rules as specs: the last assignable one wins, and each
         // configured converter must be used.

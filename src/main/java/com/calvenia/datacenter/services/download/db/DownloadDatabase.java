@@ -2,8 +2,10 @@ package com.calvenia.datacenter.services.download.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import d0.InvalidationTracker;
-import d0.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,7 +21,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public abstract class DownloadDatabase {
     public SQLiteDatabase database;
     public Object b;
-    public OpenHelper openHelper;
+    public SupportSQLiteOpenHelper openHelper;
     public final InvalidationTracker invalidationTracker = new InvalidationTracker();
     public Object e;
     public Object f;
@@ -28,7 +30,7 @@ public abstract class DownloadDatabase {
     public final Map<Class<?>, Object> typeConverters = new LinkedHashMap<>();
 
     /** Builds the open helper for the configuration. */
-    public abstract OpenHelper createOpenHelper(d0.b_2 configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
     /** The auto-migration spec classes this database requires. */
     public Set<Class<?>> getRequiredAutoMigrationSpecs() {
@@ -41,7 +43,7 @@ public abstract class DownloadDatabase {
     }
 
     /** The open helper. */
-    public OpenHelper currentOpenHelper() {
+    public SupportSQLiteOpenHelper currentOpenHelper() {
         return openHelper;
     }
 
@@ -73,7 +75,7 @@ public abstract class DownloadDatabase {
     }
 
     /** Runs the query (its sql and bound arguments) on the open database. */
-    public android.database.Cursor query(d0.l_2 query, android.os.CancellationSignal signal) {
+    public android.database.Cursor query(RoomSQLiteQuery query, android.os.CancellationSignal signal) {
         java.util.List<String> args = new java.util.ArrayList<>();
         for (int i = 1; i < query.args.length && i <= countArgs(query.sql); i++) {
             args.add(query.args[i]);

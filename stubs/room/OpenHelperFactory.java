@@ -1,10 +1,10 @@
 // Stand-in for Room's FrameworkSQLiteOpenHelperFactory (repackaged, obfuscated merged name with a kind).
-package A5;
+package room;
 
-public class d {
+public class OpenHelperFactory {
     public final int kind;
 
-    public d(int kind) {
+    public OpenHelperFactory(int kind) {
         this.kind = kind;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Room's SupportSQLiteOpenHelper (repackaged): the open helper the download database wraps.
-package d0;
+// Stand-in for SupportSQLiteOpenHelper (androidx.sqlite, repackaged): the open helper the download database wraps.
+package androidx.sqlite.db;
 
-public class OpenHelper {
+public class SupportSQLiteOpenHelper {
     public boolean writeAheadLoggingEnabled;
 
     public void setWriteAheadLoggingEnabled(boolean enabled) {

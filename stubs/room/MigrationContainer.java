@@ -1,25 +1,25 @@
-// Stand-in for Room's RoomDatabase.MigrationContainer (repackaged, obfuscated): r = addMigrations, b = the
+// Stand-in for Room's RoomDatabase.MigrationContainer (repackaged, obfuscated): addMigrations, migrations = the
 // migrations by start version, then by end version.
-package k3;
+package room;
 
 import java.util.LinkedHashMap;
 import java.util.TreeMap;
 
-public class h_2 {
+public class MigrationContainer {
     public final int kind;
-    public final LinkedHashMap b = new LinkedHashMap();
+    public final LinkedHashMap migrations = new LinkedHashMap();
 
-    public h_2(int kind) {
+    public MigrationContainer(int kind) {
         this.kind = kind;
     }
 
-    public void r(Object... migrations) {
+    public void addMigrations(Object... migrations) {
         for (Object migration : migrations) {
             // The migrations carry no versions here, so each is kept as going from 1 to 2.
-            TreeMap targets = (TreeMap) b.get(1);
+            TreeMap targets = (TreeMap) this.migrations.get(1);
             if (targets == null) {
                 targets = new TreeMap();
-                b.put(1, targets);
+                this.migrations.put(1, targets);
             }
             targets.put(2, migration);
         }

@@ -1,0 +1,7 @@
+// Stand-in for Room's InvalidationTracker (repackaged): stopMultiInstanceInvalidation() stops the tracker before the database closes.
+package androidx.room;
+
+public class InvalidationTracker {
+    public void stopMultiInstanceInvalidation() {
+    }
+}

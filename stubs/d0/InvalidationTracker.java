@@ -1,7 +1,0 @@
-// Stand-in for Room's InvalidationTracker (repackaged): d() stops the tracker before the database closes.
-package d0;
-
-public class InvalidationTracker {
-    public void d() {
-    }
-}
