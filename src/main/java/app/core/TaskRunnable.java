@@ -89,11 +89,11 @@ public final class TaskRunnable implements Runnable {
                 ((retrofit2.Callback) extra).onFailure(call, (Throwable) payload);
             }
             case 4 -> {
-                B.i_2 config = (B.i_2) owner;
+                emoji.DefaultConfigLoader config = (emoji.DefaultConfigLoader) owner;
                 com.bumptech.glide.c_2 result = (com.bumptech.glide.c_2) extra;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) payload;
                 try {
-                    androidx.emoji2.text.r_2 provider = a.a_2.B(config.a);
+                    androidx.emoji2.text.r_2 provider = emoji.DefaultEmojiCompatConfig.create(config.context);
                     if (provider == null)
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     androidx.emoji2.text.q_2 loader = (androidx.emoji2.text.q_2) provider.a;

@@ -11,7 +11,7 @@ import app.collect.FlowCollectors;
  * and label records where to resume.
  */
 public final class CollectFlowLockedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public L5.j_2 collector;
+    public coroutines.FlowCollector collector;
     public FlowSink sink;
     public ResultHolder holder;
     public Object result;

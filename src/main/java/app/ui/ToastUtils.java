@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Lazily created shared instance that also implements several callback interfaces.
  */
-public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptech.glide.manager.f_2 {
+public class ToastUtils implements gson.ObjectConstructor, ToastInitializer, glide.MediaInitializer, com.bumptech.glide.manager.f_2 {
     public static ToastUtils instance;
 
     public static ToastUtils getInstance() {
@@ -55,7 +55,7 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
     }
 
     @Override
-    public Object H() {
+    public Object construct() {
         return new ConcurrentHashMap();
     }
 
@@ -169,13 +169,13 @@ public class ToastUtils implements A4.s_2, ToastInitializer, S0.B_2, com.bumptec
     }
 
     @Override
-    public void i(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+    public void initializeRetriever(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         // obj must be a ParcelFileDescriptor, or the cast throws ClassCastException.
         mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
     }
 
     @Override
-    public void l(MediaExtractor mediaExtractor, Object obj) throws IOException {
+    public void initializeExtractor(MediaExtractor mediaExtractor, Object obj) throws IOException {
         // obj must be a ParcelFileDescriptor, or the cast throws ClassCastException.
         mediaExtractor.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
     }

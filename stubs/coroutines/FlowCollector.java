@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated Kotlin coroutines type (the collector a suspended collectFlow call keeps).
-package L5;
+package coroutines;
 
-public interface j_2 {
+public interface FlowCollector {
 }
