@@ -15,7 +15,7 @@ import androidx.fragment.app.T_2;
 import androidx.fragment.app.b0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import J3.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import common.AppContext;
@@ -162,26 +162,26 @@ public final class DelegatingRunnable implements Runnable {
                 }
             }
             case 12 -> {
-                J3.e_2 animator = (J3.e_2) target;
-                animator.c = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) animator.e;
-                N.e_2 drag = behavior.i;
-                // While drag.f() is true, animator.b is called again with the same value.
-                // Otherwise behavior.r runs only when h equals 2.
-                if (drag != null && drag.f()) {
-                    animator.b(animator.b);
-                } else if (behavior.h == 2) {
-                    behavior.r(animator.b);
+                sidesheet.StateSettlingTracker animator = (sidesheet.StateSettlingTracker) target;
+                animator.continueSettlingRunnablePosted = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) animator.behavior;
+                customview.ViewDragHelper drag = behavior.viewDragHelper;
+                // While drag.continueSettling() is true, animator.continueSettlingToState is called again
+                // with the same value. Otherwise behavior.setStateInternal runs only when state equals 2.
+                if (drag != null && drag.continueSettling()) {
+                    animator.continueSettlingToState(animator.targetState);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(animator.targetState);
                 }
             }
             case 13 -> ((com.google.android.material.timepicker.e_2) target).f();
-            case 14 -> ((d4.d) target).t(true);
+            case 14 -> ((textfield.ClearTextEndIconDelegate) target).animateIcon(true);
             case 15 -> {
-                d4.k_2 helper = (d4.k_2) target;
-                boolean showingPopup = helper.h.isPopupShowing();
-                helper.t(showingPopup);
-                // m stores the popup state that was just applied.
-                helper.m = showingPopup;
+                textfield.DropdownEndIconDelegate helper = (textfield.DropdownEndIconDelegate) target;
+                boolean showingPopup = helper.autoCompleteTextView.isPopupShowing();
+                helper.setEndIconChecked(showingPopup);
+                // dropdownPopupDirty stores the popup state that was just applied.
+                helper.dropdownPopupDirty = showingPopup;
             }
             case 16 -> ((TextInputLayout) target).getEditText().requestLayout();
             case 17 -> {
