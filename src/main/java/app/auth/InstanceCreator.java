@@ -68,7 +68,7 @@ import app.viewmodel.ViewModelEvent;
  * 20 to 22 plus a catch-all, and d handles 26 to 28 plus a catch-all. A type only makes sense for
  * the method that lists it.
  */
-public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, LibraryVersionExtractor, io.reactivex.SingleOnSubscribe, l0.p_2 {
+public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, LibraryVersionExtractor, io.reactivex.SingleOnSubscribe, transition.TransitionNotification {
     public final int type;
 
     public InstanceCreator(int type) {
@@ -372,7 +372,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public final void d(l0.n_2 listener, l0.q_2 transition, boolean reverse) {
+    public final void notifyListener(transition.TransitionListener listener, transition.Transition transition, boolean reverse) {
         switch (this.type) {
             case 26:
                 listener.f(transition);

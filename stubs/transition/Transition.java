@@ -1,0 +1,5 @@
+// Stands in for androidx.transition Transition (obfuscated): only the members this project uses.
+package transition;
+
+public class Transition {
+}
