@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.os.BundleCompat;
+import androidx.credentials.Credential;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByAccountBean;
@@ -21,13 +24,14 @@ import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByD
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByPhoneBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.RegisterByPhoneCodeBean;
 import com.calvenia.vpn.VPNProvider;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.auth.internal.zzad;
 import com.google.firebase.auth.internal.zzx;
 
-import d4.B_2;
+import firebase.LibraryVersionExtractor;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +68,7 @@ import app.viewmodel.ViewModelEvent;
  * 20 to 22 plus a catch-all, and d handles 26 to 28 plus a catch-all. A type only makes sense for
  * the method that lists it.
  */
-public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, B_2, io.reactivex.SingleOnSubscribe, l0.p_2 {
+public final class InstanceCreator implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.autodispose.lifecycle.CorrespondingEventsFunction, LibraryVersionExtractor, io.reactivex.SingleOnSubscribe, transition.TransitionNotification {
     public final int type;
 
     public InstanceCreator(int type) {
@@ -72,7 +76,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public final Object apply(Object input) throws C.a_2 {
+    public final Object apply(Object input) throws GoogleIdTokenParsingException {
         switch (this.type) {
             case 0:
                 SessionStore.getInstance().saveToken(((RegisterByPhoneCodeBean) input).getToken());
@@ -135,17 +139,17 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                 return result;
             }
             case 11: {
-                B.c_2 credential = ((B.r_2) input).a;
+                Credential credential = ((GetCredentialResponse) input).credential;
                 io.reactivex.Single single;
                 // Only a Google ID token credential is accepted. Any other type yields a failed
                 // single instead of throwing.
-                if ((credential instanceof B.p_2) && ((String) credential.a).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
-                    Bundle bundle = (Bundle) credential.b;
+                if ((credential instanceof CustomCredential) && ((String) credential.type).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                    Bundle bundle = (Bundle) credential.data;
                     String idToken;
                     // Validates the Google ID token credential before signing in
                     try {
                         // getString returns null for a missing key. A null id or token makes
-                        // isEmpty throw, and that is wrapped in C.a_2 like the empty checks are.
+                        // isEmpty throw, and that is wrapped in GoogleIdTokenParsingException like the empty checks are.
                         final String id = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
                         idToken = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
                         final String displayName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
@@ -170,7 +174,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
                             throw new IllegalArgumentException("idToken should not be empty");
                         }
                     } catch (Exception e) {
-                        throw new C.a_2(e);
+                        throw new GoogleIdTokenParsingException(e);
                     }
                     // Only the ID token feeds the Firebase credential. The second argument is
                     // null.
@@ -239,7 +243,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     /**
      * Every branch returns "" instead of null when the value cannot be read.
      */
-    public String a(Context context) {
+    public String extract(Context context) {
         switch (this.type) {
             case 20:
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -367,7 +371,7 @@ public final class InstanceCreator implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public final void d(l0.n_2 listener, l0.q_2 transition, boolean reverse) {
+    public final void notifyListener(transition.TransitionListener listener, transition.Transition transition, boolean reverse) {
         switch (this.type) {
             case 26:
                 listener.f(transition);

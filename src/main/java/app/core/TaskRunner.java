@@ -1,6 +1,6 @@
 package app.core;
 
-import F6.Q_2;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.app.Application;
@@ -98,7 +98,7 @@ import okhttp3.RequestBody;
 import io.reactivex.Single;
 
 // kind selects which captured operation this instance performs
-public final class TaskRunner implements Decoder, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, n4.e_2 {
+public final class TaskRunner implements Decoder, io.reactivex.functions.Consumer, ProgressListener, io.reactivex.SingleOnSubscribe, DialogPresenter, io.reactivex.functions.Function, io.reactivex.functions.Predicate, components.RegistrarFactory {
     /**
      * Fixed at construction. Each interface method branches on it, and a kind a method does not
      * list falls to that method's default branch.
@@ -285,7 +285,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 ((ClashConfigManager) first).rule = (ProxyType) second;
                 return value;
             case 13:
-                return ((DelayResponseParser) second).parseBody((Q_2) value, (RequestBuilder) first);
+                return ((DelayResponseParser) second).parseBody((Response) value, (RequestBuilder) first);
             case 14: {
                 Throwable error = (Throwable) value;
                 String suffix = (String) second;
@@ -326,7 +326,7 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
                 // A timeout is sent only when the request carries one, and null is passed
                 // otherwise.
                 Integer timeout = request.timeout;
-                Single<Q_2<String>> call = request.service()
+                Single<Response<String>> call = request.service()
                         .upload(timeout == null ? null : Timeout.of(timeout.intValue()), null, null, null, null, null, null, url, body);
                 ResponseMapper responseMapper = new ResponseMapper(request, clickListener, 3);
                 Single mapped = call.map(responseMapper);
@@ -573,11 +573,11 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
         }
     }
 
-    @Override // n4.e_2
-    public Object h(I2.a_2 container) {
-        Context context = (Context) container.a(Context.class);
-        String version = ((N1.s_2) this.first).a(context);
-        return new w4.a_2((String) this.second, version);
+    @Override // components.RegistrarFactory
+    public Object create(components.MetadataContainer container) {
+        Context context = (Context) container.get(Context.class);
+        String version = ((firebase.VersionExtractor) this.first).extract(context);
+        return new firebase.LibraryVersion((String) this.second, version);
     }
 
     @Override // io.reactivex.functions.Predicate
@@ -587,9 +587,9 @@ public final class TaskRunner implements Decoder, io.reactivex.functions.Consume
     }
 
     /**
-     * The name goes in second and the extractor in first, as h expects.
+     * The name goes in second and the extractor in first, as create expects.
      */
-    public TaskRunner(String name, N1.s_2 extractor) {
+    public TaskRunner(String name, firebase.VersionExtractor extractor) {
         this.kind = 28;
         this.second = name;
         this.first = extractor;
